@@ -1,0 +1,58 @@
+package ads;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.p90;
+import com.google.android.gms.internal.ads.ym;
+
+import e7.f_2;
+
+/**
+ * Loads an app open ad when run. A fresh request comes from requestFactory on every run, so
+ * running this twice builds two requests.
+ */
+public final class AppOpenAdLoader implements Runnable {
+
+    public final Context context;
+
+    public final String adUnitId;
+
+    public final f_2 requestFactory;
+
+    public final int adFlags;
+
+    public final OpenAd.LoadCallback loadCallback;
+
+    public AppOpenAdLoader(
+        Context context,
+        String adUnitId,
+        f_2 requestFactory,
+        int adFlags,
+        OpenAd.LoadCallback loadCallback
+    ) {
+        this.context = context;
+        this.adUnitId = adUnitId;
+        this.requestFactory = requestFactory;
+        this.adFlags = adFlags;
+        this.loadCallback = loadCallback;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            ym loader =
+                new ym(
+                    context,
+                    adUnitId,
+                    requestFactory.a(),
+                    adFlags,
+                    loadCallback
+                );
+            loader.a();
+        } catch (IllegalStateException e) {
+            // Only IllegalStateException is reported here, under the label AppOpenAd.load. Any
+            // other exception leaves run().
+            p90.c(context).a(e, "AppOpenAd.load");
+        }
+    }
+}

@@ -1,0 +1,311 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textview.MaterialTextView;
+import com.brasaRix.R;
+
+import browser.tabs.BrowserViewModel;
+import app.callback.ClickHandler;
+import app.rename.BottomSheetCallback;
+
+/**
+ * Download dialog binding. No text or state is bound to views: executeBindings only attaches four
+ * click handlers, and onClick picks the action by source id.
+ */
+public class DownloadDialogBinding extends DownloadDialogBaseBinding implements ClickHandler.ClickCallback {
+
+    private static final SparseIntArray viewIdIndex;
+
+    
+    /**
+     * This is the root LinearLayout at slot 0, despite the suffix in its name.
+     */
+    @NonNull
+        private final LinearLayout mboundView1;
+    @NonNull
+        private final MaterialCardView mboundView101;
+
+    private long dirtyFlags = -1;
+
+    static
+    {
+        viewIdIndex = new SparseIntArray();
+        viewIdIndex.put(R.id.video_title_edit, 5);
+        viewIdIndex.put(R.id.video_title_rename_button, 6);
+        viewIdIndex.put(R.id.candidatesList, 7);
+        viewIdIndex.put(R.id.tv_download, 8);
+    }
+    
+
+    public DownloadDialogBinding(@Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        // There are 9 slots. Slots 0 to 4 are views tagged in the layout, and slots 5 to 8 are
+        // found by id through viewIdIndex.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9
+                , null, viewIdIndex));
+    }
+    private DownloadDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (GridView) bindings[7]
+                , (MaterialTextView) bindings[1]
+                , (MaterialTextView) bindings[8]
+                , (MaterialTextView) bindings[2]
+                , (MaterialTextView) bindings[3]
+                , (TextInputEditText) bindings[5]
+                , (MaterialButton) bindings[6]
+        );
+        this.mboundView1 =  (LinearLayout) bindings[0];
+        this.mboundView1.setTag(null);
+        this.mboundView101 =  (MaterialCardView) bindings[4];
+        this.mboundView101.setTag(null);
+        this.headerText.setTag(null);
+        this.sizeText.setTag(null);
+        this.urlText.setTag(null);
+        setRootTag(root);
+        // Source ids: 1 headerText, 2 sizeText, 3 urlText, 4 mboundView101. The numbers in the
+        // field names differ from the source ids, and onClick switches on the source id only.
+        mCallback2 = new ClickHandler(this, 3);
+        mCallback3 = new ClickHandler(this, 4);
+        mCallback0 = new ClickHandler(this, 1);
+        mCallback1 = new ClickHandler(this, 2);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+                // Bits: 0x1 viewModel, 0x2 bottomSheet, 0x8 dialogState, 0x10 full invalidate.
+                // Only 0x10 causes work in executeBindings.
+                dirtyFlags = 0x10l;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setDialogState(@Nullable BottomSheetCallback DialogState) {
+        this.dialogState = DialogState;
+        synchronized(this) {
+            dirtyFlags |= 0x8l;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+    @Override
+    public void setBottomSheet(@Nullable a_2 BottomSheet) {
+        this.bottomSheet = BottomSheet;
+        synchronized(this) {
+            dirtyFlags |= 0x2l;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+    @Override
+    public void setViewModel(@Nullable BrowserViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized(this) {
+            dirtyFlags |= 0x1l;
+        }
+        notifyPropertyChanged(16);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Listeners are attached only on a full invalidate. They read dialogState, bottomSheet and
+        // viewModel when clicked, so later setter calls need no re-attach.
+        if ((dirtyFlags & 0x10l) != 0) {
+
+            this.mboundView101.setOnClickListener(this.mCallback3);
+            this.headerText.setOnClickListener(this.mCallback0);
+            this.sizeText.setOnClickListener(this.mCallback1);
+            this.urlText.setOnClickListener(this.mCallback2);
+        }
+    }
+    // callback impls
+    @Override
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // dialogState
+        app.rename.BottomSheetCallback dialogState = this.dialogState;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+        // bottomSheet
+        com.google.android.material.bottomsheet.a_2 bottomSheet = this.bottomSheet;
+        // viewModel.getPageInfo()
+        androidx.databinding.ObservableField<re.r_2<java.lang.String,java.lang.String>> viewModelPageInfo = null;
+        // dialogState != null
+        boolean dialogStateJavaLangObjectNull = false;
+        // dialogState != null && viewModel != null
+        boolean dialogStateJavaLangObjectNullViewModelJavaLangObjectNull = false;
+        // viewModel
+        browser.tabs.BrowserViewModel viewModel = this.viewModel;
+
+
+
+        switch(sourceId) {
+            // The header click needs only dialogState, so it works before viewModel is set.
+            // bottomSheet may be null and is passed on unchanged.
+            case 1: {
+                // dialogState != null
+                dialogStateJavaLangObjectNull = (dialogState) != (null);
+                if (dialogStateJavaLangObjectNull) {
+
+
+
+
+
+                    dialogState.onSheetDismissed(bottomSheet);
+                }
+                break;
+            }
+            // Cases 2 to 4 need dialogState, viewModel, a non-null pageInfo field and a non-null
+            // value inside it. If any of these is missing, the click does nothing.
+            case 2: {
+                // dialogState != null
+                dialogStateJavaLangObjectNull = (dialogState) != (null);
+                // viewModel != null
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                // dialogState != null && viewModel != null
+                dialogStateJavaLangObjectNullViewModelJavaLangObjectNull = (dialogStateJavaLangObjectNull) && (viewModelJavaLangObjectNull);
+
+
+
+
+                if (dialogStateJavaLangObjectNullViewModelJavaLangObjectNull) {
+
+
+                    // pageInfo is read again on every click, so the value current at click time is
+                    // used.
+                    viewModelPageInfo = viewModel.getPageInfo();
+
+                    //viewModel.getPageInfo() != null
+                    boolean viewModelPageInfoJavaLangObjectNull = (viewModelPageInfo) != (null);
+                    if (viewModelPageInfoJavaLangObjectNull) {
+
+
+
+                        re.r_2<java.lang.String,java.lang.String> viewModelPageInfoValueInfo = viewModelPageInfo.get();
+
+                        //viewModel.getPageInfo().get() != null
+                        boolean viewModelPageInfoValueInfoJavaLangObjectNull = (viewModelPageInfoValueInfo) != (null);
+                        if (viewModelPageInfoValueInfoJavaLangObjectNull) {
+
+
+                            // Cases 2 and 3 make the same call and differ only in this last flag:
+                            // false for sizeText, true for urlText.
+                            dialogState.onVisibilityChanged(bottomSheet, viewModelPageInfoValueInfo.c(), false);
+                        }
+                    }
+                }
+                break;
+            }
+            case 3: {
+                // dialogState != null
+                dialogStateJavaLangObjectNull = (dialogState) != (null);
+                // viewModel != null
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                // dialogState != null && viewModel != null
+                dialogStateJavaLangObjectNullViewModelJavaLangObjectNull = (dialogStateJavaLangObjectNull) && (viewModelJavaLangObjectNull);
+
+
+
+
+                if (dialogStateJavaLangObjectNullViewModelJavaLangObjectNull) {
+
+
+                    viewModelPageInfo = viewModel.getPageInfo();
+
+                    //viewModel.getPageInfo() != null
+                    boolean viewModelPageInfoJavaLangObjectNull = (viewModelPageInfo) != (null);
+                    if (viewModelPageInfoJavaLangObjectNull) {
+
+
+
+                        re.r_2<java.lang.String,java.lang.String> viewModelPageInfoValueInfo = viewModelPageInfo.get();
+
+                        //viewModel.getPageInfo().get() != null
+                        boolean viewModelPageInfoValueInfoJavaLangObjectNull = (viewModelPageInfoValueInfo) != (null);
+                        if (viewModelPageInfoValueInfoJavaLangObjectNull) {
+
+
+                            dialogState.onVisibilityChanged(bottomSheet, viewModelPageInfoValueInfo.c(), true);
+                        }
+                    }
+                }
+                break;
+            }
+            case 4: {
+                // dialogState != null
+                dialogStateJavaLangObjectNull = (dialogState) != (null);
+                // viewModel != null
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                // dialogState != null && viewModel != null
+                dialogStateJavaLangObjectNullViewModelJavaLangObjectNull = (dialogStateJavaLangObjectNull) && (viewModelJavaLangObjectNull);
+
+
+
+
+                if (dialogStateJavaLangObjectNullViewModelJavaLangObjectNull) {
+
+
+                    viewModelPageInfo = viewModel.getPageInfo();
+
+                    //viewModel.getPageInfo() != null
+                    boolean viewModelPageInfoJavaLangObjectNull = (viewModelPageInfo) != (null);
+                    if (viewModelPageInfoJavaLangObjectNull) {
+
+
+
+                        re.r_2<java.lang.String,java.lang.String> viewModelPageInfoValueInfo = viewModelPageInfo.get();
+
+                        //viewModel.getPageInfo().get() != null
+                        boolean viewModelPageInfoValueInfoJavaLangObjectNull = (viewModelPageInfoValueInfo) != (null);
+                        if (viewModelPageInfoValueInfoJavaLangObjectNull) {
+
+
+                            // Unlike cases 2 and 3, this case passes both c() and d() of the page
+                            // info value.
+                            dialogState.onTitleChanged(bottomSheet, viewModelPageInfoValueInfo.c(), viewModelPageInfoValueInfo.d());
+                        }
+                    }
+                }
+                break;
+            }
+        }
+    }
+    private final View.OnClickListener mCallback2;
+    private final View.OnClickListener mCallback3;
+    private final View.OnClickListener mCallback0;
+    private final View.OnClickListener mCallback1;
+}

@@ -1,0 +1,42 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+
+import app.browse.ui.HistoryListener;
+import app.data.entity.HistoryItem;
+
+/**
+ * Holds a download row's views. Its label, listener and HistoryItem variables match those of
+ * VideoItemBinding but expose no more button.
+ */
+public abstract class DownloadItemBinding extends ViewDataBinding {
+    public final ShapeableImageView thumbnail;
+    public final MaterialTextView titleText;
+    public final MaterialTextView subtitleText;
+    public final MaterialTextView durationText;
+    protected String mLabel;
+    protected HistoryListener mClickListener;
+    protected HistoryItem mDownloadInfo;
+
+    @SuppressWarnings("unused")
+    protected DownloadItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                  ShapeableImageView thumbnail, MaterialTextView titleText,
+                                  MaterialTextView subtitleText, MaterialTextView durationText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.thumbnail = thumbnail;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.durationText = durationText;
+    }
+
+    public abstract void setLabel(String label);
+
+    public abstract void setClickListener(HistoryListener clickListener);
+
+    public abstract void setDownloadInfo(HistoryItem downloadInfo);
+}

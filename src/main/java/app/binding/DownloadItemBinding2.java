@@ -1,0 +1,97 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.brasaRix.R;
+
+import app.loading.LoadingState;
+
+/**
+ * Binding for a layout with a container, icon, name and progress bar. Its executeBindings sets no
+ * view values, so nothing here writes loadingState into the views.
+ */
+public class DownloadItemBinding2 extends LoadingBinding {
+
+    /**
+     * Maps view ids to their slots in the bindings array. These slots must match the indexes cast
+     * in the private constructor.
+     */
+    private static final SparseIntArray viewIdIndex;
+
+    
+    private long dirtyFlags = -1;
+
+    static
+    {
+        viewIdIndex = new SparseIntArray();
+        viewIdIndex.put(R.id.img_icon, 1);
+        viewIdIndex.put(R.id.tv_name, 2);
+        viewIdIndex.put(R.id.progress_bar, 3);
+    }
+    
+
+    public DownloadItemBinding2(@Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        // There are 4 slots. Slot 0 is the root container, and slots 1 to 3 are filled by id
+        // through viewIdIndex.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4
+                , null, viewIdIndex));
+    }
+    private DownloadItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (ConstraintLayout) bindings[0]
+                , (ImageView) bindings[1]
+                , (ProgressBar) bindings[3]
+                , (TextView) bindings[2]
+        );
+        this.container.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x2 is the only bit this class raises. Any non-zero value counts as a pending
+                // rebind.
+                dirtyFlags = 0x2l;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setLoadingState(@Nullable LoadingState LoadingState) {
+        this.loadingState = LoadingState;
+    }
+    
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // This only clears the pending state, so a rebind leaves the views as they are.
+            dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,189 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.brasaRix.R;
+import com.brasaRix.ui.component.widget.MovableContainer;
+import com.brasaRix.ui.component.widget.NestedScrollWebView;
+
+import java.util.List;
+
+import browser.BrowserPresenter;
+import browser.BrowserViewModel;
+import pl.droidsonroids.gif.GifImageView;
+import settings.SettingsViewModel;
+import tabs.TabController;
+import app.video.Suggestion;
+
+/**
+ * Base binding for the browser fragment layout. It exposes each id'd view as a final field and
+ * declares setters for the layout variables; a subclass does the actual binding.
+ */
+public abstract class FragmentBrowserBinding extends ViewDataBinding {
+
+    @NonNull
+    public final AppBarLayout appBar;
+    @NonNull
+    public final AppBarLayout tabsAppBar;
+    @NonNull
+    public final com.google.android.material.card.MaterialCardView backCard;
+    @NonNull
+    public final com.google.android.material.card.MaterialCardView forwardCard;
+    @NonNull
+    public final CoordinatorLayout coordinatorLayout;
+    @NonNull
+    public final FrameLayout contentFrame;
+    @NonNull
+    public final MaterialAutoCompleteTextView addressInput;
+    @NonNull
+    public final FloatingActionButton newTabButton;
+    @NonNull
+    public final MovableContainer movableContainer;
+    @NonNull
+    public final FrameLayout tabsFrame;
+    @NonNull
+    public final MaterialAutoCompleteTextView searchInput;
+    @NonNull
+    public final ShapeableImageView faviconImage;
+    @NonNull
+    public final ShapeableImageView logoImage;
+    @NonNull
+    public final GifImageView loadingGif;
+    @NonNull
+    public final FrameLayout toolbarFrame;
+    @NonNull
+    public final com.google.android.material.appbar.MaterialToolbar toolbar;
+    @NonNull
+    public final ProgressBar progressBar;
+    @NonNull
+    public final GridView tabGrid;
+    @NonNull
+    public final com.google.android.material.appbar.MaterialToolbar bottomNavigtation;
+    @NonNull
+    public final com.google.android.material.card.MaterialCardView menuCard;
+    @NonNull
+    public final NestedScrollWebView webView;
+    /**
+     * Holders for the layout variables. Each is written by its abstract setter below and stays
+     * null until that setter runs.
+     */
+    protected List<Suggestion> mItems;
+    protected SettingsViewModel mDownloadController;
+    protected TabController mTabController;
+    protected WebViewClient mWebViewClient;
+    protected WebChromeClient mWebChromeClient;
+    protected BrowserPresenter mBrowserController;
+    protected BrowserViewModel mViewModel;
+
+    /**
+     * Only stores the view references. localFieldCount is handed to ViewDataBinding, which uses it
+     * to size its tracking of observable fields.
+     */
+    protected FragmentBrowserBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
+        , AppBarLayout appBar
+        , AppBarLayout tabsAppBar
+        , com.google.android.material.card.MaterialCardView backCard
+        , com.google.android.material.card.MaterialCardView forwardCard
+        , CoordinatorLayout coordinatorLayout
+        , FrameLayout contentFrame
+        , MaterialAutoCompleteTextView addressInput
+        , FloatingActionButton newTabButton
+        , MovableContainer movableContainer
+        , FrameLayout tabsFrame
+        , MaterialAutoCompleteTextView searchInput
+        , ShapeableImageView faviconImage
+        , ShapeableImageView logoImage
+        , GifImageView loadingGif
+        , FrameLayout toolbarFrame
+        , com.google.android.material.appbar.MaterialToolbar toolbar
+        , ProgressBar progressBar
+        , GridView tabGrid
+        , com.google.android.material.appbar.MaterialToolbar bottomNavigtation
+        , com.google.android.material.card.MaterialCardView menuCard
+        , NestedScrollWebView webView
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.appBar = appBar;
+        this.tabsAppBar = tabsAppBar;
+        this.backCard = backCard;
+        this.forwardCard = forwardCard;
+        this.coordinatorLayout = coordinatorLayout;
+        this.contentFrame = contentFrame;
+        this.addressInput = addressInput;
+        this.newTabButton = newTabButton;
+        this.movableContainer = movableContainer;
+        this.tabsFrame = tabsFrame;
+        this.searchInput = searchInput;
+        this.faviconImage = faviconImage;
+        this.logoImage = logoImage;
+        this.loadingGif = loadingGif;
+        this.toolbarFrame = toolbarFrame;
+        this.toolbar = toolbar;
+        this.progressBar = progressBar;
+        this.tabGrid = tabGrid;
+        this.bottomNavigtation = bottomNavigtation;
+        this.menuCard = menuCard;
+        this.webView = webView;
+    }
+
+    /**
+     * Uses the default DataBindingComponent registered on DataBindingUtil, which may be null.
+     */
+    @NonNull
+    public static FragmentBrowserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * The cast throws ClassCastException if R.layout.fragment_browser does not yield a
+     * FragmentBrowserBinding.
+     */
+    @NonNull
+    @Deprecated
+    public static FragmentBrowserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (FragmentBrowserBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_browser, root, attachToRoot, component);
+    }
+
+    public abstract void setItems(@Nullable List<Suggestion> items);
+
+    public abstract void setDownloadController(@Nullable SettingsViewModel DownloadController);
+
+    public abstract void setTabController(@Nullable TabController TabController);
+
+
+    /**
+     * Only the WebViewClient has a getter here. The other variables are reachable only from
+     * subclasses through their protected fields.
+     */
+    public WebViewClient getWebViewClient() {
+        return mWebViewClient;
+    }
+
+    /**
+     * All setters accept null. What a null does to the bound value is left to the subclass.
+     */
+    public abstract void setWebViewClient(@Nullable WebViewClient WebViewClient);
+
+    public abstract void setWebChromeClient(@Nullable WebChromeClient WebChromeClient);
+
+    public abstract void setBrowserController(@Nullable BrowserPresenter BrowserController);
+
+    public abstract void setViewModel(@Nullable BrowserViewModel ViewModel);
+}

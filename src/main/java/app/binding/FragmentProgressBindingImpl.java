@@ -1,0 +1,203 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+import androidx.databinding.l_2;
+import androidx.databinding.o_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+import com.brasaRix.R;
+
+import app.download.DownloadViewModel;
+import app.data.entity.ProgressInfo;
+import browser.tabs.BrowserViewModel;
+
+public class FragmentProgressBindingImpl extends FragmentProgressBinding {
+
+  private static final SparseIntArray viewIdMap;
+
+  // Views without bindings, by their index in the bindings array.
+  static {
+    viewIdMap = new SparseIntArray();
+    viewIdMap.put(R.id.toolbar, 4);
+    viewIdMap.put(R.id.anchor, 5);
+    viewIdMap.put(R.id.iv_empty_icon, 6);
+    viewIdMap.put(R.id.tv_empty_text, 7);
+  }
+
+  /**
+   * Bits: 1 item list changed, 2 desktop-mode state changed, 4 list view model set, 16 progress
+   * view model set, 32 full rebind. Starts with all set so the first pass binds everything.
+   */
+  private long dirtyFlags = -1L;
+
+  private final ConstraintLayout rootLayout;
+
+  public FragmentProgressBindingImpl(f_2 bindingComponent, View view) {
+    // Eight slots: 0 is the root, 1 to 3 are bound views, and 4 to 7 are the views in viewIdMap.
+    this(bindingComponent, view, ViewDataBinding.N(bindingComponent, view, 8, null, viewIdMap));
+  }
+
+  private FragmentProgressBindingImpl(f_2 bindingComponent, View view, Object[] bindings) {
+    // Two observed fields. Slot 0 is the item list and slot 1 the desktop-mode state; these slots
+    // must match the cases in O() and the X and Y calls in q().
+    super(bindingComponent, view, 2
+        , (FrameLayout) bindings[5]
+        , (ShapeableImageView) bindings[6]
+        , (ConstraintLayout) bindings[2]
+        , (FrameLayout) bindings[3]
+        , (RecyclerView) bindings[1]
+        , (MaterialToolbar) bindings[4]
+        , (MaterialTextView) bindings[7]
+    );
+    this.emptyLayout.setTag(null);
+    this.rootLayout = (ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    this.progressContainer.setTag(null);
+    this.recyclerView.setTag(null);
+    V(view);
+    invalidateAll();
+  }
+
+  private boolean onChangeListState(l_2 ListState, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          dirtyFlags |= 2L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  private boolean onChangeItems(o_2<ProgressInfo> Items, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          dirtyFlags |= 1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public boolean G() {
+    synchronized(this) {
+        if (dirtyFlags != 0L) {
+          return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean O(int masterId, Object targetObj, int fieldId) {
+    switch(masterId) {
+      case 0:
+        return onChangeItems((o_2<ProgressInfo>) targetObj, fieldId);
+      case 1:
+        return onChangeListState((l_2) targetObj, fieldId);
+    }
+    return false;
+  }
+
+  @Override
+  public void setListViewModel(BrowserViewModel listViewModel) {
+    this.listViewModel = listViewModel;
+    synchronized(this) {
+      dirtyFlags |= 4L;
+    }
+    g(16);
+    super.S();
+  }
+
+  @Override
+  public void setProgressViewModel(DownloadViewModel progressViewModel) {
+    this.progressViewModel = progressViewModel;
+    synchronized(this) {
+      dirtyFlags |= 16L;
+    }
+    g(28);
+    super.S();
+  }
+
+  public void invalidateAll() {
+    synchronized(this) {
+        // This replaces the pending bits. 32 lies in both masks 38 and 49, so every view is
+        // rebound.
+        dirtyFlags = 32L;
+    }
+    S();
+  }
+
+  @Override
+  protected void q() {
+    long dirtyFlags;
+    synchronized(this) {
+        dirtyFlags = this.dirtyFlags;
+        this.dirtyFlags = 0L;
+    }
+
+    BrowserViewModel listViewModel = this.listViewModel;
+    DownloadViewModel progressViewModel = this.progressViewModel;
+    int emptyLayoutVisibility = 0;
+    o_2<ProgressInfo> items = null;
+    int progressContainerVisibility = 0;
+
+    // 38 = 32 + 4 + 2: a full rebind, a new list view model or a state change.
+    long listViewModelDirtyFlags = (dirtyFlags & (38L));
+    if (listViewModelDirtyFlags != 0) {
+      l_2 listState = null;
+      if (listViewModel != null) {
+        listState = listViewModel.getDesktopModeEnabled();
+      }
+      X(1, listState);
+
+      boolean ListStateDesktopModeEnabled = false;
+      if (listState != null) {
+        ListStateDesktopModeEnabled = listState.h();
+      }
+
+      if ((dirtyFlags & 38L) != 0) {
+          dirtyFlags |= ListStateDesktopModeEnabled ? 128L : 64L;
+      }
+      // 0 is View.VISIBLE and 8 is View.GONE. The container shows only in desktop mode, and stays
+      // hidden when no view model or state is present.
+      progressContainerVisibility = ListStateDesktopModeEnabled ? 0 : 8;
+    }
+
+    // 49 = 32 + 16 + 1: a full rebind, a new progress view model or a list change.
+    long progressViewModelDirtyFlags = (dirtyFlags & (49L));
+    if (progressViewModelDirtyFlags != 0) {
+      if (progressViewModel != null) {
+        items = progressViewModel.getProgressList();
+      }
+      Y(0, items);
+
+      // A null list counts as empty, so the empty layout shows until a view model with items is
+      // set.
+      int ItemsSize = (items != null ? items.size() : 0);
+      boolean ItemsIsEmpty = ItemsSize == 0;
+
+      if ((dirtyFlags & 49) != 0) {
+          dirtyFlags |= ItemsIsEmpty ? 512L : 256L;
+      }
+      emptyLayoutVisibility = ItemsIsEmpty ? 0 : 8;
+    }
+    if ((dirtyFlags & 49) != 0) {
+      this.emptyLayout.setVisibility(emptyLayoutVisibility);
+      // The list is passed even when null, the same value the empty check used.
+      adapters.ListBindingAdapters.setProgressItems(this.recyclerView, items);
+    }
+    if ((dirtyFlags & 38) != 0) {
+      this.progressContainer.setVisibility(progressContainerVisibility);
+    }
+  }
+}

@@ -1,0 +1,128 @@
+package app.binding;
+
+import android.graphics.Bitmap;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+
+import browser.WebTab;
+import app.browse.ui.PageActionCallback;
+
+public class ItemVideoBindingImpl extends ItemVideoBinding implements callback.ClickHandler.ClickCallback {
+
+  private static final SparseIntArray viewIdMap;
+
+  static {
+    // Every view sits in the bindings array, so no id map is needed.
+    viewIdMap = null;
+  }
+
+  /**
+   * Starts with every bit set so the first pass runs fully. Bit 4 marks a full rebind, and
+   * thumbnail and title follow bits 1 or 4.
+   */
+  private long dirtyFlags = -1L;
+
+  private final View.OnClickListener dismissClickListener;
+  private final View.OnClickListener actionClickListener;
+
+  public ItemVideoBindingImpl(f_2 bindingComponent, View view) {
+    // Four slots: 0 card, 1 thumbnail, 2 title, 3 menu button.
+    this(bindingComponent, view, ViewDataBinding.N(bindingComponent, view, 4, null, viewIdMap));
+  }
+
+  private ItemVideoBindingImpl(f_2 bindingComponent, View view, Object[] bindings) {
+    super(bindingComponent, view, 0
+        , (ShapeableImageView) bindings[3]
+        , (ShapeableImageView) bindings[1]
+        , (MaterialCardView) bindings[0]
+        , (MaterialTextView) bindings[2]
+    );
+    this.menuButton.setTag(null);
+    this.thumbnailView.setTag(null);
+    this.cardView.setTag(null);
+    this.titleView.setTag(null);
+    V(view);
+    // Both listeners are final and are assigned before invalidateAll(); q() attaches them when bit
+    // 4 is set.
+    this.dismissClickListener = new callback.ClickHandler(this, 2);
+    this.actionClickListener = new callback.ClickHandler(this, 1);
+    invalidateAll();
+  }
+
+  @Override
+  public boolean G() {
+    synchronized(this) {
+        if (dirtyFlags != 0L) {
+          return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean O(int masterId, Object targetObj, int fieldId) {
+    // There are no observed fields (local field count 0), so nothing here marks this binding
+    // dirty.
+    return false;
+  }
+
+  public void invalidateAll() {
+    synchronized(this) {
+        dirtyFlags = 4L;
+    }
+    S();
+  }
+
+  // Source id 1 comes from the card, 2 from the menu button.
+  @Override
+  public final void onCallbackClick(int sourceId, View callbackArg0) {
+    final PageActionCallback pageActionCallback = this.pageActionCallback;
+    final WebTab webTab = this.webTab;
+    // With no callback set, clicks are dropped. webTab may still be null and is passed on as it
+    // is.
+    boolean flag = pageActionCallback != null;
+    if (flag) {
+      if (sourceId == 1) {
+        pageActionCallback.onAction(webTab);
+      }
+      else if (sourceId == 2) {
+        pageActionCallback.onDismiss(webTab);
+      }
+    }
+  }
+
+  @Override
+  protected void q() {
+    long dirtyFlags;
+    synchronized(this) {
+        dirtyFlags = this.dirtyFlags;
+        this.dirtyFlags = 0L;
+    }
+    final WebTab webTab = this.webTab;
+    Bitmap thumbnail = null;
+    String title = null;
+
+    long webModelDirtyFlags = dirtyFlags & 5L;
+    // A null tab leaves thumbnail and title null, and both are still pushed to the views below.
+    if (webModelDirtyFlags != 0 && webTab != null) {
+      thumbnail = webTab.getFavicon();
+      title = webTab.getTitle();
+    }
+    // Listeners are attached only on a full rebind, not on every tab change.
+    if ((dirtyFlags & 4L) != 0) {
+        this.menuButton.setOnClickListener(this.dismissClickListener);
+        this.cardView.setOnClickListener(this.actionClickListener);
+    }
+    if (webModelDirtyFlags != 0) {
+        adapters.BindingAdapters.setImageBitmap(this.thumbnailView, thumbnail);
+        j0.b_2.b(this.titleView, title);
+    }
+  }
+}

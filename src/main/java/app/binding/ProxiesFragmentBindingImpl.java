@@ -1,0 +1,254 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+import androidx.databinding.m_2;
+import androidx.databinding.o_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.materialswitch.MaterialSwitch;
+import com.google.android.material.textview.MaterialTextView;
+import com.brasaRix.R;
+
+import app.video.ProxyData;
+import proxies.ProxiesViewModel;
+import app.browse.ui.ActionListener;
+
+public class ProxiesFragmentBindingImpl extends ProxiesFragmentBinding implements callback.SwitchCheckListener.SwitchCheckHandler {
+
+  private static final SparseIntArray viewIdMap;
+
+  // Views without bindings, by their index in the bindings array.
+  static {
+    viewIdMap = new SparseIntArray();
+    viewIdMap.put(R.id.toolbar, 5);
+    viewIdMap.put(R.id.anchor, 6);
+    viewIdMap.put(R.id.iv_empty_icon, 7);
+    viewIdMap.put(R.id.tv_empty_text, 8);
+  }
+
+  /**
+   * Bits: 1 selected proxy, 2 enabled flag, 4 proxy list, 8 switch listener set, 32 view model
+   * set, 64 full rebind. Starts with all set so the first pass runs fully.
+   */
+  private long dirtyFlags = -1L;
+
+  private final ConstraintLayout rootLayout;
+  private final MaterialTextView titleText;
+  private final CompoundButton.OnCheckedChangeListener checkedChangeListener;
+
+  public ProxiesFragmentBindingImpl(f_2 bindingComponent, View view) {
+    // Nine slots: 0 root, 1 title, 2 switch, 3 list, 4 empty layout, and 5 to 8 as mapped in
+    // viewIdMap.
+    this(bindingComponent, view, ViewDataBinding.N(bindingComponent, view, 9, null, viewIdMap));
+  }
+
+  private ProxiesFragmentBindingImpl(f_2 bindingComponent, View view, Object[] bindings) {
+    // Three observed fields. Slots 0, 1 and 2 must match the cases in O() and the X and Y calls in
+    // q().
+    super(bindingComponent, view, 3
+        , (FrameLayout) bindings[6]
+        , (ShapeableImageView) bindings[7]
+        , (ConstraintLayout) bindings[4]
+        , (RecyclerView) bindings[3]
+        , (LinearLayout) bindings[5]
+        , (MaterialSwitch) bindings[2]
+        , (MaterialTextView) bindings[8]
+    );
+    this.emptyLayout.setTag(null);
+    this.rootLayout = (ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    this.titleText = (MaterialTextView) bindings[1];
+    this.titleText.setTag(null);
+    this.recyclerView.setTag(null);
+    this.proxySwitch.setTag(null);
+    V(view);
+    // Source id 1 is passed but onCheckedChanged does not read it, as this is the only switch.
+    this.checkedChangeListener = new callback.SwitchCheckListener(this, 1);
+    invalidateAll();
+  }
+
+  private boolean onChangeProxyTitle(m_2<ProxyData> ProxyTitle, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          dirtyFlags |= 1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  private boolean onChangeProxyEnabled(m_2<Boolean> ProxyEnabled, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          dirtyFlags |= 2L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  private boolean onChangeProxyList(o_2<ProxyData> ProxyList, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          dirtyFlags |= 4L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public boolean G() {
+    synchronized(this) {
+        if (dirtyFlags != 0L) {
+          return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean O(int masterId, Object targetObj, int fieldId) {
+    switch(masterId) {
+      case 0:
+        return onChangeProxyTitle((m_2<ProxyData>) targetObj, fieldId);
+      case 1:
+        return onChangeProxyEnabled((m_2<Boolean>) targetObj, fieldId);
+      case 2:
+        return onChangeProxyList((o_2<ProxyData>) targetObj, fieldId);
+    }
+    return false;
+  }
+
+  @Override
+  public final void onCheckedChanged(int sourceId, CompoundButton callbackArg0, boolean callbackArg1) {
+    // The listener is read at each toggle, so bit 8 from setSwitchViewModel appears in no mask in
+    // q(). With no listener set, toggles are dropped.
+    final ActionListener actionListener = this.actionListener;
+    boolean flag_1 = false;
+
+    flag_1 = actionListener != null;
+    if (flag_1) {
+        actionListener.onToggle(callbackArg1);
+    }
+  }
+
+  @Override
+  public void setSwitchViewModel(ActionListener switchViewModel) {
+    this.actionListener = switchViewModel;
+    synchronized(this) {
+      dirtyFlags |= 8L;
+    }
+    g(13);
+    super.S();
+  }
+
+  @Override
+  public void setProxiesViewModel(ProxiesViewModel proxiesViewModel) {
+    this.proxiesViewModel = proxiesViewModel;
+    synchronized(this) {
+      dirtyFlags |= 32L;
+    }
+    g(28);
+    super.S();
+  }
+
+  public void invalidateAll() {
+    synchronized(this) {
+        // This replaces the pending bits. 64 lies in every mask, so all views rebind and the
+        // switch listener is attached again.
+        dirtyFlags = 64L;
+    }
+    S();
+  }
+
+  @Override
+  protected void q() {
+    long dirtyFlags;
+    synchronized(this) {
+        dirtyFlags = this.dirtyFlags;
+        this.dirtyFlags = 0L;
+    }
+
+    ProxiesViewModel proxiesViewModel = this.proxiesViewModel;
+    boolean proxyEnabledValue = false;
+    String proxyInfoTitle = null;
+    m_2<ProxyData> proxyInfo = null;
+    int emptyLayoutVisibility = 0;
+    o_2<ProxyData> proxyList = null;
+
+    // 103 = 64 + 32 + 4 + 2 + 1. Each branch below refetches only the field its own mask names.
+    long proxyViewModelDirtyFlags = (dirtyFlags & (103L));
+    if (proxyViewModelDirtyFlags != 0) {
+      // 97 = 64 + 32 + 1 drives the title. A null holder or a null proxy leaves the title null.
+      if ((dirtyFlags & (97L)) != 0) {
+        if (proxiesViewModel != null) {
+          proxyInfo = proxiesViewModel.getSelectedProxy();
+        }
+        X(0, proxyInfo);
+        ProxyData proxyInfoH = null;
+        if (proxyInfo != null) {
+          proxyInfoH = proxyInfo.h();
+        }
+
+        if (proxyInfoH != null) {
+          proxyInfoTitle = proxyInfoH.getTitle();
+        }
+      }
+
+      // 98 = 64 + 32 + 2 drives the switch's checked state.
+      if ((dirtyFlags & (98L)) != 0) {
+        m_2<Boolean> proxyEnabled = null;
+        if (proxiesViewModel != null) {
+          proxyEnabled = proxiesViewModel.getProxyEnabled();
+        }
+        X(1, proxyEnabled);
+
+        proxyEnabledValue = ViewDataBinding.U(proxyEnabled != null ? proxyEnabled.h() : null);
+      }
+
+      // 100 = 64 + 32 + 4 drives the list and the empty layout. A null list counts as empty and is
+      // still passed to the adapter.
+      if ((dirtyFlags & (100L)) != 0) {
+        if (proxiesViewModel != null) {
+          proxyList = proxiesViewModel.getProxyList();
+        }
+        Y(2, proxyList);
+
+        int proxyListSize = (proxyList != null ? proxyList.size() : 0);
+        boolean proxyListIsEmpty = proxyListSize == 0;
+
+        if ((dirtyFlags & (100L)) != 0) {
+            dirtyFlags |= proxyListIsEmpty ? 256L : 128L;
+        }
+        if ((dirtyFlags & (100L)) != 0) {
+            emptyLayoutVisibility = proxyListIsEmpty ? 0 : 8;
+        }
+      }
+    }
+    if ((dirtyFlags & 100L) != 0) {
+      this.emptyLayout.setVisibility(emptyLayoutVisibility);
+      adapters.ListBindingAdapters.setProxyItems(this.recyclerView, proxyList);
+    }
+    if ((dirtyFlags & 97L) != 0) {
+      j0.b_2.b(this.titleText, proxyInfoTitle);
+    }
+    if ((dirtyFlags & 98L) != 0) {
+      j0.a_2.a(this.proxySwitch, proxyEnabledValue);
+    }
+    // The check listener is attached only on a full rebind, and in the same pass after the checked
+    // state is applied.
+    if ((dirtyFlags & 64) != 0) {
+      j0.a_2.b(this.proxySwitch, this.checkedChangeListener, null);
+    }
+  }
+}

@@ -1,0 +1,136 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+import androidx.databinding.m_2;
+import androidx.media3.ui.PlayerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.brasaRix.R;
+
+import video.player.VideoPlayerViewModel;
+
+public class VideoFragmentBinding extends PlayerFragmentBinding {
+
+  private static final SparseIntArray viewIdMap;
+
+  // Views without bindings, by their index in the bindings array.
+  static {
+    viewIdMap = new SparseIntArray();
+    viewIdMap.put(R.id.video_view, 2);
+    viewIdMap.put(R.id.loading_bar, 3);
+  }
+
+  /**
+   * Starts with every bit set so the first pass binds everything. Bit 1 means the title observable
+   * changed, bit 2 a view model was set, bit 4 a full rebind.
+   */
+  private long dirtyFlags = -1L;
+
+  private final ConstraintLayout rootLayout;
+
+  public VideoFragmentBinding(f_2 bindingComponent, View view) {
+    // Four slots: 0 is the root, 1 the toolbar, 2 and 3 the views listed in viewIdMap.
+    this(bindingComponent, view, ViewDataBinding.N(bindingComponent, view, 4, null, viewIdMap));
+  }
+
+  private VideoFragmentBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    super(bindingComponent, view, 1
+        , (ProgressBar) bindings[3]
+        , (MaterialToolbar) bindings[1]
+        , (PlayerView) bindings[2]
+    );
+    this.rootLayout = (ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    this.toolbar.setTag(null);
+    V(view);
+    invalidateAll();
+  }
+
+  /**
+   * Only field id 0 marks the title dirty; any other id reports no change.
+   */
+  private boolean onChangeTitle(m_2<String> Title, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          dirtyFlags |= 1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public boolean G() {
+    synchronized(this) {
+        if (dirtyFlags != 0L) {
+          return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean O(int masterId, Object targetObj, int fieldId) {
+    switch(masterId) {
+      case 0:
+        // masterId 0 must match the slot passed to X for the video name in q().
+        return onChangeTitle((m_2<String>) targetObj, fieldId);
+    }
+    return false;
+  }
+
+  @Override
+  public void setViewModel(VideoPlayerViewModel viewModel) {
+    this.playerViewModel = viewModel;
+    synchronized(this) {
+      dirtyFlags |= 2L;
+    }
+    g(28);
+    super.S();
+  }
+
+  public void invalidateAll() {
+    synchronized(this) {
+        // This replaces the pending bits rather than adding to them. Bit 4 lies in the mask q()
+        // checks, so the title is still rebound.
+        dirtyFlags = 4L;
+    }
+    S();
+  }
+
+  @Override
+  protected void q() {
+    long dirtyFlags;
+    synchronized(this) {
+        dirtyFlags = this.dirtyFlags;
+        this.dirtyFlags = 0L;
+    }
+
+    VideoPlayerViewModel playerViewModel = this.playerViewModel;
+    String title = null;
+    m_2<String> videoName = null;
+
+    // 7 = 4 + 2 + 1, so any of the three bits refetches the name and sets the title again.
+    long viewModelDirtyFlags = (dirtyFlags & (7L));
+    if (viewModelDirtyFlags != 0) {
+      if (playerViewModel != null) {
+        videoName = playerViewModel.getVideoName();
+      }
+      X(0, videoName);
+
+      if (videoName != null) {
+        title = videoName.h();
+      }
+    }
+    if (viewModelDirtyFlags != 0) {
+      // With no view model or no name holder, the title is set to null.
+      this.toolbar.setTitle(title);
+    }
+  }
+}

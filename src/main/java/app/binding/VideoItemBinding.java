@@ -1,0 +1,46 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+
+import app.browse.ui.HistoryListener;
+import app.data.entity.HistoryItem;
+
+/**
+ * Holds a video row's views. mLabel is handed back on card clicks, and mVideoInfo supplies the
+ * text, thumbnail and id.
+ */
+public abstract class VideoItemBinding extends ViewDataBinding {
+    public final ShapeableImageView thumbnail;
+    public final AppCompatImageView moreButton;
+    public final MaterialTextView titleView;
+    public final MaterialTextView durationView;
+    public final MaterialTextView subtitleView;
+    protected String mLabel;
+    protected HistoryListener mClickListener;
+    protected HistoryItem mVideoInfo;
+
+    @SuppressWarnings("unused")
+    protected VideoItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                               ShapeableImageView thumbnail, AppCompatImageView moreButton,
+                               MaterialTextView titleView, MaterialTextView durationView,
+                               MaterialTextView subtitleView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.thumbnail = thumbnail;
+        this.moreButton = moreButton;
+        this.titleView = titleView;
+        this.durationView = durationView;
+        this.subtitleView = subtitleView;
+    }
+
+    public abstract void setLabel(String label);
+
+    public abstract void setClickListener(HistoryListener clickListener);
+
+    public abstract void setVideoInfo(HistoryItem videoInfo);
+}

@@ -1,0 +1,202 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+import com.brasaRix.R;
+
+import java.io.File;
+
+import callback.ClickHandler;
+import text.TextBinder;
+import ui.VideoItemListener;
+import app.video.LocalVideo;
+
+/**
+ * Shows a local video's file name and formatted size, and routes two clicks to the listener. No
+ * fields are observed, so only setters schedule rebinds.
+ */
+public class VideoItemBindingImpl2 extends VideoItemBinding2 implements ClickHandler.ClickCallback {
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Slots 4 and 5 are located by id, so their tags are not cleared below.
+        sViewsWithIds.put(R.id.iv_thumbnail, 4);
+        sViewsWithIds.put(R.id.iv_more, 5);
+    }
+    private final MaterialCardView cardView3;
+    private final AppCompatImageView moreButton;
+    private final View.OnClickListener thumbnailClickCallback;
+    private final View.OnClickListener moreClickCallback;
+
+    public VideoItemBindingImpl2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+    private VideoItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (MaterialCardView) bindings[5]
+            , (ShapeableImageView) bindings[4]
+            , (MaterialTextView) bindings[1]
+            , (MaterialTextView) bindings[2]
+            );
+        this.cardView3 = (MaterialCardView) bindings[0];
+        this.cardView3.setTag(null);
+        this.moreButton = (AppCompatImageView) bindings[3];
+        this.moreButton.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        setRootTag(root);
+        // Callback id 1 goes on cardView3, the root, and id 2 on moreButton. onClick switches on
+        // these ids.
+        thumbnailClickCallback = new ClickHandler(this, 1);
+        moreClickCallback = new ClickHandler(this, 2);
+        markAllDirty();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void setVideoViewModel(LocalVideo VideoViewModel) {
+        this.mVideoViewModel = VideoViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(14);
+        super.requestRebind();
+    }
+
+    public void markAllDirty() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        LocalVideo videoViewModel = mVideoViewModel;
+        File videoViewModelFile = null;
+        String videoViewModelFormattedSize = null;
+        String videoViewModelFileName = null;
+
+        // 0x6 is view model or all. The listener bit 0x1 needs no view update since onClick reads
+        // mVideoListener at click time.
+        if ((dirtyFlags & 0x6L) != 0) {
+
+
+
+                if (videoViewModel != null) {
+                    // read videoViewModel.file
+                    videoViewModelFile = videoViewModel.getFile();
+                    // read videoViewModel.formattedSize
+                    videoViewModelFormattedSize = videoViewModel.getFormattedSize();
+                }
+
+
+                // A null view model or null file leaves the title null. A null view model also
+                // leaves the subtitle null.
+                if (videoViewModelFile != null) {
+                    // read videoViewModel.file.name
+                    videoViewModelFileName = videoViewModelFile.getName();
+                }
+        }
+        // Click listeners are attached only on a full rebind. They stay in place when the item or
+        // listener changes.
+        if ((dirtyFlags & 0x4L) != 0) {
+
+            this.cardView3.setOnClickListener(thumbnailClickCallback);
+            this.moreButton.setOnClickListener(moreClickCallback);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            TextBinder.setText(this.titleView, videoViewModelFileName);
+            TextBinder.setText(this.subtitleView, videoViewModelFormattedSize);
+        }
+    }
+    @Override
+    public final void onClick(int callbackId, View callbackArg_0) {
+        switch(callbackId) {
+            // The more button passes the clicked view and the current video to bindItem. The click
+            // is ignored when no listener is set.
+            case 2: {
+                // videoListener != null
+                boolean videoListenerJavaLangObjectNull = false;
+                // videoListener
+                VideoItemListener videoListener = mVideoListener;
+                // videoViewModel
+                LocalVideo videoViewModel = mVideoViewModel;
+
+
+
+                videoListenerJavaLangObjectNull = (videoListener) != (null);
+                if (videoListenerJavaLangObjectNull) {
+
+
+
+
+                    videoListener.bindItem(callbackArg_0, videoViewModel);
+                }
+                break;
+            }
+            // The root card passes the current video, which may be null, to unbindItem. The click
+            // is ignored without a listener.
+            case 1: {
+                // videoListener != null
+                boolean videoListenerJavaLangObjectNull = false;
+                // videoListener
+                VideoItemListener videoListener = mVideoListener;
+                // videoViewModel
+                LocalVideo videoViewModel = mVideoViewModel;
+
+
+
+                videoListenerJavaLangObjectNull = (videoListener) != (null);
+                if (videoListenerJavaLangObjectNull) {
+
+
+
+
+                    videoListener.unbindItem(videoViewModel);
+                }
+                break;
+            }
+        }
+    }
+    @Override
+    public void setVideoListener(VideoItemListener Listener) {
+        this.mVideoListener = Listener;
+        synchronized(this) {
+            // executeBindings never reads bit 0x1, so this rebind changes no view. The new
+            // listener takes effect at the next click.
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(27);
+        super.requestRebind();
+    }
+    // bits: 0x1 videoListener, 0x2 videoViewModel, 0x4 all
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,61 @@
+package app.browse.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+
+/**
+ * The app's {@link RequestManager} that hands out {@link TypedRequestBuilder}s.
+ */
+public class AppRequestManager extends RequestManager {
+
+    public AppRequestManager(
+            Glide glide,
+            Lifecycle requestTracker,
+            RequestManagerTreeNode treeNode,
+            Context context) {
+        super(glide, requestTracker, treeNode, context);
+    }
+
+    @Override
+    public <ResourceType> TypedRequestBuilder<ResourceType> as(
+            Class<ResourceType> resourceClass) {
+        // Builds the typed builder directly rather than calling super. The casts in l(), m() and
+        // load() hold only if the superclass creates its builders through as().
+        return new TypedRequestBuilder<>(p, this, resourceClass, A);
+    }
+
+    @Override
+    public TypedRequestBuilder<Bitmap> l() {
+        return (TypedRequestBuilder<Bitmap>) super.l();
+    }
+
+    @Override
+    public TypedRequestBuilder<Drawable> m() {
+        return (TypedRequestBuilder<Drawable>) super.m();
+    }
+
+    @Override
+    public TypedRequestBuilder<Drawable> load(String string) {
+        return (TypedRequestBuilder<Drawable>) super.load(string);
+    }
+
+    /**
+     * @param options Transform all non typed options into typed options for this class
+     */
+    @Override
+    protected void x(g5.g_2 options) {
+        // super.x always receives AppRequestOptions: typed options pass through as the same
+        // object, and any other kind is copied into a new instance.
+        if (!(options instanceof AppRequestOptions)) {
+            options = new AppRequestOptions().b(options);
+        }
+        super.x(options);
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.browse.ui;
+
+import app.video.Suggestion;
+
+public interface SuggestionClickListener {
+    void onSuggestionClick(Suggestion suggestion);
+}

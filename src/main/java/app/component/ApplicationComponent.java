@@ -1,0 +1,19 @@
+package app.component;
+
+import com.brasaRix.DLApplication;
+
+import injection.Injector;
+
+/**
+ * Component whose injector targets DLApplication instances.
+ */
+public interface ApplicationComponent extends Injector<DLApplication> {
+    interface Builder {
+        /**
+         * Returns the builder so the call chains into build().
+         */
+        Builder application(DLApplication application);
+
+        ApplicationComponent build();
+    }
+}

@@ -1,0 +1,346 @@
+package app.history;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.PopupMenu;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.BaseFragment;
+import app.binding.FragmentHistoryBinding;
+import app.browse.ui.HistoryAdapter;
+import app.browse.ui.HistoryListener;
+import app.browse.ui.HistorySearchAdapter;
+import app.data.entity.HistoryItem;
+
+import browser.BrowserViewModel;
+
+import com.brasaRix.ui.main.home.MainActivity;
+import com.brasaRix.ui.main.progress.WrapContentLinearLayoutManager;
+
+import ff.j_2;
+import ff.s_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import web.WebBrowser;
+
+/**
+ * Shows browsing history and search results from one HistoryViewModel. The view model is created
+ * in onCreateView, started in onViewCreated and stopped in F0. mainActivity and viewModelFactory
+ * must be injected before onCreateView.
+ */
+public final class HistoryFragment extends BaseFragment {
+
+    public static final Companion Companion = new Companion(null);
+    private HistoryViewModel historyModel;
+    private FragmentHistoryBinding binding;
+    private HistoryAdapter historyAdapter;
+    private HistorySearchAdapter searchHistoryAdapter;
+    private BrowserViewModel mainRouter;
+    public MainActivity mainActivity;
+    public ViewModelProvider.Factory viewModelFactory;
+
+    private final HistoryListener historyListener =
+            new HistoryListener() {
+                @Override
+                public void onClick(View view, String str) {
+                    s_2.f(view, "view");
+                    s_2.f(str, "id");
+                    HistoryFragment.this.showItemMenu(view, str);
+                }
+
+                @Override
+                public void onLongClick(View view, String str) {
+                    s_2.f(view, "view");
+                    s_2.f(str, "id");
+                    Log.d("YOUTUBE_DL_DEBUG_TAG", "onHistoryOpenClicked: " + str);
+                    HistoryViewModel historyModel = HistoryFragment.this.historyModel;
+                    if (historyModel == null) {
+                        s_2.s("historyModel");
+                        historyModel = null;
+                    }
+                    List<? extends HistoryItem> list = (List) historyModel.getHistoryItems().h();
+                    HistoryItem historyItemFindById = null;
+                    if (list != null) {
+                        Iterator it = list.iterator();
+                        Object obj;
+                        while (true) {
+                            if (!it.hasNext()) {
+                                obj = null;
+                                break;
+                            }
+                            obj = it.next();
+                            if (s_2.a(((HistoryItem) obj).getId(), str)) {
+                                break;
+                            }
+                        }
+                        historyItemFindById = (HistoryItem) obj;
+                    }
+                    HistoryFragment fragment = HistoryFragment.this;
+                    if (historyItemFindById != null) {
+                        fragment.R().X0();
+                        WebBrowser browser = WebBrowser.Companion.getInstance();
+                        // With no WebBrowser instance the URL is not opened, although R().X0() has
+                        // already run.
+                        if (browser != null) {
+                            WebBrowser.openUrl(browser, historyItemFindById.getUrl(), null, 2, null);
+                        }
+                    }
+                }
+            };
+
+    private final HistoryListener searchListener =
+            new HistoryListener() {
+                @Override
+                public void onClick(View view, String str) {
+                    s_2.f(view, "view");
+                    s_2.f(str, "id");
+                }
+
+                @Override
+                public void onLongClick(View view, String str) {
+                    s_2.f(view, "view");
+                    s_2.f(str, "id");
+                    Log.d("YOUTUBE_DL_DEBUG_TAG", "SEARCH: onHistoryOpenClicked  " + str);
+                    HistoryViewModel historyModel = HistoryFragment.this.historyModel;
+                    if (historyModel == null) {
+                        s_2.s("historyModel");
+                        historyModel = null;
+                    }
+                    List<? extends HistoryItem> list = (List) historyModel.getHistoryItems().h();
+                    HistoryItem historyItemFindById = null;
+                    if (list != null) {
+                        Iterator it = list.iterator();
+                        Object obj;
+                        while (true) {
+                            if (!it.hasNext()) {
+                                obj = null;
+                                break;
+                            }
+                            obj = it.next();
+                            if (s_2.a(((HistoryItem) obj).getId(), str)) {
+                                break;
+                            }
+                        }
+                        historyItemFindById = (HistoryItem) obj;
+                    }
+                    HistoryFragment fragment = HistoryFragment.this;
+                    if (historyItemFindById != null) {
+                        fragment.R().X0();
+                        WebBrowser browser = WebBrowser.Companion.getInstance();
+                        if (browser != null) {
+                            WebBrowser.openUrl(browser, historyItemFindById.getUrl(), null, 2, null);
+                        }
+                    }
+                }
+            };
+
+    private final TextWatcher searchWatcher =
+            new TextWatcher() {
+                @Override
+                public void afterTextChanged(Editable editable) {
+                }
+
+                @Override
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                    HistoryViewModel historyModel = HistoryFragment.this.historyModel;
+                    if (historyModel == null) {
+                        s_2.s("historyModel");
+                        historyModel = null;
+                    }
+                    historyModel.setSearchQuery(String.valueOf(charSequence));
+                }
+            };
+
+    public static final class Companion {
+        /**
+         * The argument is ignored. This only delegates to the private constructor.
+         */
+        public Companion(j_2 constructorMarker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+        public final HistoryFragment create() {
+            return new HistoryFragment();
+        }
+    }
+
+    /**
+     * Bound to clearButton in onCreateView. Clears all history through the view model.
+     */
+    private static final void onClearClicked(HistoryFragment historyFragment, View view) {
+        s_2.f(historyFragment, "this$0");
+        HistoryViewModel historyModel = historyFragment.historyModel;
+        if (historyModel == null) {
+            s_2.s("historyModel");
+            historyModel = null;
+        }
+        historyModel.clearHistory();
+    }
+
+    /**
+     * The id is captured for the menu handler. The listener is attached after show(), which still
+     * works because a menu click is delivered only after this method returns on the main thread.
+     */
+    private final void showItemMenu(View view, String str) {
+        PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
+        popupMenu.getMenuInflater().inflate(com.brasaRix.R.menu.menu_history, popupMenu.getMenu());
+        popupMenu.setForceShowIcon(true);
+        popupMenu.show();
+        popupMenu.setOnMenuItemClickListener(menuItem -> handleRemoveItem(HistoryFragment.this, str, menuItem));
+    }
+
+    /**
+     * Returns false for any other menu item so the event is not consumed. For the remove item it
+     * returns true even when the list is null or the id is not found. Only the first entry with a
+     * matching id is removed.
+     */
+    private static final boolean handleRemoveItem(HistoryFragment historyFragment, String str, MenuItem menuItem) {
+        Object obj;
+        s_2.f(historyFragment, "this$0");
+        s_2.f(str, "$historyId");
+        if (menuItem.getItemId() != com.brasaRix.R.id.item_remove) {
+            return false;
+        }
+        HistoryViewModel historyModel = historyFragment.historyModel;
+        HistoryViewModel historyModel2 = null;
+        if (historyModel == null) {
+            s_2.s("historyModel");
+            historyModel = null;
+        }
+        List<? extends HistoryItem> list = (List) historyModel.getHistoryItems().h();
+        if (list != null) {
+            Iterator it = list.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    obj = null;
+                    break;
+                }
+                obj = it.next();
+                if (s_2.a(((HistoryItem) obj).getId(), str)) {
+                    break;
+                }
+            }
+            HistoryItem historyItem = (HistoryItem) obj;
+            if (historyItem != null) {
+                HistoryViewModel historyModel3 = historyFragment.historyModel;
+                if (historyModel3 == null) {
+                    s_2.s("historyModel");
+                } else {
+                    historyModel2 = historyModel3;
+                }
+                historyModel2.removeHistoryItem(historyItem);
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        s_2.f(layoutInflater, "inflater");
+        this.mainRouter = getMainActivity().getBrowserViewModel();
+        this.historyModel = new ViewModelProvider(this, getViewModelFactory()).get(HistoryViewModel.class);
+        this.historyAdapter = new HistoryAdapter(new ArrayList<>(0), this.historyListener);
+        this.searchHistoryAdapter = new HistorySearchAdapter(new ArrayList<>(0), this.searchListener);
+        FragmentHistoryBinding inflate = FragmentHistoryBinding.inflate(layoutInflater, viewGroup, false);
+        s_2.e(inflate, "inflate(...)");
+        // Each RecyclerView needs its own layout manager instance, because one manager cannot be
+        // attached to two RecyclerViews. The managers are built with different last arguments.
+        LinearLayoutManager wrapContentLinearLayoutManager = new WrapContentLinearLayoutManager(E(), 1, true);
+        wrapContentLinearLayoutManager.F2(true);
+        WrapContentLinearLayoutManager wrapContentLinearLayoutManager2 = new WrapContentLinearLayoutManager(E(), 1, false);
+        HistoryViewModel historyViewModel = this.historyModel;
+        HistoryAdapter historyAdapter = null;
+        if (historyViewModel == null) {
+            s_2.s("historyModel");
+            historyViewModel = null;
+        }
+        inflate.setViewModel(historyViewModel);
+        inflate.historyList.setLayoutManager(wrapContentLinearLayoutManager);
+        RecyclerView recyclerView = inflate.historyList;
+        HistoryAdapter historyAdapter2 = this.historyAdapter;
+        if (historyAdapter2 == null) {
+            s_2.s("historyAdapter");
+        } else {
+            historyAdapter = historyAdapter2;
+        }
+        recyclerView.setAdapter(historyAdapter);
+        inflate.searchResultsList.setLayoutManager(wrapContentLinearLayoutManager2);
+        RecyclerView recyclerView2 = inflate.searchResultsList;
+        HistorySearchAdapter historySearchAdapter = this.searchHistoryAdapter;
+        if (historySearchAdapter == null) {
+            s_2.s("searchHistoryAdapter");
+            historySearchAdapter = null;
+        }
+        recyclerView2.setAdapter(historySearchAdapter);
+        inflate.searchView.getEditText().addTextChangedListener(this.searchWatcher);
+        inflate.clearButton.setOnClickListener(view -> onClearClicked(HistoryFragment.this, view));
+        // The binding is stored only after every view is wired.
+        this.binding = inflate;
+        View root = inflate.getRoot();
+        s_2.e(root, "getRoot(...)");
+        return root;
+    }
+
+    @Override
+    public void F0() {
+        super.F0();
+        HistoryViewModel historyViewModel = this.historyModel;
+        if (historyViewModel == null) {
+            s_2.s("historyModel");
+            historyViewModel = null;
+        }
+        historyViewModel.stop();
+    }
+
+    /**
+     * Returns null only if s_2.s returns normally. onCreateView dereferences the result directly.
+     */
+    public final MainActivity getMainActivity() {
+        MainActivity mainActivity = this.mainActivity;
+        if (mainActivity != null) {
+            return mainActivity;
+        }
+        s_2.s("mainActivity");
+        return null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        s_2.f(view, "view");
+        super.onViewCreated(view, bundle);
+        HistoryViewModel historyViewModel = this.historyModel;
+        if (historyViewModel == null) {
+            s_2.s("historyModel");
+            historyViewModel = null;
+        }
+        historyViewModel.start();
+    }
+
+    public final ViewModelProvider.Factory getViewModelFactory() {
+        ViewModelProvider.Factory factory = this.viewModelFactory;
+        if (factory != null) {
+            return factory;
+        }
+        s_2.s("viewModelFactory");
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+package app.queue;
+
+public interface PollableQueue<T> extends SimpleQueue<T> {
+    /**
+     * Redeclares poll from SimpleQueue and adds no other methods.
+     */
+    @Override
+    T poll();
+}

@@ -1,0 +1,16 @@
+package app.rx.observer;
+
+import app.queue.b_2;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The inherited integer holds subclass state. Values never enter through offer, which always
+ * throws.
+ */
+public abstract class BaseQueueSubscription<T> extends AtomicInteger implements b_2<T> {
+    @Override
+    public final boolean offer(T v) {
+        throw new UnsupportedOperationException("Should not be called");
+    }
+}

@@ -1,0 +1,74 @@
+package browser
+
+import android.app.Activity
+import android.content.pm.ActivityInfo
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.view.View
+import android.view.WindowManager
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+
+import app.util.AppUtil
+
+import com.brasaRix.R
+import com.brasaRix.ui.main.home.MainActivity
+
+import app.binding.FragmentBrowserBinding
+
+import app.App
+
+/**
+ * Swaps the WebView for the page's fullscreen view inside customView and hides the browser chrome;
+ * onHideCustomView undoes each step.
+ */
+class FullscreenWebChromeClient(
+    private val dataBinding: FragmentBrowserBinding,
+    private val mainActivity: MainActivity,
+    private val browserViewModel: BrowserViewModel,
+    private val appUtil: AppUtil,
+) : WebChromeClient() {
+
+    /** Returns null when the poster cannot be decoded. */
+    override fun getDefaultVideoPoster(): Bitmap? =
+        try {
+            BitmapFactory.decodeResource(App.getInstance().resources, R.color.black_85)
+        } catch (e: Exception) {
+            null
+        }
+
+    override fun onHideCustomView() {
+        super.onHideCustomView()
+        // Detach the fullscreen view first so the WebView is not shown beside a leftover player.
+        dataBinding.customView.removeAllViews()
+        dataBinding.webView.visibility = View.VISIBLE
+        dataBinding.customView.visibility = View.GONE
+        // Views hidden in onShowCustomView are looked up from the root view, since they sit
+        // outside this binding.
+        dataBinding.customView.rootView.findViewById<View>(R.id.bottom_bar).visibility = View.VISIBLE
+        dataBinding.customView.rootView.findViewById<View>(R.id.containerBrowser).visibility = View.VISIBLE
+        (dataBinding.customView.context as Activity).window.decorView.systemUiVisibility = 0
+        (dataBinding.customView.context as Activity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+        appUtil.exitFullscreen(mainActivity.window, dataBinding.customView)
+    }
+
+    override fun onProgressChanged(view: WebView, newProgress: Int) {
+        browserViewModel.progressVisibility.i(newProgress)
+        super.onProgressChanged(view, newProgress)
+    }
+
+    override fun onShowCustomView(view: View?, callback: CustomViewCallback?) {
+        super.onShowCustomView(view, callback)
+        // Hide the WebView before the fullscreen view becomes visible, so only the player is
+        // shown.
+        dataBinding.webView.visibility = View.GONE
+        dataBinding.customView.visibility = View.VISIBLE
+        dataBinding.customView.rootView.findViewById<View>(R.id.bottom_bar).visibility = View.GONE
+        dataBinding.customView.rootView.findViewById<View>(R.id.containerBrowser).visibility = View.GONE
+        (dataBinding.customView.context as Activity).window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        (dataBinding.customView.context as Activity).window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        // The view is attached only after the keep-screen-on and fullscreen window flags are set.
+        dataBinding.customView.addView(view)
+        appUtil.enterFullscreen(mainActivity.window, dataBinding.customView)
+    }
+}

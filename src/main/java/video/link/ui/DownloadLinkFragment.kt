@@ -1,0 +1,155 @@
+package video.link.ui
+
+import android.content.ClipDescription
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import app.ads.BaseFragment
+import app.binding.LinkFragmentBinding
+import app.data.entity.FormatList
+import app.data.entity.VideoInfo
+import app.rename.BottomSheetCallback
+import app.rename.FormatSheet
+import app.util.AppUtil
+import app.util.FileNameSanitizer
+import browser.tabs.BrowserViewModel
+import com.google.android.material.bottomsheet.a_2
+import com.brasaRix.ui.main.home.MainActivity
+
+class DownloadLinkFragment : BaseFragment(),  ClickHandler {
+
+    companion object Factory {
+        fun create() = DownloadLinkFragment()
+    }
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var mainActivity: MainActivity
+    private lateinit var mainViewModel: BrowserViewModel
+    private lateinit var linkViewModel: LinkViewModel
+    private lateinit var dataBinding: LinkFragmentBinding
+    private lateinit var clipboard: ClipboardManager
+    lateinit var appUtil: AppUtil
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // mainActivity and viewModelFactory must be assigned before the view is created, or these
+        // lateinit reads throw.
+        mainViewModel = mainActivity.mainViewModel
+        linkViewModel = ViewModelProvider(this, viewModelFactory)[LinkViewModel::class.java]
+
+        val clipboardManager = context?.getSystemService(Context.CLIPBOARD_SERVICE)
+        // Requires an attached fragment; a null context makes this cast throw.
+        clipboard = clipboardManager as ClipboardManager
+
+        val dataBinding = LinkFragmentBinding.inflate(inflater, container, false).apply {
+            viewModel = linkViewModel
+            pasteButton.setOnClickListener(this@DownloadLinkFragment)
+            cancelButton.setOnClickListener(this@DownloadLinkFragment)
+        }
+
+        // Kept so fetchLink and pasteLink can read linkField after creation.
+        this@DownloadLinkFragment.dataBinding = dataBinding
+
+        return dataBinding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        linkViewModel.onCleared()
+    }
+
+
+    override fun fetchLink() {
+        linkViewModel.fetchDownloadInfo(dataBinding.linkField.text.toString())
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        linkViewModel.prepare()
+        // Observing with the view lifecycle stops delivery once the view is destroyed.
+        linkViewModel.videoInfo.observe(viewLifecycleOwner) { info -> showVideoInfo(info) }
+    }
+
+
+    override fun pasteLink() {
+        clipboard.apply {
+            if (!clipboard.hasPrimaryClip()) {
+                return
+            }
+            // Only plain-text clips are pasted; anything else leaves the field unchanged.
+            if (!clipboard.primaryClipDescription!!.hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
+                return
+            }
+            // Just the first clip item is used, and it replaces the field's whole text.
+            val item = clipboard.primaryClip!!.getItemAt(0)
+            val pasteData = item.text.toString()
+
+            dataBinding.linkField.setText(pasteData)
+
+        }
+    }
+
+    override fun onClick(view: View) {
+        super.onClick(view)
+    }
+
+    private fun showVideoInfo(videoInfo: VideoInfo) {
+        // The sheet is shown on the UI thread; nothing happens if the fragment has no activity.
+        activity?.runOnUiThread { showFormatDialog(videoInfo) }
+    }
+
+    private fun showFormatDialog(videoInfo: VideoInfo) {
+        FormatSheet.show(
+            requireActivity(),
+            FormatSelectionListener(videoInfo, this), mainActivity, videoInfo, appUtil
+        )
+    }
+
+    class FormatSelectionListener(private val videoInfo: VideoInfo, private val fragment: DownloadLinkFragment) : BottomSheetCallback {
+
+        // Replaces the format of the stored pair and keeps its second value
+        override fun onFormatChanged(format: String) {
+            val response =fragment.mainActivity.mainViewModel.selectedFormat
+            // With no stored pair, the let yields null and the field is set to null.
+            fragment.mainActivity.mainViewModel.selectedFormat.set(
+                response.get()?.let { Pair(format, it.second) }
+            )
+        }
+
+        override fun onTitleChanged(dialog: a_2, format: String, videoTitle: String) {
+            // Direct downloads open unchanged; others get a sanitized title used as the file name.
+            if (videoInfo.isDirectDownload) {
+                fragment.mainViewModel.openTabEvent.m(videoInfo)
+            } else {
+                val fileName = FileNameSanitizer.sanitize(videoTitle)
+                val list = videoInfo.formats.items
+                // Keeps only formats whose name contains the chosen one, so "720" keeps a "720p"
+                // entry; null formats are dropped.
+                val videoFormats = list.filter { it.format?.contains(format) == true }
+                val tempInfo =
+                    videoInfo.copy(title = fileName, formats = FormatList(videoFormats.toList()))
+                fragment.mainViewModel.openTabEvent.m(tempInfo)
+            }
+
+        }
+
+        override fun onVisibilityChanged(dialog: a_2, format: String, visibility: Boolean) {
+            Log.d(
+                "YOUTUBE_DL_DEBUG_TAG",
+                "onPreviewVideo: ${videoInfo.formats}  $format ${visibility}"
+            )
+        }
+
+        override fun onSheetDismissed(dialog: a_2) {
+            dialog.dismiss()
+        }
+    }
+}
