@@ -5,8 +5,8 @@ import app.data.entity.AdHost;
 import java.util.List;
 import java.util.Set;
 
-import coroutines.Continuation;
-import stdlib.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Each method takes a Continuation and returns either its result or a suspension marker.

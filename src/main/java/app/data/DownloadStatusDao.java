@@ -1,15 +1,20 @@
 package app.data;
 
-import app.data.entity.DownloadStatus;
+import app.data.entity.VideoInfo;
 
-import rx.SingleResult;
+import io.reactivex.Maybe;
 
 /**
- * This interface declares only a lookup by download id, with no write methods.
+ * Looks a video info up by the page URL it was found on, and stores one.
  */
 public interface DownloadStatusDao {
     /**
      * Retrieves the status for the given id.
      */
-    SingleResult<DownloadStatus> getStatus(String downloadId);
+    Maybe<VideoInfo> getStatus(String downloadId);
+
+    /**
+     * Inserts or replaces the video info.
+     */
+    void insert(VideoInfo videoInfo);
 }

@@ -4,7 +4,7 @@ import app.data.entity.HistoryItem;
 
 import java.util.List;
 
-import rx.Flowable;
+import io.reactivex.Flowable;
 
 /**
  * Insert, delete and clear block the calling thread, while getAll returns a stream.

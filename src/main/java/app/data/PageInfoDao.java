@@ -4,7 +4,7 @@ import app.data.entity.PageInfo;
 
 import java.util.List;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 /**
  * getAll emits again when PageInfo changes, while insert blocks the calling thread.

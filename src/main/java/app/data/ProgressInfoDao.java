@@ -4,7 +4,7 @@ import app.data.entity.ProgressInfo;
 
 import java.util.List;
 
-import rx.Flowable;
+import io.reactivex.Flowable;
 
 /**
  * getAll re-emits on every change to the table, while delete and insert block the calling thread.

@@ -9,20 +9,20 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import room.EntityDeletionOrUpdateAdapter;
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import roomrx.RxRoom;
+import androidx.room.RxRoom;
 
-import roomutil.DBUtil;
+import androidx.room.util.DBUtil;
 
-import rx.Flowable;
+import io.reactivex.Flowable;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.data.entity.DownloadStatus;
+import app.data.entity.VideoInfo;
 import app.data.entity.ProgressInfo;
 
 public final class ProgressInfoDaoImpl implements ProgressInfoDao {
@@ -145,7 +145,7 @@ public final class ProgressInfoDaoImpl implements ProgressInfoDao {
                         }
                         final long downloadId2;
                         downloadId2 = cursor.getLong(1);
-                        final DownloadStatus videoInfo;
+                        final VideoInfo videoInfo;
                         final String tmp;
                         if (cursor.isNull(2)) {
                             tmp = null;

@@ -2,85 +2,90 @@ package app.data;
 
 import android.database.Cursor;
 
-import app.data.entity.DownloadStatus;
+import app.data.entity.VideoInfo;
 import app.data.entity.FormatList;
 import app.data.entity.FormatListSerializer;
 import app.data.entity.RequestSerializer;
 
-import hg.b0_2;
+import okhttp3.Request;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m3.s_2;
-import m3.v_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import r3.m_2;
+import io.reactivex.Maybe;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class VideoInfoDao_Impl implements DownloadStatusDao {
-  private final s_2 __db;
+  private final RoomDatabase __db;
 
-  private final m3.k_2<DownloadStatus> __insertionAdapterOfDownloadStatus;
+  private final EntityInsertionAdapter<VideoInfo> __insertionAdapterOfDownloadStatus;
 
   private final RequestSerializer __urlListConverter = new RequestSerializer();
 
   private final FormatListSerializer __formatListConverter = new FormatListSerializer();
 
-  public VideoInfoDao_Impl(s_2 __db) {
+  public VideoInfoDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDownloadStatus = new m3.k_2<DownloadStatus>(__db) {
+    this.__insertionAdapterOfDownloadStatus = new EntityInsertionAdapter<VideoInfo>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // INSERT OR REPLACE deletes any existing row that clashes on a unique key, such as the
         // primary key, and inserts the new one instead of failing.
         return "INSERT OR REPLACE INTO `VideoInfo` (`id`,`downloadUrls`,`title`,`ext`,`thumbnail`,`duration`,`originalUrl`,`formats`,`isRegular`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      protected void i(m_2 statement, DownloadStatus value) {
+      protected void bind(SupportSQLiteStatement statement, VideoInfo value) {
         if (value.getId() == null) {
-          statement.h0(1);
+          statement.bindNull(1);
         } else {
-          statement.v(1, value.getId());
+          statement.bindString(1, value.getId());
         }
         final String _tmp = __urlListConverter.serialize(value.getDownloadUrls());
         if (_tmp == null) {
-          statement.h0(2);
+          statement.bindNull(2);
         } else {
-          statement.v(2, _tmp);
+          statement.bindString(2, _tmp);
         }
         if (value.getTitle() == null) {
-          statement.h0(3);
+          statement.bindNull(3);
         } else {
-          statement.v(3, value.getTitle());
+          statement.bindString(3, value.getTitle());
         }
         if (value.getExt() == null) {
-          statement.h0(4);
+          statement.bindNull(4);
         } else {
-          statement.v(4, value.getExt());
+          statement.bindString(4, value.getExt());
         }
         if (value.getThumbnail() == null) {
-          statement.h0(5);
+          statement.bindNull(5);
         } else {
-          statement.v(5, value.getThumbnail());
+          statement.bindString(5, value.getThumbnail());
         }
-        statement.M(6, value.getDuration());
+        statement.bindLong(6, value.getDuration());
         if (value.getOriginalUrl() == null) {
-          statement.h0(7);
+          statement.bindNull(7);
         } else {
-          statement.v(7, value.getOriginalUrl());
+          statement.bindString(7, value.getOriginalUrl());
         }
         final String _tmp_1 = __formatListConverter.serialize(value.getFormats());
         if (_tmp_1 == null) {
-          statement.h0(8);
+          statement.bindNull(8);
         } else {
-          statement.v(8, _tmp_1);
+          statement.bindString(8, _tmp_1);
         }
         // The flag is stored as 1 or 0.
         final int _tmp_2 = value.isRegular() ? 1 : 0;
-        statement.M(9, _tmp_2);
+        statement.bindLong(9, _tmp_2);
       }
     };
   }
@@ -91,32 +96,44 @@ public final class VideoInfoDao_Impl implements DownloadStatusDao {
   }
 
   @Override
-  public vd.h_2<DownloadStatus> getStatus(final String originalUrl) {
+  public void insert(final VideoInfo videoInfo) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfDownloadStatus.insert(videoInfo);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Maybe<VideoInfo> getStatus(final String originalUrl) {
     final String _sql = "SELECT * FROM VideoInfo WHERE originalUrl = ?";
-    final v_2 _statement = v_2.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (originalUrl == null) {
-      _statement.h0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, originalUrl);
+      _statement.bindString(_argIndex, originalUrl);
     }
-    return vd.h_2.b(new Callable<DownloadStatus>() {
+    return Maybe.fromCallable(new Callable<VideoInfo>() {
       @Override
-      public DownloadStatus call() throws Exception {
-        final Cursor _cursor = p3.b_2.c(__db, _statement, false, null);
+      public VideoInfo call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are found by name because SELECT * does not fix their positions in the query
           // text.
-          final int _cursorIndexOfId = p3.a_2.d(_cursor, "id");
-          final int _cursorIndexOfDownloadUrls = p3.a_2.d(_cursor, "downloadUrls");
-          final int _cursorIndexOfTitle = p3.a_2.d(_cursor, "title");
-          final int _cursorIndexOfExt = p3.a_2.d(_cursor, "ext");
-          final int _cursorIndexOfThumbnail = p3.a_2.d(_cursor, "thumbnail");
-          final int _cursorIndexOfDuration = p3.a_2.d(_cursor, "duration");
-          final int _cursorIndexOfOriginalUrl = p3.a_2.d(_cursor, "originalUrl");
-          final int _cursorIndexOfFormats = p3.a_2.d(_cursor, "formats");
-          final int _cursorIndexOfIsRegular = p3.a_2.d(_cursor, "isRegular");
-          final DownloadStatus _result;
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDownloadUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrls");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+          final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfOriginalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "originalUrl");
+          final int _cursorIndexOfFormats = CursorUtil.getColumnIndexOrThrow(_cursor, "formats");
+          final int _cursorIndexOfIsRegular = CursorUtil.getColumnIndexOrThrow(_cursor, "isRegular");
+          final VideoInfo _result;
           // Only the first matching row is read; any further rows are ignored.
           if (_cursor.moveToFirst()) {
             final String _tmpId;
@@ -131,7 +148,7 @@ public final class VideoInfoDao_Impl implements DownloadStatusDao {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfDownloadUrls);
             }
-            final List<b0_2> _tmpDownloadUrls = __urlListConverter.deserialize(_tmp);
+            final List<Request> _tmpDownloadUrls = __urlListConverter.deserialize(_tmp);
             final String _tmpTitle;
             if (_cursor.isNull(_cursorIndexOfTitle)) {
               _tmpTitle = null;
@@ -171,7 +188,7 @@ public final class VideoInfoDao_Impl implements DownloadStatusDao {
             _tmp_2 = _cursor.getInt(_cursorIndexOfIsRegular);
             // Any nonzero stored value reads back as true, not only 1.
             _tmpIsRegular = _tmp_2 != 0;
-            _result = new DownloadStatus(_tmpId,_tmpDownloadUrls,_tmpTitle,_tmpExt,_tmpThumbnail,_tmpDuration,_tmpOriginalUrl,_tmpFormats,_tmpIsRegular);
+            _result = new VideoInfo(_tmpId,_tmpDownloadUrls,_tmpTitle,_tmpExt,_tmpThumbnail,_tmpDuration,_tmpOriginalUrl,_tmpFormats,_tmpIsRegular);
           } else {
             _result = null;
           }
@@ -184,7 +201,7 @@ public final class VideoInfoDao_Impl implements DownloadStatusDao {
 
       @Override
       protected void finalize() {
-        _statement.l();
+        _statement.release();
       }
     });
   }

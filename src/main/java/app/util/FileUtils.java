@@ -36,18 +36,22 @@ public final class FileUtils {
         }
     }
 
+    public static String formatFileSize(int size) {
+        return Companion.formatFileSize(size);
+    }
+
     public final List<File> listDownloadedFiles() {
         List collectionArrayList;
         File[] filesListFiles = getDownloadDirectory().listFiles();
         // listFiles gives null when the directory is missing or cannot be read; that case returns
         // an empty list.
         if (filesListFiles != null) {
-            Iterable listN = (Iterable) se.i_2.N(filesListFiles);
+            Iterable listN = (Iterable) kotlin.collections.ArraysKt.toList(filesListFiles);
             collectionArrayList = new ArrayList();
             for (Object obj : listN) {
                 File it = (File) obj;
                 // Directories are skipped.
-                if (it.isFile() && !nf.m_2.r(it.getName(), "temp", false, 2, null)) {
+                if (it.isFile() && !kotlin.text.StringsKt.startsWith(it.getName(), "temp", false)) {
                     collectionArrayList.add(obj);
                 }
             }

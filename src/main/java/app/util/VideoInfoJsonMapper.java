@@ -1,16 +1,16 @@
 package app.util;
 
-import app.data.entity.DownloadStatus;
+import app.data.entity.VideoInfo;
 
 public final class VideoInfoJsonMapper {
-    public final DownloadStatus fromJson(String json) {
+    public final VideoInfo fromJson(String json) {
         // A new fb.e_2 is built on every call, so no state is shared between calls.
-        Object objH = new fb.e_2().h(json, DownloadStatus.class);
-        return (DownloadStatus) objH;
+        Object objH = new com.google.gson.Gson().fromJson(json, VideoInfo.class);
+        return (VideoInfo) objH;
     }
 
-    public final String toJson(DownloadStatus video) {
-        String strR = new fb.e_2().r(video);
+    public final String toJson(VideoInfo video) {
+        String strR = new com.google.gson.Gson().toJson(video);
         return strR;
     }
 }

@@ -5,7 +5,7 @@ class FormatListSerializer {
 	/**
 	 * Each call builds its own fb.e_2, so calls share no state.
 	 */
-	fun serialize(formatList: FormatList): String = fb.e_2().r(formatList)
+	fun serialize(formatList: FormatList): String = com.google.gson.Gson().toJson(formatList)
 
-	fun deserialize(jsonString: String): FormatList = fb.e_2().h(jsonString, FormatList::class.java)
+	fun deserialize(jsonString: String): FormatList = com.google.gson.Gson().fromJson(jsonString, FormatList::class.java)
 }

@@ -1,28 +1,32 @@
 package app.data.entity;
 
-import hg.b0_2;
-import hg.c0_2;
-import hg.u_2;
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import okhttp3.Headers.Companion.toHeaders
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okio.Buffer
 
 import org.json.JSONObject;
 
 class RequestSerializer {
 
-	fun serialize(sourceList: List<b0_2>): String {
+	fun serialize(sourceList: List<Request>): String {
 		val stringBuffer = StringBuffer()
 		for (target in sourceList) {
-			val url = target.l().toString()
-			val method = target.h()
-			val body = target.a().toString()
+			val url = target.url.toString()
+			val method = target.method
+			val body = target.body?.let { Buffer().apply { it.writeTo(this) }.readUtf8() }
 			val header = linkedMapOf<String, String>()
-			target.e().l().forEach {
+			target.headers.names().forEach {
 				// Keyed by name, so each header name is stored once.
-				header[it] = target.e().g(it).orEmpty()
+				header[it] = target.headers[it].orEmpty()
 			}
 			val requestMap = linkedMapOf<String, String>().apply {
 				this["url"] = url
 				this["method"] = method
-				this["body"] = body
+				body?.let { this["body"] = it }
 				// Headers are nested as a JSON string, not an object, so deserialize has to parse
 				// them a second time.
 				this["headers"] = JSONObject(header as Map<*, *>?).toString() ?: "{}"
@@ -35,22 +39,22 @@ class RequestSerializer {
 		return stringBuffer.toString()
 	}
 
-	fun deserialize(inputList: String): List<b0_2> {
-		val result = mutableListOf<b0_2>()
+	fun deserialize(inputList: String): List<Request> {
+		val result = mutableListOf<Request>()
 
 		// Empty pieces, such as the one after the trailing marker, are dropped. An empty input
 		// gives an empty list.
 		val nameSizeStringList = inputList.split(">^^^<").filter { it.isNotEmpty() }
 		for (nameSizeString in nameSizeStringList) {
-			val map = eg.h_2.h(eg.a_2.d.e(nameSizeString)).toMap()
-			val body = map["body"]?.toString().orEmpty()
-			val headerJson = map["headers"].toString()
-			val headerMap = eg.h_2.h(eg.a_2.d.e(headerJson)).toMap()
-			val targetUrl = b0_2.a_2()
-				.r(map["url"].toString())
-				.i(u_2.A.a(headerMap.map { Pair(it.key, it.value.toString()) }.toMap()))
-				.j(map["method"].toString(), c0_2.a.a(null, body))
-				.b()
+			val map = Json.parseToJsonElement(nameSizeString).jsonObject.toMap()
+			val body = map["body"]?.jsonPrimitive?.content
+			val headerJson = map["headers"]!!.jsonPrimitive.content
+			val headerMap = Json.parseToJsonElement(headerJson).jsonObject.toMap()
+			val targetUrl = Request.Builder()
+				.url(map["url"]!!.jsonPrimitive.content)
+				.headers(headerMap.map { Pair(it.key, it.value.jsonPrimitive.content) }.toMap().toHeaders())
+				.method(map["method"]!!.jsonPrimitive.content, body?.toRequestBody())
+				.build()
 			result.add(targetUrl)
 		}
 		return result

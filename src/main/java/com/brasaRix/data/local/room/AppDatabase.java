@@ -6,13 +6,13 @@ import app.data.HistoryDao;
 import app.data.PageInfoDao;
 import app.data.ProgressInfoDao;
 
-import m3.s_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Each getter's name differs from the DAO type it returns; AppDatabase_Impl shows which class
  * backs each one.
  */
-public abstract class AppDatabase extends s_2 {
+public abstract class AppDatabase extends RoomDatabase {
 
     public abstract PageInfoDao getPageInfoDao();
 
