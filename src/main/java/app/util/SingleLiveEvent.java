@@ -4,11 +4,11 @@ import android.util.Log;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class SingleLiveEvent<T> extends s_2<T> {
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     public static final Companion Companion = new Companion();
     // Set when a new value arrives, cleared once it has been delivered
     private final AtomicBoolean pending = new AtomicBoolean(false);
@@ -26,25 +26,29 @@ public final class SingleLiveEvent<T> extends s_2<T> {
     }
 
     @Override
-    public void g(LifecycleOwner owner, final Observer<? super T> observer) {
+    public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
         // This is only a warning; the extra observer is still registered.
-        if (f()) {
+        if (hasActiveObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }
         SingleLiveEvent<T> event = this;
-        super.g(owner, obj -> dispatchIfPending(event, observer, obj));
+        super.observe(owner, obj -> dispatchIfPending(event, observer, obj));
     }
 
     @Override
-    public void m(T t) {
+    public void setValue(T t) {
         // Set before the value is passed on, so it is already pending whenever an observer sees
         // it.
         this.pending.set(true);
-        super.m(t);
+        super.setValue(t);
     }
 
     public final void clear() {
         // A null value is delivered like any other, so observers must accept null.
-        m(null);
+        setValue(null);
+    }
+
+    public final void call() {
+        setValue(null);
     }
 }

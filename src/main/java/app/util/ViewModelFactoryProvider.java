@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
-public final class ViewModelFactoryProvider implements qd.d_2<app.util.ViewModelFactory> {
-  private final qe.a_2<Map<Class<? extends ViewModel>, qe.a_2<ViewModel>>> providerMap;
+public final class ViewModelFactoryProvider implements dagger.internal.Factory<app.util.ViewModelFactory> {
+  private final javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> providerMap;
 
-  public ViewModelFactoryProvider(qe.a_2<Map<Class<? extends ViewModel>, qe.a_2<ViewModel>>> providerMap) {
+  public ViewModelFactoryProvider(javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> providerMap) {
     this.providerMap = providerMap;
   }
 
@@ -17,7 +17,7 @@ public final class ViewModelFactoryProvider implements qd.d_2<app.util.ViewModel
   }
 
   public static ViewModelFactoryProvider create(
-      qe.a_2<Map<Class<? extends ViewModel>, qe.a_2<ViewModel>>> providerMap) {
+      javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> providerMap) {
     return new ViewModelFactoryProvider(providerMap);
   }
 
@@ -26,7 +26,7 @@ public final class ViewModelFactoryProvider implements qd.d_2<app.util.ViewModel
    * ViewModel instances.
    */
   public static app.util.ViewModelFactory newInstance(
-      Map<Class<? extends ViewModel>, qe.a_2<ViewModel>> providerMap) {
+      Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> providerMap) {
     return new app.util.ViewModelFactory(providerMap);
   }
 }

@@ -1,0 +1,23 @@
+package callback;
+
+import android.view.View;
+
+/** Data binding's generated click callback: hands a click on to the binding with its source id. */
+public final class OnClickListener implements View.OnClickListener {
+    final Listener mListener;
+    final int mSourceId;
+
+    public OnClickListener(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(View callbackArg_0) {
+        mListener.onClick(mSourceId, callbackArg_0);
+    }
+
+    public interface Listener {
+        void onClick(int sourceId, View callbackArg_0);
+    }
+}

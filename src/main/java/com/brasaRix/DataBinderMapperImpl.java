@@ -1,0 +1,60 @@
+package com.brasaRix;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The app's data-binding mapper (the data-binding compiler's job): each layout's root tag names the binding
+ * that is built for it.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    interface Maker {
+        ViewDataBinding make(DataBindingComponent component, View view);
+    }
+
+    private static final Map<String, Maker> BINDINGS = new HashMap<>();
+    private static final Map<String, Integer> LAYOUTS = new HashMap<>();
+
+    static {
+    }
+
+    private static void put(String tag, int layoutId, Maker maker) {
+        BINDINGS.put(tag, maker);
+        LAYOUTS.put(tag, layoutId);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        Object tag = view.getTag();
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        Integer expected = LAYOUTS.get(tag);
+        if (expected == null || expected != layoutId) {
+            throw new IllegalArgumentException("The tag for layout " + layoutId + " is invalid. Received: " + tag);
+        }
+        return BINDINGS.get(tag).make(component, view);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer id = LAYOUTS.get(tag);
+        return id == null ? 0 : id;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
+    }
+}
