@@ -1,14 +1,18 @@
 package history;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new SessionProcessor from one primary and one secondary source.
  */
-public final class ProcessorFactory implements qd.d_2<SessionProcessor> {
-    private final qe.a_2<SessionSource> primarySourceProvider;
+public final class ProcessorFactory implements Factory<SessionProcessor> {
+    private final Provider<SessionSource> primarySourceProvider;
 
-    private final qe.a_2<SessionSource> secondarySourceProvider;
+    private final Provider<SessionSource> secondarySourceProvider;
 
-    public ProcessorFactory(qe.a_2<SessionSource> primarySourceProvider, qe.a_2<SessionSource> secondarySourceProvider) {
+    public ProcessorFactory(Provider<SessionSource> primarySourceProvider, Provider<SessionSource> secondarySourceProvider) {
         this.primarySourceProvider = primarySourceProvider;
         this.secondarySourceProvider = secondarySourceProvider;
     }
@@ -20,8 +24,8 @@ public final class ProcessorFactory implements qd.d_2<SessionProcessor> {
     }
 
     public static ProcessorFactory create(
-        qe.a_2<SessionSource> primarySourceProvider,
-        qe.a_2<SessionSource> secondarySourceProvider
+        Provider<SessionSource> primarySourceProvider,
+        Provider<SessionSource> secondarySourceProvider
     ) {
         return new ProcessorFactory(primarySourceProvider, secondarySourceProvider);
     }

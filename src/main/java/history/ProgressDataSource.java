@@ -2,6 +2,8 @@ package history;
 
 import app.data.entity.ProgressInfo;
 
+import io.reactivex.Flowable;
+
 import java.util.List;
 
 /**
@@ -13,5 +15,5 @@ public interface ProgressDataSource {
 
     void saveCompletion(ProgressInfo progressInfo);
 
-    vd.d_2<List<ProgressInfo>> observeProgress();
+    Flowable<List<ProgressInfo>> observeProgress();
 }

@@ -1,6 +1,10 @@
 package history;
 
-import ff.s_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.data.entity.ProgressInfo;
 
@@ -15,41 +19,41 @@ public final class ProgressRepository implements ProgressDataSource {
     private ProgressInfo lastCompletedInfo;
 
     public ProgressRepository(ProgressDataSource localDataSource) {
-        s_2.f(localDataSource, "localDataSource");
+        Intrinsics.checkNotNullParameter(localDataSource, "localDataSource");
         this.dataSource = localDataSource;
     }
 
     @Override // history.ProgressDataSource
-    public vd.d_2<List<ProgressInfo>> observeProgress() {
+    public Flowable<List<ProgressInfo>> observeProgress() {
         return this.dataSource.observeProgress();
     }
 
     @Override // history.ProgressDataSource
     public void saveReport(ProgressInfo progressInfo) {
-        s_2.f(progressInfo, "progressInfo");
+        Intrinsics.checkNotNullParameter(progressInfo, "progressInfo");
         ProgressInfo lastReported = lastReportedInfo;
         // An item whose hashCode equals the last saved one is skipped. Before any save, the
         // comparison is against 0.
         if (progressInfo.hashCode() != (lastReported != null ? lastReported.hashCode() : 0)) {
-            vd.k_2.h(emitter -> {
+            Observable.create(emitter -> {
                 // This is recorded before saving, so an item counts as reported even if saveReport
                 // throws.
                 lastReportedInfo = progressInfo;
                 this.dataSource.saveReport(progressInfo);
-            }).J(oe.a_2.d()).E();
+            }).subscribeOn(Schedulers.io()).subscribe();
         }
     }
 
     @Override // history.ProgressDataSource
     public void saveCompletion(ProgressInfo progressInfo) {
-        s_2.f(progressInfo, "progressInfo");
+        Intrinsics.checkNotNullParameter(progressInfo, "progressInfo");
         ProgressInfo lastCompleted = lastCompletedInfo;
         if (progressInfo.hashCode() != (lastCompleted != null ? lastCompleted.hashCode() : 0)) {
-            vd.k_2.h(emitter -> {
+            Observable.create(emitter -> {
                 // Same rule as saveReport, but tracked separately from reported items.
                 lastCompletedInfo = progressInfo;
                 this.dataSource.saveCompletion(progressInfo);
-            }).J(oe.a_2.d()).E();
+            }).subscribeOn(Schedulers.io()).subscribe();
         }
     }
 }

@@ -1,12 +1,16 @@
 package history;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Each get() wraps the provided data source in a new ProgressRepository.
  */
-public final class ProgressRepositoryFactory implements qd.d_2<ProgressRepository> {
-    private final qe.a_2<ProgressDataSource> provider;
+public final class ProgressRepositoryFactory implements Factory<ProgressRepository> {
+    private final Provider<ProgressDataSource> provider;
 
-    public ProgressRepositoryFactory(qe.a_2<ProgressDataSource> provider) {
+    public ProgressRepositoryFactory(Provider<ProgressDataSource> provider) {
         this.provider = provider;
     }
 
@@ -16,7 +20,7 @@ public final class ProgressRepositoryFactory implements qd.d_2<ProgressRepositor
     }
 
     public static ProgressRepositoryFactory create(
-        qe.a_2<ProgressDataSource> provider) {
+        Provider<ProgressDataSource> provider) {
         return new ProgressRepositoryFactory(provider);
     }
 

@@ -1,6 +1,6 @@
 package app.media;
 
-import format.MediaFormat;
+import android.media.MediaFormat;
 
 /**
  * Download task state. Equality uses only the URL, and cloning copies a chosen subset of fields.
@@ -36,6 +36,8 @@ public class VideoTask implements Cloneable {
     private boolean paused;
     private boolean downloaded;
     private boolean selected;
+    private String id;
+    private String message;
 
 
     /**
@@ -406,5 +408,49 @@ public class VideoTask implements Cloneable {
 
     public int getState() {
         return state;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public int getStatus() {
+        return getState();
+    }
+
+    public void setStatus(int status) {
+        setState(status);
+    }
+
+    public void setDownloadedBytes(long downloadedBytes) {
+        setDownloadSize(downloadedBytes);
+    }
+
+    public void setTotalBytes(long totalBytes) {
+        setTotalSize(totalBytes);
+    }
+
+    public void setProgress(float progress) {
+        setPercent(progress);
+    }
+
+    public float percentOf(long doneSize, long length) {
+        return computePercent(doneSize, length);
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setError(String error) {
+        setErrorMessage(error);
     }
 }
