@@ -24,4 +24,9 @@ public interface ProgressInfoDao {
      * Insert or replace row.
      */
     void insert(ProgressInfo progressInfo);
+
+    /**
+     * Writes a changed row back; insert replaces the row with the same id.
+     */
+    void update(ProgressInfo progressInfo);
 }

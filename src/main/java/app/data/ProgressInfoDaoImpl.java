@@ -225,4 +225,9 @@ public final class ProgressInfoDaoImpl implements ProgressInfoDao {
             db.endTransaction();
         }
     }
+
+    @Override
+    public void update(final ProgressInfo progressInfo) {
+        insert(progressInfo);
+    }
 }

@@ -32,9 +32,19 @@ public final class AnalyticsTracker {
             // For example, "home" becomes "navElement home".
             bundle.putString("item_name", "navElement ".concat(destination));
         }
+
+        public void logEvent(String event) {
+            AnalyticsTracker.logEvent(event);
+        }
     }
 
     public static final void setFirebaseAnalytics(FirebaseAnalytics firebaseAnalytics2) {
         firebaseAnalytics = firebaseAnalytics2;
+    }
+
+    public static final void logEvent(String event) {
+        if (firebaseAnalytics != null) {
+            firebaseAnalytics.logEvent(event, new Bundle());
+        }
     }
 }

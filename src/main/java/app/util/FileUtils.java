@@ -76,4 +76,8 @@ public final class FileUtils {
         // The directory is not created here.
         return new File(App.getContext().getFilesDir().getAbsolutePath(), "YoutubeDL");
     }
+
+    public final File getDownloadDir() {
+        return getDownloadDirectory();
+    }
 }

@@ -5,8 +5,8 @@ import app.data.entity.ProgressInfo;
 import io.reactivex.functions.Function;
 
 /**
- * Stores downloadId as the row's priority and writes it back through the worker's DAO before
- * passing the same row on.
+ * Stores the OkDownload id as the row's downloadId and writes it back through the worker's DAO
+ * before passing the same row on.
  */
 final class ProgressSaver<T, R> implements Function<ProgressInfo, ProgressInfo> {
     final int downloadId;
@@ -19,7 +19,7 @@ final class ProgressSaver<T, R> implements Function<ProgressInfo, ProgressInfo> 
 
     @Override
     public ProgressInfo apply(ProgressInfo info) {
-        info.setPriority(downloadId);
+        info.setDownloadId(downloadId);
         worker.getDao().update(info);
         return info;
     }

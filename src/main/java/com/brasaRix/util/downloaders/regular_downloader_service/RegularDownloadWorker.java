@@ -64,8 +64,8 @@ public final class RegularDownloadWorker extends GenericDownloadWorkerWrapper {
   }
 
   /**
-   * Emits the row whose id equals taskId, after storing downloadId as its priority and updating it
-   * in the DAO. A list without a match emits nothing.
+   * Emits the row whose id equals taskId, after storing downloadId as its downloadId and updating
+   * it in the DAO. A list without a match emits nothing.
    */
   private final Flowable<ProgressInfo> queryTask(String taskId, final int downloadId) {
     Flowable<ProgressInfo> found = getDao().getAll().flatMap(new TaskFinder<>(taskId)).map(new ProgressSaver<>(downloadId, this));
@@ -82,7 +82,7 @@ public final class RegularDownloadWorker extends GenericDownloadWorkerWrapper {
       VideoTask videoTask = new VideoTask(task.getUrl());
       videoTask.setId(String.valueOf(task.getId()));
       BreakpointInfo info = task.getInfo();
-      videoTask.setDownloadedBytes(info != null ? info.getTotalLength() : 0L);
+      videoTask.setDownloadedBytes(info != null ? info.getTotalOffset() : 0L);
       String localPath = this.localFilePath;
       String name;
       // Falls back to the task's own filename while no local path has been resolved.
@@ -95,7 +95,7 @@ public final class RegularDownloadWorker extends GenericDownloadWorkerWrapper {
       BreakpointInfo offsetInfo = task.getInfo();
       long totalOffset = offsetInfo.getTotalOffset();
       BreakpointInfo lengthInfo = task.getInfo();
-      videoTask.setProgress(totalOffset / lengthInfo.getTotalLength() * 100);
+      videoTask.setProgress(100f * totalOffset / lengthInfo.getTotalLength());
       this.notifyProgress(videoTask, p);
       this.saveProgress(String.valueOf(task.getId()), p, 3, "");
     }
@@ -248,10 +248,10 @@ public final class RegularDownloadWorker extends GenericDownloadWorkerWrapper {
     DownloadTask task = builder.build();
     this.downloadTask = task;
 
-    // queryTask also stores the OkDownload id as the row's priority, which ties later taskEnd and
+    // queryTask also stores the OkDownload id as the row's downloadId, which ties later taskEnd and
     // progress writes to this row.
     ProgressInfo info = this.queryTask(taskId, task.getId()).blockingFirst();
-    this.saveProgress(info.getId(), new Progress(0L, 0L), 3, "");
+    this.saveProgress(String.valueOf(task.getId()), new Progress(0L, 0L), 3, "");
     DownloadTask.enqueue(CollectionsKt.listOf(this.downloadTask).toArray(new DownloadTask[0]), this.downloadListener);
   }
 
