@@ -2,17 +2,17 @@ package app.download;
 
 import app.data.entity.ProgressInfo;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import reactive.BackpressureStrategy;
-import reactive.Observable;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Observable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import streams.Publisher;
+import org.reactivestreams.Publisher;
 
 /**
  * Splits one repository snapshot. Entries not in status 5 are emitted for display, and the rest
@@ -44,7 +44,7 @@ final class ActiveDownloadsLoader<T, R> implements Function {
         for (ProgressInfo download : finished) {
             DownloadViewModel.forwardProgress(this.viewModel, download);
         }
-        return Observable.x(active).toFlowable(BackpressureStrategy.LATEST).B(1L);
+        return Observable.just(active).toFlowable(BackpressureStrategy.LATEST).take(1L);
     }
 
     @Override

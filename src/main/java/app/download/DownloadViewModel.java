@@ -7,21 +7,21 @@ import androidx.databinding.ObservableList;
 
 import app.App;
 import app.ads.BaseViewModel;
-import app.data.entity.DownloadStatus;
+import app.data.entity.VideoInfo;
 import app.data.entity.ProgressInfo;
 import app.util.AnalyticsTracker;
 import app.util.FileUtils;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.brasaRix.util.downloaders.youtubedl_downloader.YoutubeDlDownloader;
 
 import directdownload.DirectDownloader;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import history.ProgressDataSource;
 
@@ -30,10 +30,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import reactive.Observable;
-import reactive.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import schedulers.BaseSchedulers;
 
@@ -52,6 +52,16 @@ public final class DownloadViewModel extends BaseViewModel {
 
     public void reloadProgress() {
         loadProgressList();
+    }
+
+    @Override
+    public void start() {
+        reloadProgress();
+    }
+
+    @Override
+    public void stop() {
+        releaseSubscriptions();
     }
 
     public DownloadViewModel(FileUtils fileUtil, BaseSchedulers baseSchedulers, ProgressDataSource progressRepository) {
@@ -94,11 +104,11 @@ public final class DownloadViewModel extends BaseViewModel {
      * slow read can overlap the next one.
      */
     private final Observable<List<ProgressInfo>> pollProgress() {
-        Observable ticks = Observable.w(1000L, TimeUnit.MILLISECONDS);
+        Observable ticks = Observable.interval(1000L, TimeUnit.MILLISECONDS);
         final DownloadViewModel downloadViewModel = this;
         Observable<List<ProgressInfo>> progress = ticks.flatMap(new Function() {
             public final ObservableSource<? extends List<ProgressInfo>> poll(long tick) {
-                return getProgressRepository(downloadViewModel).observeProgress().B(1L).j(new ActiveDownloadsLoader<>(downloadViewModel)).toObservable();
+                return getProgressRepository(downloadViewModel).observeProgress().take(1L).flatMap(new ActiveDownloadsLoader<>(downloadViewModel)).toObservable();
             }
 
             @Override
@@ -158,7 +168,7 @@ public final class DownloadViewModel extends BaseViewModel {
     public final void loadProgressList() {
         // Each call adds one more subscription, so calling this or reloadProgress twice polls
         // twice. Reads run on io and list updates on ui.
-        subscriptions.add(pollProgress().J(baseSchedulers.io()).y(baseSchedulers.ui()).subscribe(new Consumer() {
+        subscriptions.add(pollProgress().subscribeOn(baseSchedulers.io()).observeOn(baseSchedulers.ui()).subscribe(new Consumer() {
             public final void update(List<ProgressInfo> progressInfoList) {
                 Intrinsics.checkNotNullParameter(progressInfoList, "progressInfoList");
                 // The whole list is replaced on each update, sorted by id.
@@ -174,11 +184,11 @@ public final class DownloadViewModel extends BaseViewModel {
     }
 
     public void releaseSubscriptions() {
-        this.subscriptions.d();
-        this.disposables.d();
+        this.subscriptions.clear();
+        this.disposables.clear();
     }
 
-    public final void startDownload(DownloadStatus videoInfo) {
+    public final void startDownload(VideoInfo videoInfo) {
         Context context = App.getAppContext();
         if (videoInfo != null) {
             // The download directory must exist or be creatable. Otherwise an event is logged and
@@ -190,13 +200,13 @@ public final class DownloadViewModel extends BaseViewModel {
             // The second field is the id's String hashCode widened to long. The lookups by
             // downloadId compare against it.
             long hashCode = videoInfo.getId().hashCode();
-            // the mask 952 leaves the unnamed parameters at their defaults
-            removeProgress(new ProgressInfo(videoInfo.getId(), hashCode, videoInfo, 0, 0, 0, videoInfo.isM3u8(), 0, 0, null, 952, null));
+            // the parameters not named here take ProgressInfo's defaults
+            removeProgress(new ProgressInfo(videoInfo.getId(), hashCode, videoInfo, 0, 0, -1, videoInfo.isM3u8(), 0, 1, ""));
             if (videoInfo.isDirectDownload()) {
                 DirectDownloader.Companion companion = DirectDownloader.Companion;
                 // Throws if the app context is null, before the direct downloader receives it.
                 Intrinsics.checkNotNull(context);
-                DirectDownloader.Companion.start$default(companion, context, videoInfo, false, 4, null);
+                companion.start(context, videoInfo, false);
             } else {
                 YoutubeDlDownloader.Companion.start(context, videoInfo);
             }
@@ -229,7 +239,7 @@ public final class DownloadViewModel extends BaseViewModel {
         ProgressInfo progressInfo2 = progressInfo;
         if ((progressInfo2 != null ? progressInfo2.getVideoInfo() : null) != null && !progressInfo2.getVideoInfo().isDirectDownload()) {
             // copy with only the status (7) replaced
-            ProgressInfo copy = ProgressInfo.copy$default(progressInfo2, null, 0L, null, 0, 0, 7, false, 0, 0, null, 991, null);
+            ProgressInfo copy = progressInfo2.copy(progressInfo2.getId(), progressInfo2.getDownloadId(), progressInfo2.getVideoInfo(), progressInfo2.getBytesDownloaded(), progressInfo2.getBytesTotal(), 7, progressInfo2.isM3u8(), progressInfo2.getFragmentsDownloaded(), progressInfo2.getFragmentsTotal(), progressInfo2.getInfoLine());
             YoutubeDlDownloader.Companion.cancel(App.getAppContext(), progressInfo2);
             removeProgress(copy);
         } else if (progressInfo2 != null) {
@@ -258,7 +268,7 @@ public final class DownloadViewModel extends BaseViewModel {
         ProgressInfo progressInfo2 = progressInfo;
         if ((progressInfo2 != null ? progressInfo2.getVideoInfo() : null) != null && !progressInfo2.getVideoInfo().isDirectDownload()) {
             // copy with only the status (1) replaced
-            ProgressInfo copy = ProgressInfo.copy$default(progressInfo2, null, 0L, null, 0, 0, 1, false, 0, 0, null, 991, null);
+            ProgressInfo copy = progressInfo2.copy(progressInfo2.getId(), progressInfo2.getDownloadId(), progressInfo2.getVideoInfo(), progressInfo2.getBytesDownloaded(), progressInfo2.getBytesTotal(), 1, progressInfo2.isM3u8(), progressInfo2.getFragmentsDownloaded(), progressInfo2.getFragmentsTotal(), progressInfo2.getInfoLine());
             YoutubeDlDownloader.Companion.pause(App.getAppContext(), progressInfo2);
             removeProgress(copy);
         } else if (progressInfo2 != null) {

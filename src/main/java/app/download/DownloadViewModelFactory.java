@@ -4,9 +4,9 @@ import app.util.FileUtils;
 
 import history.ProgressDataSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 import schedulers.BaseSchedulers;
 

@@ -1,8 +1,8 @@
 package app.download;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error handler for the polling subscription. It only prints, and the stream has ended by then, so

@@ -2,7 +2,7 @@ package app.download;
 
 import app.data.entity.ProgressInfo;
 
-import comparisons.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
