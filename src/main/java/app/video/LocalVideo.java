@@ -2,7 +2,7 @@ package app.video;
 
 import app.util.FileUtils;
 
-import ff.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -15,7 +15,7 @@ public final class LocalVideo {
     private String label;
 
     public LocalVideo(File file) {
-        s_2.f(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         this.file = file;
         label = "";
     }
@@ -27,12 +27,12 @@ public final class LocalVideo {
     public final String getFormattedSize() {
         // File.length() returns 0 for a missing file, so a deleted file still yields a size
         // string.
-        return FileUtils.Companion.formatSize(file.length());
+        return FileUtils.Companion.formatFileSize(file.length());
     }
 
     public final String getPath() {
         String path = file.getPath();
-        s_2.e(path, "getPath(...)");
+        Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
         return path;
     }
 
@@ -40,7 +40,7 @@ public final class LocalVideo {
      * Changes the hash code; remove the instance from any hash-based collection before calling.
      */
     public final void setFile(File file) {
-        s_2.f(file, "<set-?>");
+        Intrinsics.checkNotNullParameter(file, "<set-?>");
         this.file = file;
     }
 
@@ -53,7 +53,7 @@ public final class LocalVideo {
             return false;
         }
         LocalVideo that = (LocalVideo) other;
-        if (!s_2.a(file, that.file)) {
+        if (!Intrinsics.areEqual(file, that.file)) {
             return false;
         }
         return true;

@@ -1,25 +1,25 @@
 package app.video;
 
-import app.data.entity.DownloadStatus;
+import app.data.entity.VideoInfo;
 
-import ff.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import gb.a_2;
-import gb.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The wrapped status may be null, and nothing in this class reassigns it after construction.
  */
 public final class VideoInfoWrapper {
-    @a_2
-    @c_2("info")
-    private DownloadStatus videoInfo;
+    @Expose
+    @SerializedName("info")
+    private VideoInfo videoInfo;
 
-    public VideoInfoWrapper(DownloadStatus downloadStatus) {
+    public VideoInfoWrapper(VideoInfo downloadStatus) {
         this.videoInfo = downloadStatus;
     }
 
-    public final DownloadStatus getVideoInfo() {
+    public final VideoInfo getVideoInfo() {
         return this.videoInfo;
     }
 
@@ -30,14 +30,14 @@ public final class VideoInfoWrapper {
         if (!(obj instanceof VideoInfoWrapper)) {
             return false;
         }
-        if (!s_2.a(this.videoInfo, ((VideoInfoWrapper) obj).videoInfo)) {
+        if (!Intrinsics.areEqual(this.videoInfo, ((VideoInfoWrapper) obj).videoInfo)) {
             return false;
         }
         return true;
     }
 
     public int hashCode() {
-        DownloadStatus downloadStatus = this.videoInfo;
+        VideoInfo downloadStatus = this.videoInfo;
         // A null status hashes to 0, so every wrapper without info shares that hash.
         if (downloadStatus == null) {
             return 0;

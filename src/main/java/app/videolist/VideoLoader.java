@@ -2,16 +2,24 @@ package app.videolist;
 
 import android.content.Context;
 
-import androidx.databinding.k_2;
-import androidx.databinding.o_2;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
 
 import app.ads.BaseViewModel;
-import app.scheduler.BaseSchedulers;
+import schedulers.BaseSchedulers;
 import app.util.FileUtils;
 import app.util.SingleLiveEvent;
 import app.video.LocalVideo;
 
-import ff.s_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -20,13 +28,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import nf.m_2;
-
-import se.p_2;
-
-import vd.l_2;
-
-import wd.c_2;
 
 /**
  * Keeps the observable video list in step with the files on disk. Each refresh tick replaces the
@@ -34,20 +35,20 @@ import wd.c_2;
  */
 public final class VideoLoader extends BaseViewModel {
     public static final Companion Companion = new Companion(null);
-    public c_2 disposableLoop;
+    public Disposable disposableLoop;
     private final FileUtils fileUtil;
     private final BaseSchedulers baseSchedulers;
-    private final o_2<LocalVideo> videos;
+    private final ObservableList<LocalVideo> videos;
     private final SingleLiveEvent<Integer> statusEvents;
     private final SingleLiveEvent<File> fileEvents;
 
     public VideoLoader(FileUtils fileUtils, BaseSchedulers schedulerProvider) {
         super();
-        s_2.f(fileUtils, "fileUtil");
-        s_2.f(schedulerProvider, "baseSchedulers");
+        Intrinsics.checkNotNullParameter(fileUtils, "fileUtil");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "baseSchedulers");
         this.fileUtil = fileUtils;
         this.baseSchedulers = schedulerProvider;
-        this.videos = new k_2<>();
+        this.videos = new ObservableArrayList<>();
         this.statusEvents = new SingleLiveEvent<>();
         this.fileEvents = new SingleLiveEvent<>();
     }
@@ -60,9 +61,9 @@ public final class VideoLoader extends BaseViewModel {
     }
 
     // Emits the first video whose file name contains the requested file name, then completes.
-    private static final void emitMatchingVideo(VideoLoader videoLoader, String str, l_2 emitter) {
-        s_2.f(videoLoader, "this$0");
-        s_2.f(emitter, "emitter");
+    private static final void emitMatchingVideo(VideoLoader videoLoader, String str, ObservableEmitter emitter) {
+        Intrinsics.checkNotNullParameter(videoLoader, "this$0");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         // Scans disk on every subscription instead of reading the cached list, so a file written
         // since the last tick is still found.
         Iterator<LocalVideo> iterator = videoLoader.scanVideos().iterator();
@@ -70,12 +71,12 @@ public final class VideoLoader extends BaseViewModel {
         while (iterator.hasNext()) {
             LocalVideo next = iterator.next();
             String name = next.getFile().getName();
-            s_2.e(name, "getName(...)");
+            Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
             // Only the last path segment of the request is compared. String.valueOf turns a null
             // request into the text "null".
             String name2 = new File(String.valueOf(str)).getName();
-            s_2.e(name2, "getName(...)");
-            if (m_2.M(name, name2, false, 2, null)) {
+            Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
+            if (StringsKt.contains(name, name2, false)) {
                 localVideo = next;
                 break;
             }
@@ -83,8 +84,8 @@ public final class VideoLoader extends BaseViewModel {
         // With no match the emitter neither emits nor completes, so a subscriber keeps waiting
         // until it disposes.
         if (localVideo != null) {
-            emitter.b(localVideo);
-            emitter.a();
+            emitter.onNext(localVideo);
+            emitter.onComplete();
         }
     }
 
@@ -92,17 +93,17 @@ public final class VideoLoader extends BaseViewModel {
         List arrayList = new ArrayList();
         // Files are ordered with LastModifiedComparator before being wrapped, so list order
         // follows modification times.
-        Iterable<File> files = (Iterable<File>) p_2.Z((Iterable) p_2.e0((Iterable) fileUtil.listDownloadedFiles(), new LastModifiedComparator<>()));
-        Collection results = new ArrayList(p_2.t(files, 10));
+        Iterable<File> files = (Iterable<File>) CollectionsKt.reversed((Iterable) CollectionsKt.sortedWith((Iterable) fileUtil.listDownloadedFiles(), new LastModifiedComparator<>()));
+        Collection results = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
         for (File file : files) {
             results.add(arrayList.add(new LocalVideo(file)));
         }
-        return p_2.k0(arrayList);
+        return CollectionsKt.toList(arrayList);
     }
 
     public final void deleteVideo(File file) {
         Object obj;
-        s_2.f(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         // A file that no longer exists is left in the list, and a file not in the list is never
         // deleted.
         if (file.exists()) {
@@ -114,7 +115,7 @@ public final class VideoLoader extends BaseViewModel {
                 }
                 obj = it2.next();
                 // Matches by path string, not by File equality.
-                if (s_2.a(((LocalVideo) obj).getFile().getPath(), file.getPath())) {
+                if (Intrinsics.areEqual(((LocalVideo) obj).getFile().getPath(), file.getPath())) {
                     break;
                 }
             }
@@ -128,25 +129,29 @@ public final class VideoLoader extends BaseViewModel {
         }
     }
 
-    public final vd.k_2<LocalVideo> findVideo(String name) {
-        vd.k_2 observable = vd.k_2.h(emitter -> emitMatchingVideo(this, name, emitter));
-        s_2.e(observable, "create(...)");
+    public final Observable<LocalVideo> findVideo(String name) {
+        Observable observable = Observable.create(emitter -> emitMatchingVideo(this, name, emitter));
+        Intrinsics.checkNotNullExpressionValue(observable, "create(...)");
         return observable;
     }
 
-    public final c_2 getDisposableLoop() {
-        c_2 disposable = disposableLoop;
+    public final Disposable getDisposableLoop() {
+        Disposable disposable = disposableLoop;
         if (disposable != null) {
             return disposable;
         }
         // This branch is reached only when the handle is read before startPeriodicRefresh has
         // stored one.
-        s_2.s("disposobleLoop");
+        Intrinsics.throwUninitializedPropertyAccessException("disposobleLoop");
         return null;
     }
 
-    public final o_2<LocalVideo> getVideos() {
+    public final ObservableList<LocalVideo> getVideos() {
         return videos;
+    }
+
+    public final ObservableList<LocalVideo> getItems() {
+        return getVideos();
     }
 
     public final SingleLiveEvent<Integer> getStatusEvents() {
@@ -159,15 +164,15 @@ public final class VideoLoader extends BaseViewModel {
 
     public final void renameVideo(Context context, File file, String newName, File newFile) {
         Object obj;
-        s_2.f(context, "context");
-        s_2.f(file, "file");
-        s_2.f(newName, "newName");
-        s_2.f(newFile, "newFile");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(newName, "newName");
+        Intrinsics.checkNotNullParameter(newFile, "newFile");
         // An empty name emits status 2 and an existing target emits 1. A failed renameTo emits
         // nothing and changes nothing.
         if (newName.length() > 0) {
             if (newFile.exists()) {
-                statusEvents.m(1);
+                statusEvents.setValue(1);
                 return;
             } else if (file.renameTo(newFile)) {
                 // Runs only after a successful rename. The old path is dropped from the media
@@ -181,7 +186,7 @@ public final class VideoLoader extends BaseViewModel {
                         break;
                     }
                     obj = it.next();
-                    if (s_2.a(((LocalVideo) obj).getFile().getPath(), file.getPath())) {
+                    if (Intrinsics.areEqual(((LocalVideo) obj).getFile().getPath(), file.getPath())) {
                         break;
                     }
                 }
@@ -197,19 +202,19 @@ public final class VideoLoader extends BaseViewModel {
                 return;
             }
         } else {
-            statusEvents.m(2);
+            statusEvents.setValue(2);
         }
     }
 
-    public final void setDisposableLoop(c_2 disposable) {
-        s_2.f(disposable, "<set-?>");
+    public final void setDisposableLoop(Disposable disposable) {
+        Intrinsics.checkNotNullParameter(disposable, "<set-?>");
         disposableLoop = disposable;
     }
 
     public void startPeriodicRefresh() {
         // Each tick rescans and replaces the whole list. A second start overwrites the stored
         // handle, so only the last loop can be stopped.
-        c_2 subscribe = vd.k_2.w(1L, TimeUnit.SECONDS).J(baseSchedulers.io()).y(baseSchedulers.ui()).F(new yd.d_2() {
+        Disposable subscribe = Observable.interval(1L, TimeUnit.SECONDS).subscribeOn(baseSchedulers.io()).observeOn(baseSchedulers.ui()).subscribe(new Consumer() {
             public final void onTick(long tick) {
                 List currentFiles = VideoLoader.loadVideos(VideoLoader.this);
                 // Clear and refill happen in one callback, so the list is empty only between these
@@ -223,20 +228,30 @@ public final class VideoLoader extends BaseViewModel {
                 onTick(((Number) tick).longValue());
             }
         });
-        s_2.e(subscribe, "subscribe(...)");
+        Intrinsics.checkNotNullExpressionValue(subscribe, "subscribe(...)");
         setDisposableLoop(subscribe);
+    }
+
+    @Override
+    public void start() {
+        startPeriodicRefresh();
+    }
+
+    @Override
+    public void stop() {
+        stopRefresh();
     }
 
     public void stopRefresh() {
         // Requires a prior startPeriodicRefresh; otherwise the handle is unset.
-        getDisposableLoop().e();
+        getDisposableLoop().dispose();
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(ff.j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

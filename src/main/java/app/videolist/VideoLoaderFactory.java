@@ -1,24 +1,26 @@
 package app.videolist;
 
-import app.scheduler.BaseSchedulers;
+import schedulers.BaseSchedulers;
 import app.util.FileUtils;
 
-import qd.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new VideoLoader with fresh dependencies from both providers. newInstance
  * lets callers build one without providers.
  */
-public final class VideoLoaderFactory implements d_2<VideoLoader> {
-    private final qe.a_2<FileUtils> fileUtilProvider;
-    private final qe.a_2<BaseSchedulers> baseSchedulersProvider;
+public final class VideoLoaderFactory implements Factory<VideoLoader> {
+    private final Provider<FileUtils> fileUtilProvider;
+    private final Provider<BaseSchedulers> baseSchedulersProvider;
 
-    public VideoLoaderFactory(qe.a_2<FileUtils> provider, qe.a_2<BaseSchedulers> provider2) {
+    public VideoLoaderFactory(Provider<FileUtils> provider, Provider<BaseSchedulers> provider2) {
         this.fileUtilProvider = provider;
         this.baseSchedulersProvider = provider2;
     }
 
-    public static VideoLoaderFactory create(qe.a_2<FileUtils> provider, qe.a_2<BaseSchedulers> provider2) {
+    public static VideoLoaderFactory create(Provider<FileUtils> provider, Provider<BaseSchedulers> provider2) {
         return new VideoLoaderFactory(provider, provider2);
     }
 

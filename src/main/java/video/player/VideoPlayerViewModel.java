@@ -39,6 +39,16 @@ public final class VideoPlayerViewModel extends BaseViewModel {
     public void onStart() {
     }
 
+    @Override
+    public void start() {
+        onStart();
+    }
+
+    @Override
+    public void stop() {
+        requestFinish();
+    }
+
     public void requestFinish() {
         this.finishEvent.clear();
     }
