@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textview.MaterialTextView;
 import com.brasaRix.R;
 
@@ -24,7 +24,7 @@ public abstract class DownloadCandidateBaseBinding extends ViewDataBinding {
     @NonNull
     public final MaterialTextView titleView;
     @Bindable
-    protected a_2 bottomSheet;
+    protected BottomSheetDialog bottomSheet;
     @Bindable
     protected Boolean checked;
     @Bindable
@@ -36,7 +36,7 @@ public abstract class DownloadCandidateBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;
     }
-    public abstract void setBottomSheet(@Nullable a_2 bottomSheet);
+    public abstract void setBottomSheet(@Nullable BottomSheetDialog bottomSheet);
 
     public abstract void setText(@Nullable String text);
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.brasaRix.R;
@@ -82,7 +82,7 @@ public class DownloadCandidateBinding extends DownloadCandidateBaseBinding imple
     }
 
     @Override
-    public void setBottomSheet(@Nullable a_2 BottomSheet) {
+    public void setBottomSheet(@Nullable BottomSheetDialog BottomSheet) {
         // This only stores the value. It raises no flag, sends no notification and requests no
         // rebind.
         this.bottomSheet = BottomSheet;
@@ -187,4 +187,21 @@ public class DownloadCandidateBinding extends DownloadCandidateBaseBinding imple
         }
     }
     private final View.OnClickListener mCallback5;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setBottomSheet((BottomSheetDialog) variable);
+        } else if (6 == variableId) {
+            setText((String) variable);
+        } else if (12 == variableId) {
+            setChecked((Boolean) variable);
+        } else if (13 == variableId) {
+            setListener((CandidateListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

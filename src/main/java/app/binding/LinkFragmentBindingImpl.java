@@ -54,7 +54,7 @@ public class LinkFragmentBindingImpl extends LinkFragmentBinding {
         setRootTag(root);
         // Sets only the all bit 0x4. The 0x7 mask includes that bit, so the first pass binds both
         // views.
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class LinkFragmentBindingImpl extends LinkFragmentBinding {
         super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
@@ -127,7 +127,7 @@ public class LinkFragmentBindingImpl extends LinkFragmentBinding {
 
             if ((dirtyFlags & 0x7L) != 0) {
                     // read linkViewModel.isLoading
-                    linkViewModelIsLoading = linkViewModel != null ? linkViewModel.getIsLoading() : null;
+                    linkViewModelIsLoading = linkViewModel != null ? linkViewModel.isLoading() : null;
                     updateRegistration(0, linkViewModelIsLoading);
 
 
@@ -168,4 +168,13 @@ public class LinkFragmentBindingImpl extends LinkFragmentBinding {
     }
     // bits: 0x1 linkViewModel.isLoading, 0x2 linkViewModel, 0x4 all
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (28 == variableId) {
+            setLinkViewModel((LinkViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -20,7 +20,7 @@ import video.player.VideoPlayerViewModel;
  */
 public abstract class PlayerFragmentBinding extends ViewDataBinding {
 
-  protected VideoPlayerViewModel mPlayerViewModel;
+  protected VideoPlayerViewModel playerViewModel;
   public final ProgressBar progressBar;
   public final MaterialToolbar toolbar;
   public final PlayerView playerView;
@@ -52,5 +52,5 @@ public abstract class PlayerFragmentBinding extends ViewDataBinding {
   }
 
 
-  public abstract void setPlayerViewModel(VideoPlayerViewModel PlayerViewModel);
+  public abstract void setViewModel(VideoPlayerViewModel PlayerViewModel);
 }

@@ -6,8 +6,8 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.media3.ui.PlayerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -34,12 +34,12 @@ public class VideoFragmentBinding extends PlayerFragmentBinding {
 
   private final ConstraintLayout rootLayout;
 
-  public VideoFragmentBinding(f_2 bindingComponent, View view) {
+  public VideoFragmentBinding(DataBindingComponent bindingComponent, View view) {
     // Four slots: 0 is the root, 1 the toolbar, 2 and 3 the views listed in viewIdMap.
-    this(bindingComponent, view, ViewDataBinding.N(bindingComponent, view, 4, null, viewIdMap));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIdMap));
   }
 
-  private VideoFragmentBinding(f_2 bindingComponent, View view, Object[] bindings) {
+  private VideoFragmentBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view, 1
         , (ProgressBar) bindings[3]
         , (MaterialToolbar) bindings[1]
@@ -48,14 +48,14 @@ public class VideoFragmentBinding extends PlayerFragmentBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.toolbar.setTag(null);
-    V(view);
+    setRootTag(view);
     invalidateAll();
   }
 
   /**
    * Only field id 0 marks the title dirty; any other id reports no change.
    */
-  private boolean onChangeTitle(m_2<String> Title, int fieldId) {
+  private boolean onChangeTitle(ObservableField<String> Title, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 1L;
@@ -66,7 +66,7 @@ public class VideoFragmentBinding extends PlayerFragmentBinding {
   }
 
   @Override
-  public boolean G() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0L) {
           return true;
@@ -76,11 +76,11 @@ public class VideoFragmentBinding extends PlayerFragmentBinding {
   }
 
   @Override
-  protected boolean O(int masterId, Object targetObj, int fieldId) {
+  protected boolean onFieldChange(int masterId, Object targetObj, int fieldId) {
     switch(masterId) {
       case 0:
         // masterId 0 must match the slot passed to X for the video name in q().
-        return onChangeTitle((m_2<String>) targetObj, fieldId);
+        return onChangeTitle((ObservableField<String>) targetObj, fieldId);
     }
     return false;
   }
@@ -91,8 +91,8 @@ public class VideoFragmentBinding extends PlayerFragmentBinding {
     synchronized(this) {
       dirtyFlags |= 2L;
     }
-    g(28);
-    super.S();
+    notifyPropertyChanged(28);
+    super.requestRebind();
   }
 
   public void invalidateAll() {
@@ -101,11 +101,11 @@ public class VideoFragmentBinding extends PlayerFragmentBinding {
         // checks, so the title is still rebound.
         dirtyFlags = 4L;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  protected void q() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;
@@ -114,7 +114,7 @@ public class VideoFragmentBinding extends PlayerFragmentBinding {
 
     VideoPlayerViewModel playerViewModel = this.playerViewModel;
     String title = null;
-    m_2<String> videoName = null;
+    ObservableField<String> videoName = null;
 
     // 7 = 4 + 2 + 1, so any of the three bits refetches the name and sets the title again.
     long viewModelDirtyFlags = (dirtyFlags & (7L));
@@ -122,15 +122,24 @@ public class VideoFragmentBinding extends PlayerFragmentBinding {
       if (playerViewModel != null) {
         videoName = playerViewModel.getVideoName();
       }
-      X(0, videoName);
+      updateRegistration(0, videoName);
 
       if (videoName != null) {
-        title = videoName.h();
+        title = videoName.get();
       }
     }
     if (viewModelDirtyFlags != 0) {
       // With no view model or no name holder, the title is set to null.
       this.toolbar.setTitle(title);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (28 == variableId) {
+      setViewModel((VideoPlayerViewModel) variable);
+      return true;
+    }
+    return false;
   }
 }

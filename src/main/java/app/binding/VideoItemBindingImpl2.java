@@ -14,8 +14,8 @@ import com.brasaRix.R;
 import java.io.File;
 
 import callback.ClickHandler;
-import text.TextBinder;
-import ui.VideoItemListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.browse.ui.PageItemListener;
 import app.video.LocalVideo;
 
 /**
@@ -56,7 +56,7 @@ public class VideoItemBindingImpl2 extends VideoItemBinding2 implements ClickHan
         // these ids.
         thumbnailClickCallback = new ClickHandler(this, 1);
         moreClickCallback = new ClickHandler(this, 2);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class VideoItemBindingImpl2 extends VideoItemBinding2 implements ClickHan
         super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
@@ -133,8 +133,8 @@ public class VideoItemBindingImpl2 extends VideoItemBinding2 implements ClickHan
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextBinder.setText(this.titleView, videoViewModelFileName);
-            TextBinder.setText(this.subtitleView, videoViewModelFormattedSize);
+            TextViewBindingAdapter.setText(this.titleView, videoViewModelFileName);
+            TextViewBindingAdapter.setText(this.subtitleView, videoViewModelFormattedSize);
         }
     }
     @Override
@@ -146,7 +146,7 @@ public class VideoItemBindingImpl2 extends VideoItemBinding2 implements ClickHan
                 // videoListener != null
                 boolean videoListenerJavaLangObjectNull = false;
                 // videoListener
-                VideoItemListener videoListener = mVideoListener;
+                PageItemListener videoListener = mVideoListener;
                 // videoViewModel
                 LocalVideo videoViewModel = mVideoViewModel;
 
@@ -168,7 +168,7 @@ public class VideoItemBindingImpl2 extends VideoItemBinding2 implements ClickHan
                 // videoListener != null
                 boolean videoListenerJavaLangObjectNull = false;
                 // videoListener
-                VideoItemListener videoListener = mVideoListener;
+                PageItemListener videoListener = mVideoListener;
                 // videoViewModel
                 LocalVideo videoViewModel = mVideoViewModel;
 
@@ -187,7 +187,7 @@ public class VideoItemBindingImpl2 extends VideoItemBinding2 implements ClickHan
         }
     }
     @Override
-    public void setVideoListener(VideoItemListener Listener) {
+    public void setVideoListener(PageItemListener Listener) {
         this.mVideoListener = Listener;
         synchronized(this) {
             // executeBindings never reads bit 0x1, so this rebind changes no view. The new
@@ -199,4 +199,17 @@ public class VideoItemBindingImpl2 extends VideoItemBinding2 implements ClickHan
     }
     // bits: 0x1 videoListener, 0x2 videoViewModel, 0x4 all
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setVideoViewModel((LocalVideo) variable);
+        } else if (27 == variableId) {
+            setVideoListener((PageItemListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,10 +1,10 @@
 package app.rename;
 
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Joins both listener roles and adds a notice when a sheet is dismissed.
  */
 public interface BottomSheetCallback extends BottomSheetListener, BottomSheetActionListener {
-   void onSheetDismissed(a_2 sheet);
+   void onSheetDismissed(BottomSheetDialog sheet);
 }

@@ -1,12 +1,12 @@
 package app.rename;
 
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public interface BottomSheetListener {
    /**
     * Receives both the previous and the new title for one sheet.
     */
-   void onTitleChanged(a_2 sheet, String oldTitle, String newTitle);
+   void onTitleChanged(BottomSheetDialog sheet, String oldTitle, String newTitle);
 
-   void onVisibilityChanged(a_2 sheet, String name, boolean visible);
+   void onVisibilityChanged(BottomSheetDialog sheet, String name, boolean visible);
 }

@@ -22,6 +22,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final Map<String, Integer> LAYOUTS = new HashMap<>();
 
     static {
+        put("layout/download_candidate_item_0", R.layout.download_candidate_item, app.binding.DownloadCandidateBinding::new);
+        put("layout/fragment_link_0", R.layout.fragment_link, app.binding.LinkFragmentBindingImpl::new);
+        put("layout/fragment_player_0", R.layout.fragment_player, app.binding.VideoFragmentBinding::new);
+        put("layout/item_local_video_0", R.layout.item_local_video, app.binding.VideoItemBindingImpl2::new);
     }
 
     private static void put(String tag, int layoutId, Maker maker) {
