@@ -1,8 +1,8 @@
 package app.queue;
 
 /**
- * Joins IndexedQueue with wd.c_2 and adds no members of its own.
+ * Joins IndexedQueue with Disposable and adds no members of its own.
  */
-public interface DownloadQueue<T> extends IndexedQueue<T>, wd.c_2 {
+public interface DownloadQueue<T> extends IndexedQueue<T>, io.reactivex.rxjava3.disposables.Disposable {
 
 }

@@ -1,7 +1,7 @@
 package app.queue;
 
 /**
- * An IndexedQueue also typed as sh.c_2, with no members added.
+ * An IndexedQueue also typed as Subscription, with no members added.
  */
-public interface ExtendedIndexedQueue<T> extends IndexedQueue<T>, sh.c_2 {
+public interface ExtendedIndexedQueue<T> extends IndexedQueue<T>, org.reactivestreams.Subscription {
 }

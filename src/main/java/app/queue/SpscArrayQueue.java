@@ -25,7 +25,7 @@ public final class SpscArrayQueue<E> extends AtomicReferenceArray<E> implements 
     long producerLimit;
 
     public SpscArrayQueue(int capacity) {
-        super(ke.i_2.a(capacity));
+        super(io.reactivex.rxjava3.internal.util.Pow2.roundToPowerOfTwo(capacity));
         // A quarter of the requested capacity, capped: 64 gives 16, and 100000 gives 4096.
         this.lookAheadStep = Math.min(capacity / 4, MAX_LOOKAHEAD_STEP);
     }

@@ -2,21 +2,21 @@ package app.rx.observer;
 
 import java.util.concurrent.CountDownLatch;
 
-import ke.d_2;
-import ke.e_2;
+import io.reactivex.rxjava3.internal.util.BlockingHelper;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
-import vd.i_2;
-import vd.r_2;
+import io.reactivex.rxjava3.core.MaybeObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import wd.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Uses the same latch scheme as the single observer, but nothing is disposed when a value arrives,
  * and a later value overwrites an earlier one.
  */
-public final class BlockingLatchObserver<T> extends CountDownLatch implements r_2<T>, i_2<T> {
+public final class BlockingLatchObserver<T> extends CountDownLatch implements SingleObserver<T>, MaybeObserver<T> {
     Throwable error;
-    c_2 upstream;
+    Disposable upstream;
     volatile boolean cancelled;
     T value;
 
@@ -25,12 +25,12 @@ public final class BlockingLatchObserver<T> extends CountDownLatch implements r_
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         countDown();
     }
 
     @Override
-    public void b(T t) {
+    public void onSuccess(T t) {
         // The latch opens on the first signal, so blockingGet returns whichever value is stored
         // when it reads.
         this.value = t;
@@ -38,35 +38,35 @@ public final class BlockingLatchObserver<T> extends CountDownLatch implements r_
     }
 
     @Override
-    public void c(c_2 d) {
+    public void onSubscribe(Disposable d) {
         this.upstream = d;
         if (cancelled) {
-            d.e();
+            d.dispose();
         }
     }
 
     public T blockingGet() {
         if (getCount() != 0) {
             try {
-                d_2.a();
+                BlockingHelper.verifyNonBlocking();
                 await();
             } catch (InterruptedException ex) {
                 cancel();
-                throw e_2.f(ex);
+                throw ExceptionHelper.wrapOrThrow(ex);
             }
         }
         Throwable ex = error;
         if (ex != null) {
-            throw e_2.f(ex);
+            throw ExceptionHelper.wrapOrThrow(ex);
         }
         return value;
     }
 
     void cancel() {
         this.cancelled = true;
-        c_2 d = this.upstream;
+        Disposable d = this.upstream;
         if (d != null) {
-            d.e();
+            d.dispose();
         }
     }
 

@@ -2,11 +2,11 @@ package app.rx.observer;
 
 public final class BlockingSingleObserver<T> extends BlockingSingleObserverBase<T> {
     @Override
-    public void b(T t) {
+    public void onNext(T t) {
         // Only the first value is kept; it disposes the upstream and releases the waiter.
         if (value == null) {
             value = t;
-            upstream.e();
+            upstream.dispose();
             countDown();
         }
     }

@@ -2,19 +2,19 @@ package app.rx.observer;
 
 import java.util.concurrent.CountDownLatch;
 
-import ke.d_2;
-import ke.e_2;
+import io.reactivex.rxjava3.internal.util.BlockingHelper;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
-import vd.o_2;
+import io.reactivex.rxjava3.core.Observer;
 
-import wd.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * A latch of one: blockingGet waits until a value, an error or completion counts it down.
  */
-public abstract class BlockingSingleObserverBase<T> extends CountDownLatch implements o_2<T>, c_2 {
+public abstract class BlockingSingleObserverBase<T> extends CountDownLatch implements Observer<T>, Disposable {
     Throwable error;
-    c_2 upstream;
+    Disposable upstream;
     volatile boolean cancelled;
     T value;
 
@@ -23,51 +23,51 @@ public abstract class BlockingSingleObserverBase<T> extends CountDownLatch imple
     }
 
     @Override
-    public final void a() {
+    public final void onComplete() {
         countDown();
     }
 
     @Override
-    public final void c(c_2 d) {
+    public final void onSubscribe(Disposable d) {
         this.upstream = d;
         // Disposal can happen before the upstream arrives, and this flag makes a late upstream get
         // disposed at once.
         if (cancelled) {
-            d.e();
+            d.dispose();
         }
     }
 
     public final T blockingGet() {
         if (getCount() != 0) {
             try {
-                d_2.a();
+                BlockingHelper.verifyNonBlocking();
                 await();
             } catch (InterruptedException ex) {
                 // An interrupted wait disposes the upstream before rethrowing, so the source does
                 // not keep running.
-                e();
-                throw e_2.f(ex);
+                dispose();
+                throw ExceptionHelper.wrapOrThrow(ex);
             }
         }
         Throwable ex = error;
         if (ex != null) {
-            throw e_2.f(ex);
+            throw ExceptionHelper.wrapOrThrow(ex);
         }
         // Completion without a value returns null.
         return value;
     }
 
     @Override
-    public final void e() {
+    public final void dispose() {
         this.cancelled = true;
-        c_2 d = this.upstream;
+        Disposable d = this.upstream;
         if (d != null) {
-            d.e();
+            d.dispose();
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean isDisposed() {
         return cancelled;
     }
 }

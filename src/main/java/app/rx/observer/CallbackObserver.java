@@ -2,22 +2,28 @@ package app.rx.observer;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import vd.o_2;
+import io.reactivex.rxjava3.core.Observer;
 
-import wd.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
- * The reference holds the upstream handle. Storing zd.a_2.DISPOSED marks the observer finished,
+ * The reference holds the upstream handle. Storing DisposableHelper.DISPOSED marks the observer finished,
  * and every later callback is then ignored.
  */
-public final class CallbackObserver<T> extends AtomicReference<c_2> implements o_2<T>, c_2 {
-    final yd.d_2<? super T> onNextConsumer;
-    final yd.d_2<? super Throwable> onErrorConsumer;
-    final yd.a_2 onCompleteAction;
-    final yd.d_2<? super c_2> onSubscribeConsumer;
+public final class CallbackObserver<T> extends AtomicReference<Disposable> implements Observer<T>, Disposable {
+    final Consumer<? super T> onNextConsumer;
+    final Consumer<? super Throwable> onErrorConsumer;
+    final Action onCompleteAction;
+    final Consumer<? super Disposable> onSubscribeConsumer;
 
-    public CallbackObserver(yd.d_2<? super T> onNextConsumer, yd.d_2<? super Throwable> onErrorConsumer,
-                              yd.a_2 onCompleteAction, yd.d_2<? super c_2> onSubscribeConsumer) {
+    public CallbackObserver(Consumer<? super T> onNextConsumer, Consumer<? super Throwable> onErrorConsumer,
+                              Action onCompleteAction, Consumer<? super Disposable> onSubscribeConsumer) {
         this.onNextConsumer = onNextConsumer;
         this.onErrorConsumer = onErrorConsumer;
         this.onCompleteAction = onCompleteAction;
@@ -25,43 +31,43 @@ public final class CallbackObserver<T> extends AtomicReference<c_2> implements o
     }
 
     @Override
-    public void a() {
-        if (!i()) {
+    public void onComplete() {
+        if (!isDisposed()) {
             // The state is marked finished before the action runs, so a reentrant call is ignored
             // and a failure here cannot reach onErrorConsumer.
-            lazySet(zd.a_2.DISPOSED);
+            lazySet(DisposableHelper.DISPOSED);
             try {
                 onCompleteAction.run();
             } catch (Throwable ex) {
-                xd.b_2.b(ex);
-                ne.a_2.s(ex);
+                Exceptions.throwIfFatal(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
     }
 
     @Override
-    public void b(T t) {
-        if (!i()) {
+    public void onNext(T t) {
+        if (!isDisposed()) {
             try {
                 onNextConsumer.accept(t);
             } catch (Throwable ex) {
                 // A throwing value consumer routes the exception to onError, which finishes the
                 // state so later values are dropped.
-                xd.b_2.b(ex);
-                get().e();
+                Exceptions.throwIfFatal(ex);
+                get().dispose();
                 onError(ex);
             }
         }
     }
 
     @Override
-    public void c(c_2 d) {
-        if (zd.a_2.r(this, d)) {
+    public void onSubscribe(Disposable d) {
+        if (DisposableHelper.setOnce(this, d)) {
             try {
                 onSubscribeConsumer.accept(this);
             } catch (Throwable ex) {
-                xd.b_2.b(ex);
-                d.e();
+                Exceptions.throwIfFatal(ex);
+                d.dispose();
                 // A throwing onSubscribeConsumer ends the subscription through onError before any
                 // value arrives.
                 onError(ex);
@@ -70,30 +76,30 @@ public final class CallbackObserver<T> extends AtomicReference<c_2> implements o
     }
 
     @Override
-    public void e() {
-        zd.a_2.j(this);
+    public void dispose() {
+        DisposableHelper.dispose(this);
     }
 
     @Override
-    public boolean i() {
-        return get() == zd.a_2.DISPOSED;
+    public boolean isDisposed() {
+        return get() == DisposableHelper.DISPOSED;
     }
 
     @Override
     public void onError(Throwable t) {
-        if (!i()) {
+        if (!isDisposed()) {
             // Only the first terminal signal reaches onErrorConsumer; errors arriving after that
-            // go to ne.a_2.s instead.
-            lazySet(zd.a_2.DISPOSED);
+            // go to RxJavaPlugins.onError instead.
+            lazySet(DisposableHelper.DISPOSED);
             try {
                 onErrorConsumer.accept(t);
             } catch (Throwable ex) {
-                xd.b_2.b(ex);
+                Exceptions.throwIfFatal(ex);
                 // A failure inside the consumer is passed on together with the original error.
-                ne.a_2.s(new xd.a_2(t, ex));
+                RxJavaPlugins.onError(new CompositeException(t, ex));
             }
         } else {
-            ne.a_2.s(t);
+            RxJavaPlugins.onError(t);
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.rx.observer;
 
-import vd.o_2;
+import io.reactivex.rxjava3.core.Observer;
 
 // State values: 2 terminated, 4 disposed, 8 fused and empty, 16 fused with a value, 32 fused and consumed.
 public class FuseableObserver<T> extends BaseQueueSubscription<T> {
-    protected final o_2<? super T> downstream;
+    protected final Observer<? super T> downstream;
     protected T item;
-    public FuseableObserver(o_2<? super T> downstream) {
+    public FuseableObserver(Observer<? super T> downstream) {
         this.downstream = downstream;
     }
 
@@ -23,7 +23,7 @@ public class FuseableObserver<T> extends BaseQueueSubscription<T> {
         if ((s & 0x36) != 0) {
             return;
         }
-        o_2<? super T> observer = downstream;
+        Observer<? super T> observer = downstream;
         // In fused mode the value is parked in item and null is passed on in its place, to be
         // taken later through poll.
         if (s == 8) {
@@ -33,21 +33,21 @@ public class FuseableObserver<T> extends BaseQueueSubscription<T> {
         } else {
             lazySet(2);
         }
-        observer.b(v);
+        observer.onNext(v);
         // Skips the final downstream call if disposal happened during the first one.
         if (get() != 4) {
-            observer.a();
+            observer.onComplete();
         }
     }
 
     @Override
-    public void e() {
+    public void dispose() {
         set(4);
         item = null;
     }
 
     @Override
-    public final boolean i() {
+    public final boolean isDisposed() {
         return get() == 4;
     }
 
@@ -58,7 +58,7 @@ public class FuseableObserver<T> extends BaseQueueSubscription<T> {
     }
 
     @Override
-    public final int n(int mode) {
+    public final int nextIndex(int mode) {
         // Only mode bit 2 is accepted. It arms fused delivery (state 8) and reports 2 back;
         // otherwise 0 means no fusion.
         if ((mode & 2) != 0) {
