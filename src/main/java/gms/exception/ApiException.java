@@ -8,8 +8,8 @@ public class ApiException extends Exception {
 	protected final Status status;
 
 	public ApiException(Status status) {
-		// Message is l(), then ": ", then t(), or an empty string when t() is null.
-		super(status.l() + ": " + (status.t() != null ? status.t() : ""));
+		// Message is the status code, then ": ", then the status message, or an empty string when it is null.
+		super(status.getStatusCode() + ": " + (status.getStatusMessage() != null ? status.getStatusMessage() : ""));
 		this.status = status;
 	}
 
@@ -18,6 +18,6 @@ public class ApiException extends Exception {
 	}
 
 	public int getStatusCode() {
-		return status.l();
+		return status.getStatusCode();
 	}
 }

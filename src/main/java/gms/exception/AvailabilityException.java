@@ -2,14 +2,20 @@ package gms.exception;
 
 import android.text.TextUtils;
 
+import androidx.collection.ArrayMap;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.internal.ApiKey;
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class AvailabilityException extends Exception {
 
-	private final s.a_2<e8.b_2<?>, c8.b_2> availabilityMap;
+	private final ArrayMap<ApiKey<?>, ConnectionResult> availabilityMap;
 
-	public AvailabilityException(s.a_2<e8.b_2<?>, c8.b_2>  availabilityMap) {
+	public AvailabilityException(ArrayMap<ApiKey<?>, ConnectionResult>  availabilityMap) {
 		this.availabilityMap = availabilityMap;
 	}
 
@@ -18,12 +24,12 @@ public class AvailabilityException extends Exception {
 		boolean resourceNotAvailable = true;
 		List<String> messages = new ArrayList<>();
 
-		for (e8.b_2<?> key : availabilityMap.keySet()) {
-			c8.b_2 connectionResult = f8.n_2.i(availabilityMap.get(key));
-			// Stays true only when no entry reports G(). An empty map also keeps it true, so the
+		for (ApiKey<?> key : availabilityMap.keySet()) {
+			ConnectionResult connectionResult = Preconditions.checkNotNull(availabilityMap.get(key));
+			// Stays true only when no entry reports isSuccess(). An empty map also keeps it true, so the
 			// message then says none are available and lists nothing.
-			resourceNotAvailable &= !connectionResult.G();
-			String name = key.b();
+			resourceNotAvailable &= !connectionResult.isSuccess();
+			String name = key.zaa();
 			String value = String.valueOf(connectionResult);
 			// Capacity is the name length, plus 2 for ": ", plus the value length.
 			StringBuilder append = new StringBuilder(String.valueOf(name).length() + 2 + value.length())

@@ -1,9 +1,9 @@
 package gms.exception;
 
 public final class MissingFeatureException extends UnsupportedOperationException {
-	private final c8.d_2 feature;
+	private final com.google.android.gms.common.Feature feature;
 
-	public MissingFeatureException(c8.d_2 feature) {
+	public MissingFeatureException(com.google.android.gms.common.Feature feature) {
 		this.feature = feature;
 	}
 
