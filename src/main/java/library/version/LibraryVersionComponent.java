@@ -1,11 +1,14 @@
 package library.version;
 
-import ia.q_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 import java.util.Iterator;
 import java.util.Set;
 
-public class LibraryVersionComponent implements VersionInfo {
+public class LibraryVersionComponent implements UserAgentPublisher {
 
 	private final String version;
 	private final VersionSource source;
@@ -15,15 +18,15 @@ public class LibraryVersionComponent implements VersionInfo {
 		this.source = source;
 	}
 
-	public static ia.c_2<VersionInfo> createComponent() {
-		return ia.c_2.e(VersionInfo.class)
-				.b(q_2.k(LibraryVersion.class))
-				.e(container -> LibraryVersionComponent.createInstance(container))
-				.c();
+	public static Component<UserAgentPublisher> createComponent() {
+		return Component.builder(UserAgentPublisher.class)
+				.add(Dependency.setOf(LibraryVersion.class))
+				.factory(container -> LibraryVersionComponent.createInstance(container))
+				.build();
 	}
 
-	private static VersionInfo createInstance(ia.d_2 container) {
-		return new LibraryVersionComponent(container.g(LibraryVersion.class), VersionSource.getInstance());
+	private static UserAgentPublisher createInstance(ComponentContainer container) {
+		return new LibraryVersionComponent(container.setOf(LibraryVersion.class), VersionSource.getInstance());
 	}
 
 	/**
@@ -43,7 +46,7 @@ public class LibraryVersionComponent implements VersionInfo {
 	}
 
 	@Override
-	public String getVersionInfo() {
+	public String getUserAgent() {
 		// Registered versions are read on each call, so ones added after construction still
 		// appear. The container part is fixed when constructed.
 		if (this.source.getRegisteredVersions().isEmpty()) {

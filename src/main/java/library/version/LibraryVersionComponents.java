@@ -2,7 +2,9 @@ package library.version;
 
 import android.content.Context;
 
-import ia.q_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 public class LibraryVersionComponents {
 
@@ -13,23 +15,23 @@ public class LibraryVersionComponents {
 	/**
 	 * Version is fixed when the component is declared.
 	 */
-	public static ia.c_2<?> libraryComponent(String library, String version) {
-		return ia.c_2.l(LibraryVersion.create(library, version), LibraryVersion.class);
+	public static Component<?> libraryComponent(String library, String version) {
+		return Component.intoSet(LibraryVersion.create(library, version), LibraryVersion.class);
 	}
 
 	/**
 	 * Unlike libraryComponent, the version is worked out only when the container builds this,
 	 * using the Context it supplies.
 	 */
-	public static ia.c_2<?> contextComponent(String library, LibraryVersionComponents.Converter<Context> versionExtractor) {
-		return ia.c_2.m(LibraryVersion.class)
-				.b(q_2.i(Context.class))
-				.e(container -> createVersion(library, versionExtractor, container))
-				.c();
+	public static Component<?> contextComponent(String library, LibraryVersionComponents.Converter<Context> versionExtractor) {
+		return Component.intoSetBuilder(LibraryVersion.class)
+				.add(Dependency.required(Context.class))
+				.factory(container -> createVersion(library, versionExtractor, container))
+				.build();
 	}
 
-	private static LibraryVersion createVersion(String library, LibraryVersionComponents.Converter versionExtractor, ia.d_2 container) {
-		String version = versionExtractor.convert(container.a(Context.class));
+	private static LibraryVersion createVersion(String library, LibraryVersionComponents.Converter versionExtractor, ComponentContainer container) {
+		String version = versionExtractor.convert(container.get(Context.class));
 		return LibraryVersion.create(library, version);
 	}
 }

@@ -1,13 +1,13 @@
 package library.version;
 
-import re.j_2;
+import kotlin.KotlinVersion;
 
 public final class VersionUtils {
 
 	public static String getVersion() {
-		// Gives null instead of throwing when the class behind j_2 cannot be loaded.
+		// Gives null instead of throwing when KotlinVersion cannot be loaded.
 		try {
-			return j_2.E.toString();
+			return KotlinVersion.CURRENT.toString();
 		} catch (NoClassDefFoundError e) {
 			return null;
 		}
