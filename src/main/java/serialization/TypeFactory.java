@@ -2,6 +2,8 @@ package serialization;
 
 import java.util.List;
 
+import kotlinx.serialization.KSerializer;
+
 public abstract class TypeFactory {
 
     /**
@@ -10,5 +12,5 @@ public abstract class TypeFactory {
     private TypeFactory() {
     }
 
-    public abstract zf.b_2<?> createType(List<? extends zf.b_2<?>> typeArguments);
+    public abstract KSerializer<?> createType(List<? extends KSerializer<?>> typeArguments);
 }
