@@ -1,3 +1,5 @@
+@file:OptIn(okhttp3.internal.OkHttpInternalApi::class)
+
 package tls.platform
 
 import android.annotation.SuppressLint
@@ -5,8 +7,8 @@ import android.net.ssl.SSLSockets
 import android.os.Build
 import java.io.IOException
 import javax.net.ssl.SSLSocket
-import http.Protocol
-import platform.Platform
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
 
 @SuppressLint("NewApi")
 class AndroidSocketAdapter : SocketAdapter {
@@ -19,7 +21,7 @@ class AndroidSocketAdapter : SocketAdapter {
      * SSLSockets and SSLSocket.getApplicationProtocol need API level 29, so both checks must pass
      * before the other methods are used.
      */
-    fun isAndroidSupported(): Boolean = Platform.isAndroid() && Build.VERSION.SDK_INT >= 29
+    fun isAndroidSupported(): Boolean = Platform.isAndroid && Build.VERSION.SDK_INT >= 29
   }
 
   override fun isSupported(): Boolean = isAndroidSupported()
@@ -48,7 +50,7 @@ class AndroidSocketAdapter : SocketAdapter {
       val sslParameters = sslSocket.sslParameters
 
       val concatLengthPrefixedProtocols =
-        Platform.concatLengthPrefixed(protocols).toTypedArray<String>()
+        Platform.alpnProtocolNames(protocols).toTypedArray<String>()
 
       sslParameters.applicationProtocols = concatLengthPrefixedProtocols
 

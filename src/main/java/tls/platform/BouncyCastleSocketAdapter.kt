@@ -1,13 +1,15 @@
+@file:OptIn(okhttp3.internal.OkHttpInternalApi::class)
+
 package tls.platform
 
 import javax.net.ssl.SSLSocket
-import http.Protocol
+import okhttp3.Protocol
 import org.bouncycastle.jsse.BCSSLSocket
-import platform.Jdk9Platform
-import platform.Platform
+import okhttp3.internal.platform.Jdk9Platform
+import okhttp3.internal.platform.Platform
 
 class BouncyCastleSocketAdapter : SocketAdapter {
-  override fun isSupported(): Boolean = Jdk9Platform.isSupported
+  override fun isSupported(): Boolean = Jdk9Platform.isAvailable
 
   override fun isSupportedSocket(sslSocket: SSLSocket): Boolean = sslSocket is BCSSLSocket
 
@@ -25,7 +27,7 @@ class BouncyCastleSocketAdapter : SocketAdapter {
     val parameters = sslSocket.parameters
 
     val concatLengthPrefixedProtocols =
-      Platform.concatLengthPrefixed(protocols).toTypedArray()
+      Platform.alpnProtocolNames(protocols).toTypedArray()
 
     parameters.applicationProtocols = concatLengthPrefixedProtocols
     sslSocket.parameters = parameters
@@ -39,7 +41,7 @@ class BouncyCastleSocketAdapter : SocketAdapter {
      */
     val factory = object : DeferredSocketAdapter.Factory {
       override fun isSupportedSocket(sslSocket: SSLSocket): Boolean {
-        return Jdk9Platform.isSupported && sslSocket is BCSSLSocket
+        return Jdk9Platform.isAvailable && sslSocket is BCSSLSocket
       }
 
       override fun create(sslSocket: SSLSocket): SocketAdapter = BouncyCastleSocketAdapter()

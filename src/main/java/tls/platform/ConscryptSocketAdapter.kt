@@ -1,10 +1,12 @@
+@file:OptIn(okhttp3.internal.OkHttpInternalApi::class)
+
 package tls.platform
 
 import javax.net.ssl.SSLSocket
-import http.Protocol
+import okhttp3.Protocol
 import org.conscrypt.Conscrypt
-import platform.ConscryptPlatform
-import platform.Platform
+import okhttp3.internal.platform.ConscryptPlatform
+import okhttp3.internal.platform.Platform
 
 class ConscryptSocketAdapter : SocketAdapter {
   override fun isSupported(): Boolean = ConscryptPlatform.isSupported
@@ -28,7 +30,7 @@ class ConscryptSocketAdapter : SocketAdapter {
     // Enable ALPN.
     Conscrypt.setApplicationProtocols(
       sslSocket,
-      Platform.concatLengthPrefixed(protocols).toTypedArray()
+      Platform.alpnProtocolNames(protocols).toTypedArray()
     )
   }
 
