@@ -6,6 +6,8 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.google.android.material.badge.BadgeDrawable;
+import com.google.android.material.badge.BadgeState;
 import com.google.android.material.internal.ParcelableSparseArray;
 
 /** A class with static helper methods for managing badge attachment. */
@@ -45,22 +47,19 @@ public class BadgeUtils {
      * Restores a map of badgeDrawables keyed by id from a map of savedStates.
      */
     public static SparseArray<BadgeDrawable> restoreBadgeDrawables(Context context, ParcelableSparseArray savedBadges) {
-        // Keys are copied unchanged, so each restored badge keeps the id it was saved under.
-        SparseArray<BadgeDrawable> badgeDrawables = new SparseArray<>(savedBadges.size());
         for (int i = 0; i < savedBadges.size(); i++) {
-            int id = savedBadges.keyAt(i);
-            // An entry that is not a BadgeState.SavedState makes this cast throw
+            // An entry that is not a BadgeState.State makes this cast throw
             // ClassCastException.
-            BadgeState.SavedState savedState = (BadgeState.SavedState) savedBadges.valueAt(i);
+            BadgeState.State savedState = (BadgeState.State) savedBadges.valueAt(i);
 
             // A single null entry aborts the whole restore; no partial array is returned.
-            if (savedState != null) {
-                badgeDrawables.put(id, BadgeDrawable.create(context, savedState));
-            } else {
+            if (savedState == null) {
                 throw new IllegalArgumentException("BadgeDrawable's savedState cannot be null");
             }
         }
-        return badgeDrawables;
+        // Keys are copied unchanged, so each restored badge keeps the id it was saved under. The
+        // factory from a saved state is package-private in Material, so its own BadgeUtils builds them.
+        return com.google.android.material.badge.BadgeUtils.createBadgeDrawablesFromSavedStates(context, savedBadges);
     }
 
     /**
@@ -68,20 +67,17 @@ public class BadgeUtils {
      * BadgeDrawable.
      */
     public static ParcelableSparseArray saveBadgeDrawables(SparseArray<BadgeDrawable> badgeDrawables) {
-        // Only each badge's saved state is stored, so restoring builds new drawables from it.
-        ParcelableSparseArray savedBadges = new ParcelableSparseArray();
         for (int i = 0; i < badgeDrawables.size(); i++) {
-            int id = badgeDrawables.keyAt(i);
             BadgeDrawable badgeDrawable = badgeDrawables.valueAt(i);
 
             // A single null drawable aborts the whole save; no partial array is returned.
-            if (badgeDrawable != null) {
-                savedBadges.put(id, badgeDrawable.getSavedState());
-            } else {
+            if (badgeDrawable == null) {
                 throw new IllegalArgumentException("badgeDrawable cannot be null");
             }
         }
-        return savedBadges;
+        // Only each badge's saved state is stored, so restoring builds new drawables from it. That
+        // state is package-private in Material, so its own BadgeUtils reads it.
+        return com.google.android.material.badge.BadgeUtils.createParcelableBadgeStates(badgeDrawables);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.theme;
 
-import app.ui.ids.ThemeAttrs;
+import com.google.android.material.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -13,8 +13,8 @@ import androidx.appcompat.view.ContextThemeWrapper;
  * view's attributes on top of it.
  */
 public class ThemeOverlays {
-    private static final int[] themeAttrs = {android.R.attr.theme, ThemeAttrs.theme};
-    private static final int[] styleAttrs = {ThemeAttrs.themeOverlay};
+    private static final int[] themeAttrs = {android.R.attr.theme, R.attr.theme};
+    private static final int[] styleAttrs = {R.attr.materialThemeOverlay};
 
     /**
      * android:theme wins over the app's own theme attribute. The result is 0 when neither is set.
