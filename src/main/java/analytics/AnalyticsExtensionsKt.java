@@ -1,11 +1,11 @@
 package analytics;
 
-import app.extensions.a_2;
-import app.extensions.b_2;
+import com.google.firebase.Firebase;
+import com.google.firebase.FirebaseKt;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import ff.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsExtensionsKt {
 
@@ -13,20 +13,20 @@ public final class AnalyticsExtensionsKt {
 
     private static final Object lock = new Object();
 
-    public static final FirebaseAnalytics getAnalytics(a_2 extensionReceiver) {
-        s_2.f(extensionReceiver, "<this>");
+    public static final FirebaseAnalytics getAnalytics(Firebase extensionReceiver) {
+        Intrinsics.checkNotNullParameter(extensionReceiver, "<this>");
         // Double-checked locking: the volatile field and the second check under lock mean the
         // instance is built once.
         if (analyticsInstance == null) {
             synchronized (lock) {
                 if (analyticsInstance == null) {
-                    analyticsInstance = FirebaseAnalytics.getInstance(b_2.a(a_2.a).j());
+                    analyticsInstance = FirebaseAnalytics.getInstance(FirebaseKt.getApp(Firebase.INSTANCE).getApplicationContext());
                 }
             }
         }
         // The field is read once so the value checked is the one returned.
         FirebaseAnalytics analytics = analyticsInstance;
-        s_2.c(analytics);
+        Intrinsics.checkNotNull(analytics);
         return analytics;
     }
 }

@@ -1,16 +1,17 @@
 package app.extensions;
 
-import internal.Intrinsics;
+import com.google.firebase.Firebase;
+import com.google.firebase.FirebaseApp;
 
-import service.SharedService;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InstanceHelper {
     /**
-     * The receiver is only checked for null; every call returns the shared SharedService instance.
+     * The receiver is only checked for null; every call returns the shared default FirebaseApp instance.
      */
-    public static final SharedService getInstance(ExtensionReceiver extensionReceiver) {
+    public static final FirebaseApp getInstance(Firebase extensionReceiver) {
         Intrinsics.checkNotNullParameter(extensionReceiver, "<this>");
-        SharedService returnInstance = SharedService.getInstance();
+        FirebaseApp returnInstance = FirebaseApp.getInstance();
         Intrinsics.checkNotNullExpressionValue(returnInstance, "getInstance()");
         return returnInstance;
     }
