@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * The app's {@link RequestManager} that hands out {@link TypedRequestBuilder}s.
@@ -25,19 +26,19 @@ public class AppRequestManager extends RequestManager {
     @Override
     public <ResourceType> TypedRequestBuilder<ResourceType> as(
             Class<ResourceType> resourceClass) {
-        // Builds the typed builder directly rather than calling super. The casts in l(), m() and
-        // load() hold only if the superclass creates its builders through as().
-        return new TypedRequestBuilder<>(p, this, resourceClass, A);
+        // Builds the typed builder directly rather than calling super. The casts in asBitmap(), asDrawable()
+        // and load() hold only if the superclass creates its builders through as().
+        return new TypedRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public TypedRequestBuilder<Bitmap> l() {
-        return (TypedRequestBuilder<Bitmap>) super.l();
+    public TypedRequestBuilder<Bitmap> asBitmap() {
+        return (TypedRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public TypedRequestBuilder<Drawable> m() {
-        return (TypedRequestBuilder<Drawable>) super.m();
+    public TypedRequestBuilder<Drawable> asDrawable() {
+        return (TypedRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
@@ -49,13 +50,13 @@ public class AppRequestManager extends RequestManager {
      * @param options Transform all non typed options into typed options for this class
      */
     @Override
-    protected void x(g5.g_2 options) {
-        // super.x always receives AppRequestOptions: typed options pass through as the same
+    protected void setRequestOptions(RequestOptions options) {
+        // super.setRequestOptions always receives AppRequestOptions: typed options pass through as the same
         // object, and any other kind is copied into a new instance.
         if (!(options instanceof AppRequestOptions)) {
-            options = new AppRequestOptions().b(options);
+            options = new AppRequestOptions().apply(options);
         }
-        super.x(options);
+        super.setRequestOptions(options);
     }
 
 }

@@ -3,35 +3,42 @@ package app.browse.ui;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * The app's request options whose chaining methods return this type.
  */
-public final class AppRequestOptions extends g5.g_2 {
+public final class AppRequestOptions extends RequestOptions {
 
     // required override methods for chaining
 
     @Override
-    public AppRequestOptions Y() {
+    public AppRequestOptions optionalCenterCrop() {
         // Each override only narrows the return type so chained calls keep AppRequestOptions. The
         // cast holds only while the superclass method returns this same instance; any other object
         // would throw ClassCastException.
-        return (AppRequestOptions) super.Y();
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public AppRequestOptions Z() {
-        return (AppRequestOptions) super.Z();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public AppRequestOptions a0() {
-        return (AppRequestOptions) super.a0();
+    public AppRequestOptions optionalCircleCrop() {
+        return (AppRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
-    public AppRequestOptions b0() {
-        return (AppRequestOptions) super.b0();
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
@@ -40,8 +47,8 @@ public final class AppRequestOptions extends g5.g_2 {
     }
 
     @Override
-    public AppRequestOptions f0(int resId) {
-        return (AppRequestOptions) super.f0(resId);
+    public AppRequestOptions placeholder(int resId) {
+        return (AppRequestOptions) super.placeholder(resId);
     }
 
     @Override
@@ -55,28 +62,28 @@ public final class AppRequestOptions extends g5.g_2 {
     }
 
     @Override
-    public AppRequestOptions h(r4.j_2 cacheStrategy) {
-        return (AppRequestOptions) super.h(cacheStrategy);
+    public AppRequestOptions diskCacheStrategy(DiskCacheStrategy cacheStrategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(cacheStrategy);
     }
 
     @Override
-    public AppRequestOptions i(y4.n_2 downsampleStrategy) {
-        return (AppRequestOptions) super.i(downsampleStrategy);
+    public AppRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (AppRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public <Y> AppRequestOptions l0(p4.g_2<Y> option, Y value) {
-        return (AppRequestOptions) super.l0(option, value);
+    public <Y> AppRequestOptions set(Option<Y> option, Y value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public AppRequestOptions m(int resourceId) {
-        return (AppRequestOptions) super.m(resourceId);
+    public AppRequestOptions error(int resourceId) {
+        return (AppRequestOptions) super.error(resourceId);
     }
 
     @Override
-    public AppRequestOptions m0(p4.f_2 strategy) {
-        return (AppRequestOptions) super.m0(strategy);
+    public AppRequestOptions signature(Key strategy) {
+        return (AppRequestOptions) super.signature(strategy);
     }
 
     @Override
@@ -85,32 +92,32 @@ public final class AppRequestOptions extends g5.g_2 {
     }
 
     @Override
-    public AppRequestOptions o0(boolean skip) {
-        return (AppRequestOptions) super.o0(skip);
+    public AppRequestOptions skipMemoryCache(boolean skip) {
+        return (AppRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
-    public AppRequestOptions q0(p4.l_2<Bitmap> transformation) {
-        return (AppRequestOptions) super.q0(transformation);
+    public AppRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public AppRequestOptions t0(boolean isTransformationRequired) {
-        return (AppRequestOptions) super.t0(isTransformationRequired);
+    public AppRequestOptions useUnlimitedSourceGeneratorsPool(boolean isTransformationRequired) {
+        return (AppRequestOptions) super.useUnlimitedSourceGeneratorsPool(isTransformationRequired);
     }
 
     /**
-     * Accepts any g5.a_2, typed or not; AppRequestManager.x relies on this to turn untyped options
+     * Accepts any BaseRequestOptions, typed or not; AppRequestManager.setRequestOptions relies on this to turn untyped options
      * into AppRequestOptions.
      */
     @Override
-    public AppRequestOptions b(g5.a_2<?> sizeMultiplier) {
-        return (AppRequestOptions) super.b(sizeMultiplier);
+    public AppRequestOptions apply(BaseRequestOptions<?> sizeMultiplier) {
+        return (AppRequestOptions) super.apply(sizeMultiplier);
     }
 
     @Override
-    public AppRequestOptions c() {
-        return (AppRequestOptions) super.c();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     /**

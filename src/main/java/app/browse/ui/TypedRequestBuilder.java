@@ -7,6 +7,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * The app's {@link RequestBuilder} whose chaining methods return this type.
@@ -30,16 +37,16 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     // required override methods for chaining
 
     @Override
-    public TypedRequestBuilder<TranscodeType> u0(g5.f_2<TranscodeType> targetListener) {
+    public TypedRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> targetListener) {
         // Every override below only narrows the return type. Each cast assumes super returns this
         // same builder. The generic part is unchecked, so a wrong TranscodeType shows up later as
         // ClassCastException where the resource is used.
-        return (TypedRequestBuilder<TranscodeType>) super.u0(targetListener);
+        return (TypedRequestBuilder<TranscodeType>) super.addListener(targetListener);
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> b(g5.a_2<?> sizeMultiplier) {
-        return (TypedRequestBuilder<TranscodeType>) super.b(sizeMultiplier);
+    public TypedRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> sizeMultiplier) {
+        return (TypedRequestBuilder<TranscodeType>) super.apply(sizeMultiplier);
     }
 
     /**
@@ -57,13 +64,13 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> h(r4.j_2 cacheStrategy) {
-        return (TypedRequestBuilder<TranscodeType>) super.h(cacheStrategy);
+    public TypedRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy cacheStrategy) {
+        return (TypedRequestBuilder<TranscodeType>) super.diskCacheStrategy(cacheStrategy);
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> i(y4.n_2 downsampleStrategy) {
-        return (TypedRequestBuilder<TranscodeType>) super.i(downsampleStrategy);
+    public TypedRequestBuilder<TranscodeType> downsample(DownsampleStrategy downsampleStrategy) {
+        return (TypedRequestBuilder<TranscodeType>) super.downsample(downsampleStrategy);
     }
 
     @Override
@@ -72,13 +79,13 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> m(int resourceId) {
-        return (TypedRequestBuilder<TranscodeType>) super.m(resourceId);
+    public TypedRequestBuilder<TranscodeType> error(int resourceId) {
+        return (TypedRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> n() {
-        return (TypedRequestBuilder<TranscodeType>) super.n();
+    public TypedRequestBuilder<TranscodeType> fitCenter() {
+        return (TypedRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     /**
@@ -96,23 +103,23 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> Y() {
-        return (TypedRequestBuilder<TranscodeType>) super.Y();
+    public TypedRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (TypedRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> Z() {
-        return (TypedRequestBuilder<TranscodeType>) super.Z();
+    public TypedRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (TypedRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> a0() {
-        return (TypedRequestBuilder<TranscodeType>) super.a0();
+    public TypedRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (TypedRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> b0() {
-        return (TypedRequestBuilder<TranscodeType>) super.b0();
+    public TypedRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (TypedRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
@@ -121,8 +128,8 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> f0(int resId) {
-        return (TypedRequestBuilder<TranscodeType>) super.f0(resId);
+    public TypedRequestBuilder<TranscodeType> placeholder(int resId) {
+        return (TypedRequestBuilder<TranscodeType>) super.placeholder(resId);
     }
 
     @Override
@@ -131,13 +138,13 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public <Y> TypedRequestBuilder<TranscodeType> l0(p4.g_2<Y> option, Y value) {
-        return (TypedRequestBuilder<TranscodeType>) super.l0(option, value);
+    public <Y> TypedRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (TypedRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> m0(p4.f_2 strategy) {
-        return (TypedRequestBuilder<TranscodeType>) super.m0(strategy);
+    public TypedRequestBuilder<TranscodeType> signature(Key strategy) {
+        return (TypedRequestBuilder<TranscodeType>) super.signature(strategy);
     }
 
     @Override
@@ -146,25 +153,25 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> o0(boolean skip) {
-        return (TypedRequestBuilder<TranscodeType>) super.o0(skip);
+    public TypedRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+        return (TypedRequestBuilder<TranscodeType>) super.skipMemoryCache(skip);
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> L0(RequestBuilder<TranscodeType> thumbnailRequest) {
+    public TypedRequestBuilder<TranscodeType> thumbnail(RequestBuilder<TranscodeType> thumbnailRequest) {
         // The thumbnail builder must share TranscodeType with this one but need not be a
         // TypedRequestBuilder.
-        return (TypedRequestBuilder<TranscodeType>) super.L0(thumbnailRequest);
+        return (TypedRequestBuilder<TranscodeType>) super.thumbnail(thumbnailRequest);
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> q0(p4.l_2<Bitmap> transformation) {
-        return (TypedRequestBuilder<TranscodeType>) super.q0(transformation);
+    public TypedRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (TypedRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> t0(boolean isTransformationRequired) {
-        return (TypedRequestBuilder<TranscodeType>) super.t0(isTransformationRequired);
+    public TypedRequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean isTransformationRequired) {
+        return (TypedRequestBuilder<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(isTransformationRequired);
     }
 
 }
