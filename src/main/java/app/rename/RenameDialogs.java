@@ -63,7 +63,7 @@ public final class RenameDialogs {
       (
             new AlertDialog.Builder(context).setTitle(context.getString(R.string.video_rename_title))
                .setView(layout)
-               .e(
+               .setNegativeButton(
                   context.getString(android.R.string.cancel),
                   new DialogInterface.OnClickListener() {
                      public final void onClick(DialogInterface dialog, int which) {
@@ -71,7 +71,7 @@ public final class RenameDialogs {
                      }
                   }
                )
-               .i(
+               .setPositiveButton(
                   context.getString(android.R.string.ok),
                   new DialogInterface.OnClickListener() {
                      public final void onClick(DialogInterface dialog, int which) {
@@ -80,7 +80,7 @@ public final class RenameDialogs {
                   }
                )
          )
-         .l();
+         .show();
    }
 
    private static final void requestFocusAndShowKeyboard(AppUtil appUtil, TextInputEditText etName) {
