@@ -56,6 +56,10 @@ import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+
 /**
  * Plays one video URL with ExoPlayer, using the headers and cookies passed in the arguments. Back
  * and toolbar navigation close the host activity.
@@ -116,7 +120,7 @@ public final class VideoFragment extends BaseFragment {
                 dataSourceFactory = (new DefaultHttpDataSource.Factory())
                         .setAllowCrossProtocolRedirects(true)
                         .setKeepPostFor302Redirects(true)
-                        .setUserAgent("User-Agent")
+                        .setUserAgent(headers.get("User-Agent"))
                         .setDefaultRequestProperties(headers);
                 mediaSourceFactory = new DefaultMediaSourceFactory(this.requireContext());
             }
@@ -262,11 +266,11 @@ public final class VideoFragment extends BaseFragment {
                 String videoHeaders = arg.getString("video_headers");
 
                 if (videoHeaders != null) {
-                    // Decode the JSON headers into a map of strings
-                    Map<String, eg.g_2> media = MapsKt.toMap(eg.h_2.h(eg.a_2.d.e(videoHeaders)));
+                    // Decode the JSON headers into a map of strings, each value without its quotes
+                    Map<String, JsonElement> media = MapsKt.toMap(JsonElementKt.getJsonObject(Json.Default.parseToJsonElement(videoHeaders)));
                     Collection<Pair<String, String>> pairs = new ArrayList<>(media.size());
-                    for (Map.Entry<String, eg.g_2> entry : media.entrySet()) {
-                        pairs.add(TuplesKt.to(entry.getKey(), entry.getValue().toString()));
+                    for (Map.Entry<String, JsonElement> entry : media.entrySet()) {
+                        pairs.add(TuplesKt.to(entry.getKey(), JsonElementKt.getJsonPrimitive(entry.getValue()).getContent()));
                     }
                     Map<String, String> map = MapsKt.toMap(pairs);
                     this.videoPlayerViewModel.getHeaders().set(map);

@@ -9,11 +9,11 @@ import app.util.AppUtil;
  */
 public final class VideoFragmentInjector {
 
-    public static void setAppUtil(VideoFragment fragment, AppUtil appUtil) {
+    public static void injectAppUtil(VideoFragment fragment, AppUtil appUtil) {
         fragment.appUtil = appUtil;
     }
 
-    public static void setViewModelFactory(VideoFragment fragment, ViewModelProvider.Factory factory) {
+    public static void injectViewModelFactory(VideoFragment fragment, ViewModelProvider.Factory factory) {
         fragment.viewModelFactory = factory;
     }
 }
