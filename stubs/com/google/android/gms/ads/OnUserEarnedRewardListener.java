@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads): the served 19.0.1 lacks the
+ * API app/ads/BaseActivity.kt calls. Only the members the app calls; no ad ever fills.
+ */
+package com.google.android.gms.ads;
+
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+public interface OnUserEarnedRewardListener {
+
+    void onUserEarnedReward(RewardItem reward);
+}
