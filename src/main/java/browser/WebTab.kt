@@ -2,7 +2,7 @@ package browser
 
 import android.graphics.Bitmap
 
-import if_.e_2
+import kotlin.random.Random
 
 /**
  * Data for tab inside the browser that displays a specific website
@@ -16,7 +16,7 @@ class WebTab(
     /**
      * The key is the url with a suffix appended, and it takes part in equals and hashCode.
      */
-    private val key = url.plus(e_2.a(0).c())
+    private val key = url.plus(Random(0).nextInt())
 
     fun getFavicon(): Bitmap? {
         return this.favicon

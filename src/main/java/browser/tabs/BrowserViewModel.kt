@@ -4,11 +4,11 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import arrays.ArrayUtils
+import org.apache.commons.lang3.ArrayUtils
 import app.ads.BaseViewModel
 import browser.WebTab
-import app.data.entity.DownloadStatus
-import rx.CompositeDisposable
+import app.data.entity.VideoInfo
+import io.reactivex.disposables.CompositeDisposable
 import app.util.PrefsHelper
 import app.util.SingleLiveEvent
 
@@ -47,7 +47,7 @@ class BrowserViewModel(
 
     private val clearEvent = SingleLiveEvent<Void>()
 
-    private val openTabEvent = SingleLiveEvent<DownloadStatus>()
+    private val openTabEvent = SingleLiveEvent<VideoInfo>()
 
     private val webTabs = ObservableField<List<WebTab>>(emptyList())
 
@@ -61,6 +61,25 @@ class BrowserViewModel(
 
     private val tabCountEvent = SingleLiveEvent<Int>()
 
+    private val empty = ObservableBoolean(false)
+
+    /** The format chosen for the next download, paired with the second value of pageInfo. */
+    val selectedFormat: ObservableField<Pair<String, String>>
+        get() = pageInfo
+
+    /** Names of downloaded videos to open in the player. */
+    val downloadRequests = SingleLiveEvent<String>()
+
+    /** Ads are on while the app is not paid for. */
+    val adsConfig = AdsConfig()
+
+    inner class AdsConfig {
+        val isEnabled: Boolean
+            get() = prefs.isPresent
+    }
+
+    fun getEmpty() = empty
+
     fun getDesktopModeEnabled() = desktopModeEnabled
 
     fun getIncognitoMode() = incognitoMode
@@ -73,14 +92,14 @@ class BrowserViewModel(
 
     fun selectTab(webTab: WebTab) = tabSelectEvent.postValue(webTab)
 
-    override fun initDisposables() {
+    override fun start() {
         compositeDisposable = CompositeDisposable()
     }
 
     /**
-     * Requires initDisposables to have run first; otherwise reading the lateinit field throws.
+     * Requires start to have run first; otherwise reading the lateinit field throws.
      */
-    override fun disposeAll() {
+    override fun stop() {
         compositeDisposable.dispose()
     }
 
@@ -92,13 +111,13 @@ class BrowserViewModel(
         // The first non-empty tab counts as the current one; if every tab is empty, nothing
         // changes.
         tabs.firstOrNull {
-            !it.isEmpty
+            !it.isEmpty()
         }?.let { currentTab ->
             val i = tabs.indexOf(currentTab)
 
             // The new favicon is kept only for the same host: a.com/x to a.com/y keeps it, a.com
             // to b.com drops it.
-            val tabFavicon = if (Uri.parse(currentTab.url).host == Uri.parse(url).host) {
+            val tabFavicon = if (Uri.parse(currentTab.getUrl()).host == Uri.parse(url).host) {
                 favicon
             } else null
 
@@ -116,9 +135,9 @@ class BrowserViewModel(
         if (i == -1) {
             // A new non-empty tab takes the slot of the first non-empty tab; a new empty tab, or
             // one with no non-empty tab to replace, is appended.
-            if (!webTab.isEmpty) {
+            if (!webTab.isEmpty()) {
                 tabs!!.firstOrNull {
-                    !it.isEmpty
+                    !it.isEmpty()
                 }?.let { currentTab ->
                     val index = tabs.indexOf(currentTab)
 
@@ -141,7 +160,7 @@ class BrowserViewModel(
 
             webTabs.set(tabs.asList())
 
-            if (!webTab.isEmpty) {
+            if (!webTab.isEmpty()) {
 
             }
         }
@@ -154,7 +173,7 @@ class BrowserViewModel(
 
         // Removal matches by key, so every tab sharing this key is dropped, not just an equal one.
         webTabs.set(webTabs.get()?.filter {
-            it.key != webTab.key
+            it.getKey() != webTab.getKey()
         })
     }
 
