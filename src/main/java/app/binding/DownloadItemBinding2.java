@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brasaRix.R;
 
-import app.loading.LoadingState;
+import splash.LoadingState;
 
 /**
  * Binding for a layout with a container, icon, name and progress bar. Its executeBindings sets no
@@ -78,9 +78,15 @@ public class DownloadItemBinding2 extends LoadingBinding {
 
     @Override
     public void setLoadingState(@Nullable LoadingState LoadingState) {
-        this.loadingState = LoadingState;
+        this.mLoadingState = LoadingState;
     }
     
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // loadingState has no BR id, so setVariable sets nothing.
+        return false;
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {

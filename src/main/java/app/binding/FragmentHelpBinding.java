@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.brasaRix.R;
@@ -52,7 +53,7 @@ public final class FragmentHelpBinding {
     // the missing resource id.
     missingId: {
       id = R.id.get_started_ok_button;
-      MaterialButton okButton = (MaterialButton) x3.a_2.a(rootView, id);
+      MaterialButton okButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import loading.LoadingState;
+import splash.LoadingState;
 
 /**
  * Holds loading views and a LoadingState variable, set through setLoadingState.

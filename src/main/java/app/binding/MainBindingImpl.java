@@ -73,6 +73,17 @@ public class MainBindingImpl extends MainBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (28 == variableId) {
+            setViewModel((BrowserViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setViewModel(BrowserViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {

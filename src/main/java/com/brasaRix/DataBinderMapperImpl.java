@@ -22,6 +22,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final Map<String, Integer> LAYOUTS = new HashMap<>();
 
     static {
+        put("layout/main_0", R.layout.main, app.binding.MainBindingImpl::new);
+        put("layout/loading_0", R.layout.loading, app.binding.DownloadItemBinding2::new);
+        put("layout/content_frame_0", R.layout.content_frame, app.binding.ContentFrameBindingImpl::new);
     }
 
     private static void put(String tag, int layoutId, Maker maker) {
