@@ -1,0 +1,108 @@
+package com.brasaRix.ui.main.home
+
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager.widget.ViewPager
+import app.ads.BaseActivity
+import app.binding.MainBinding
+import app.util.ViewModelFactory
+import browser.tabs.BrowserViewModel
+import com.brasaRix.R
+import helper.ActivityHelper
+import kotlinx.coroutines.launch
+import schedulers.BaseSchedulers
+
+/**
+ * The main screen: a pager with the browser, the downloads in progress and the local videos, chosen
+ * from the bottom navigation; the other screens open over it in the fragment container.
+ */
+class MainActivity : BaseActivity() {
+
+    lateinit var activityHelper: ActivityHelper
+
+    lateinit var viewModelFactory: ViewModelFactory
+
+    lateinit var baseSchedulers: BaseSchedulers
+
+    /** Tabs, flags and the paid state, shared by the screens of this activity. */
+    lateinit var mainViewModel: BrowserViewModel
+
+    private lateinit var binding: MainBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mainViewModel = ViewModelProvider(this, viewModelFactory)[BrowserViewModel::class.java]
+        mainViewModel.start()
+
+        binding = DataBindingUtil.setContentView(this, R.layout.main)
+        binding.lifecycleOwner = this
+        binding.setViewModel(mainViewModel)
+
+        setUpPages()
+
+        // The container covers the pager only while it holds a screen.
+        supportFragmentManager.addOnBackStackChangedListener {
+            binding.fragmentContainer.visibility =
+                if (supportFragmentManager.backStackEntryCount > 0) View.VISIBLE else View.GONE
+        }
+
+        if (mainViewModel.adsConfig.isEnabled) {
+            lifecycleScope.launch { loadAds() }
+        }
+    }
+
+    override fun onDestroy() {
+        mainViewModel.stop()
+        super.onDestroy()
+    }
+
+    private fun setUpPages() {
+        val pages = binding.bottomNavigation.menu.size()
+        binding.bottomNavigation.setOnItemSelectedListener { item ->
+            for (i in 0 until pages) {
+                if (binding.bottomNavigation.menu.getItem(i) == item) {
+                    binding.viewPager.currentItem = i
+                }
+            }
+            true
+        }
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                binding.bottomNavigation.menu.getItem(position).isChecked = true
+            }
+        })
+        mainViewModel.getTabCount().set(pages)
+    }
+
+    /** Opens a screen over the pager, in the fragment container. */
+    fun showScreen(fragment: Fragment) {
+        activityHelper.showFragment(this, fragment)
+    }
+
+    /** Loads every ad that is not loaded yet. */
+    private suspend fun loadAds() {
+        if (!isInterstitialLoaded()) loadInterstitialAd()
+        if (!isRewardedLoaded()) loadRewarded()
+        if (!isMainAdLoaded()) loadMainNativeAd()
+        if (!isProgressAdLoaded()) loadProgressNativeAd()
+        if (!isTileAdLoaded()) loadTileNativeAd()
+    }
+
+    /** Shows the rewarded ad; the reward runs [onReward]. */
+    fun showRewardedAd(onReward: () -> Unit) {
+        lifecycleScope.launch {
+            showRewarded { onReward() }
+        }
+    }
+
+    /** After an ad was shown: loads again, while unpaid, the ads that are gone. */
+    fun resetAds() {
+        if (mainViewModel.adsConfig.isEnabled) {
+            lifecycleScope.launch { loadAds() }
+        }
+    }
+}
