@@ -1,0 +1,33 @@
+package di;
+
+import com.brasaRix.data.local.room.AppDatabase;
+
+import app.data.AdHostDao;
+import app.data.DownloadStatusDao;
+import app.data.HistoryDao;
+import app.data.PageInfoDao;
+import app.data.ProgressInfoDao;
+
+/** The database and its DAOs (AppDatabase's getter names do not match the DAOs they return). */
+public class DatabaseModule {
+
+    public DownloadStatusDao provideDownloadStatusDao(AppDatabase appDatabase) {
+        return appDatabase.getSupportedPageDao();
+    }
+
+    public ProgressInfoDao provideProgressInfoDao(AppDatabase appDatabase) {
+        return appDatabase.getVideoInfoDao();
+    }
+
+    public PageInfoDao providePageInfoDao(AppDatabase appDatabase) {
+        return appDatabase.getPageInfoDao();
+    }
+
+    public AdHostDao provideAdHostDao(AppDatabase appDatabase) {
+        return appDatabase.getHistoryItemDao();
+    }
+
+    public HistoryDao provideHistoryDao(AppDatabase appDatabase) {
+        return appDatabase.getProgressInfoDao();
+    }
+}
