@@ -246,10 +246,8 @@ abstract class BaseActivity : BaseAppActivity() {
 	}
 	
 	private fun initRewardListener(listener: OnUserEarnedRewardListener) {
-		// The first listener set is kept, and later calls cannot replace it.
-		if (rewardListener == null) {
-			rewardListener = listener
-		}
+		// Each rewarded show brings its own listener.
+		rewardListener = listener
 	}
 	
 	suspend fun loadInterstitialAd() {
@@ -352,6 +350,8 @@ abstract class BaseActivity : BaseAppActivity() {
 			
 			// The container holds only one ad, so attaching again replaces the previous view.
 			container.removeAllViews()
+			// A view kept from an earlier container leaves it first.
+			(tileNativeAdView!!.parent as? ViewGroup)?.removeView(tileNativeAdView)
 			container.addView(tileNativeAdView)
 		}
 	}
@@ -361,6 +361,8 @@ abstract class BaseActivity : BaseAppActivity() {
 			progressAdShown = true
 			
 			container.removeAllViews()
+			// A view kept from an earlier container leaves it first.
+			(progressNativeAdView!!.parent as? ViewGroup)?.removeView(progressNativeAdView)
 			container.addView(progressNativeAdView)
 		}
 	}
@@ -370,20 +372,26 @@ abstract class BaseActivity : BaseAppActivity() {
 			mainAdShown = true
 			
 			container.removeAllViews()
+			// A view kept from an earlier container leaves it first.
+			(mainNativeAdView!!.parent as? ViewGroup)?.removeView(mainNativeAdView)
 			container.addView(mainNativeAdView)
 		}
 	}
 
+	// A container set after its ad has loaded gets the stored ad at once.
 	fun setMainContainer(container: ViewGroup) {
 		mainContainer = container
+		attachMainAd(container)
 	}
 	
 	fun setTileContainer(container: ViewGroup) {
 		tileContainer = container
+		attachTileAd(container)
 	}
 	
 	fun setProgressContainer(container: ViewGroup) {
 		progressContainer = container
+		attachProgressAd(container)
 	}
 	
 	fun isInterstitialLoaded(): Boolean {
