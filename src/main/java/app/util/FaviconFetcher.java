@@ -5,15 +5,21 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Log;
 
-import hg.b0_2;
-import hg.d0_2;
-import hg.e0_2;
-import hg.z_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
-import ph.o_2;
+import kotlin.coroutines.Continuation;
+
+import okio.ByteString;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 public final class FaviconFetcher {
     public static final Companion Companion = new Companion();
@@ -39,46 +45,49 @@ public final class FaviconFetcher {
          * Tries candidate icon URLs in turn. Returns the decoded bitmap, or null when no step
          * answers 200 or the bytes do not decode.
          */
-        public final Object fetchFavicon(z_2 okHttpClient, String link, ve.d_2<? super Bitmap> continuation) {
+        public final Object fetchFavicon(OkHttpClient okHttpClient, String link, Continuation<? super Bitmap> continuation) {
             try {
                 StringBuilder sb = new StringBuilder();
                 sb.append("https://");
                 sb.append(Uri.parse(link).getHost());
                 sb.append("/favicon.ico");
                 String url = sb.toString();
-                b0_2 request = new b0_2.a_2().r(url).b();
+                Request request = new Request.Builder().url(url).build();
                 Bitmap bitmap = null;
-                d0_2 response = okHttpClient.a(request).execute();
+                Response response = okHttpClient.newCall(request).execute();
                 // Each fallback runs only when the previous response was exactly 404. Any other
                 // non-200 status skips the remaining steps and yields null.
-                if (response.l() == 404) {
-                    response = okHttpClient.a(new b0_2.a_2().r(nf.m_2.P0(nf.m_2.D(url, "www.", "", false, 4, null)).toString()).b()).execute();
+                if (response.code() == 404) {
+                    response = okHttpClient.newCall(new Request.Builder().url(url.replace("www.", "").trim()).build()).execute();
                 }
-                if (response.l() == 404) {
-                    // Look for an icon declared in the site's root page
-                    response = okHttpClient.a(new b0_2.a_2().r(nf.m_2.D(url, "/favicon.ico", "", false, 4, null)).b()).execute();
+                if (response.code() == 404) {
+                    // Look for an icon declared in the site's root page. The page is a response of
+                    // its own, so without an icon link the 404 above still leads to the last step.
+                    String root = url.replace("/favicon.ico", "");
+                    Response page = okHttpClient.newCall(new Request.Builder().url(root).build()).execute();
                     // The selector matches link elements whose rel contains the word icon, e.g.
                     // rel="shortcut icon".
-                    rh.e_2 icons = mh.a_2.a(response.d().C()).Z0("link[rel~='icon']");
+                    Elements icons = Jsoup.parse(page.body().string(), root).select("link[rel~='icon']");
                     if (!icons.isEmpty()) {
-                        o_2 icon = icons.j();
-                        String href = icon != null ? icon.e("href") : null;
-                        b0_2.a_2 builder = href != null ? new b0_2.a_2().r(nf.m_2.P0(href).toString()) : new b0_2.a_2().r(url);
-                        response = okHttpClient.a(builder.b()).execute();
+                        Element icon = icons.first();
+                        // absUrl resolves a relative href against the root page.
+                        String href = icon != null ? icon.absUrl("href") : null;
+                        Request.Builder builder = href != null && !href.isEmpty() ? new Request.Builder().url(href.trim()) : new Request.Builder().url(url);
+                        response = okHttpClient.newCall(builder.build()).execute();
                     }
                 }
-                if (response.l() == 404) {
+                if (response.code() == 404) {
                     // Last resort: a public favicon service queried with the full original link.
-                    response = okHttpClient.a(new b0_2.a_2().r("https://www.google.com/s2/favicons?domain=" + link).b()).execute();
+                    response = okHttpClient.newCall(new Request.Builder().url("https://www.google.com/s2/favicons?domain=" + link).build()).execute();
                 }
-                if (response.l() == 200) {
-                    e0_2 body = response.d();
+                if (response.code() == 200) {
+                    ResponseBody body = response.body();
                     // Read and close errors are collected so the body is always closed and the
                     // read error, if any, is the one rethrown.
                     Throwable error;
-                    vg.f_2 bytes;
+                    ByteString bytes;
                     try {
-                        bytes = body.t().c0();
+                        bytes = body.source().readByteString();
                         error = null;
                     } catch (Throwable th) {
                         error = th;
@@ -91,7 +100,7 @@ public final class FaviconFetcher {
                             if (error == null) {
                                 error = th2;
                             } else {
-                                re.e_2.a(error, th2);
+                                kotlin.ExceptionsKt.addSuppressed(error, th2);
                             }
                         }
                     }
@@ -100,7 +109,7 @@ public final class FaviconFetcher {
                     }
                     try {
                         // A decode failure is only logged, so the result stays null.
-                        bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(bytes.L()));
+                        bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(bytes.toByteArray()));
                     } catch (Throwable th3) {
                         Log.d("YOUTUBE_DL_DEBUG_TAG", "BitmapFactory.decodeStream(source?.toByteArray()?.inputStream()) ERROR: " + th3.getMessage());
                     }

@@ -2,11 +2,11 @@ package app.util;
 
 import java.util.Map;
 
-import rd.Resolution;
+import android.util.Size;
 
-import re.w_2;
+import kotlin.TuplesKt;
 
-import se.k0_2;
+import kotlin.collections.MapsKt;
 
 public final class ResolutionMap {
 
@@ -15,21 +15,21 @@ public final class ResolutionMap {
      * Keys are heights in pixels, and each value holds width then height, e.g. 720 maps to 1280 by
      * 720. A height not listed has no entry.
      */
-    private static final Map<Integer, Resolution> RESOLUTIONS = k0_2.j(
-            w_2.a(240, rd.Resolution.of(352, 240)),
-            w_2.a(360, rd.Resolution.of(640, 360)),
-            w_2.a(480, rd.Resolution.of(854, 480)),
-            w_2.a(720, rd.Resolution.of(1280, 720)),
-            w_2.a(1080, rd.Resolution.of(1920, 1080)),
-            w_2.a(1440, rd.Resolution.of(2560, 1440)),
-            w_2.a(2160, rd.Resolution.of(3860, 2160)),
-            w_2.a(4320, rd.Resolution.of(7680, 4320)));
+    private static final Map<Integer, Size> RESOLUTIONS = MapsKt.mapOf(
+            TuplesKt.to(240, new Size(352, 240)),
+            TuplesKt.to(360, new Size(640, 360)),
+            TuplesKt.to(480, new Size(854, 480)),
+            TuplesKt.to(720, new Size(1280, 720)),
+            TuplesKt.to(1080, new Size(1920, 1080)),
+            TuplesKt.to(1440, new Size(2560, 1440)),
+            TuplesKt.to(2160, new Size(3860, 2160)),
+            TuplesKt.to(4320, new Size(7680, 4320)));
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Map<Integer, Resolution> getResolutions() {
+        public Map<Integer, Size> getResolutions() {
             return ResolutionMap.RESOLUTIONS;
         }
     }

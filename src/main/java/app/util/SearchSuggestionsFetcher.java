@@ -2,10 +2,10 @@ package app.util;
 
 import app.video.Suggestion;
 
-import hg.b0_2;
-import hg.d0_2;
-import hg.e0_2;
-import hg.z_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -14,6 +14,10 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
 
 public final class SearchSuggestionsFetcher {
     public static final Companion Companion = new Companion();
@@ -26,26 +30,27 @@ public final class SearchSuggestionsFetcher {
          * Blocking call. The response is closed before parsing, and the whole list is emitted at
          * once.
          */
-        private static final void fetchSuggestions(String input, z_2 okHttpClient, vd.e_2 emitter) throws IOException, JSONException {
+        private static final void fetchSuggestions(String input, OkHttpClient okHttpClient, FlowableEmitter emitter) throws IOException, JSONException {
             // The input is URL-encoded as UTF-8, so spaces and '&' cannot break the query string.
-            d0_2 response = okHttpClient.a(new b0_2.a_2()
-                    .r("https://www.google.com/complete/search?q=" + URLEncoder.encode(input, "UTF-8") + "&cp=0&client=gws-wiz").b()).execute();
+            Response response = okHttpClient.newCall(new Request.Builder()
+                    .url("https://www.google.com/complete/search?q=" + URLEncoder.encode(input, "UTF-8") + "&cp=0&client=gws-wiz").build()).execute();
             String strC;
             try {
-                e0_2 body = response.d();
-                strC = body != null ? body.C() : null;
+                ResponseBody body = response.body();
+                strC = body != null ? body.string() : null;
             } catch (Throwable e) {
                 try {
                     throw e;
                 } finally {
-                    cf.b_2.a(response, e);
+                    kotlin.io.CloseableKt.closeFinally(response, e);
                 }
             }
-            cf.b_2.a(response, null);
+            kotlin.io.CloseableKt.closeFinally(response, null);
             // A missing body becomes the text "null".
             String text = String.valueOf(strC);
-            // The JSON payload is wrapped in a callback's parentheses
-            String strSubstring = text.substring(nf.m_2.X(text, "(", 0, false, 6, null) + 1, nf.m_2.X(text, ")", 0, false, 6, null));
+            // The JSON payload is wrapped in a callback's parentheses; it ends at the last ')', since
+            // a suggestion may itself contain one.
+            String strSubstring = text.substring(text.indexOf("(") + 1, text.lastIndexOf(")"));
             ArrayList suggestions = new ArrayList();
             JSONArray list = new JSONArray(strSubstring);
             int iLength = list.length();
@@ -61,19 +66,19 @@ public final class SearchSuggestionsFetcher {
                         JSONArray jSONArray = new JSONArray(list2.get(k).toString());
                         // The pattern removes short tags such as "<b>" and "</b>", e.g.
                         // "a<b>bc</b>" becomes "abc".
-                        String strReplace = new nf.j_2("<.{1,2}>").d(jSONArray.get(0).toString(), "");
-                        suggestions.add(new Suggestion(strReplace, 0, 2, null));
+                        String strReplace = new kotlin.text.Regex("<.{1,2}>").replace(jSONArray.get(0).toString(), "");
+                        suggestions.add(new Suggestion(strReplace, 0));
                         k++;
                     }
                 } catch (Throwable unused) {
                 }
                 i++;
             }
-            emitter.b(suggestions);
+            emitter.onNext(suggestions);
         }
 
-        public final vd.d_2<List<Suggestion>> observeSuggestions(z_2 okHttpClient, String input) {
-            vd.d_2<List<Suggestion>> listF = vd.d_2.f(emitter -> fetchSuggestions(input, okHttpClient, emitter), vd.a_2.LATEST);
+        public final Flowable<List<Suggestion>> observeSuggestions(OkHttpClient okHttpClient, String input) {
+            Flowable<List<Suggestion>> listF = Flowable.create(emitter -> fetchSuggestions(input, okHttpClient, emitter), BackpressureStrategy.LATEST);
             return listF;
         }
     }
