@@ -76,6 +76,21 @@ public class ItemSuggestionBindingImpl extends ItemSuggestionBinding implements 
         }
     }
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (23 == variableId) {
+            setItem((app.video.Suggestion) variable);
+        }
+        else if (13 == variableId) {
+            setListener((app.browse.ui.SuggestionClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void setItem(@Nullable app.video.Suggestion item) {
         this.item = item;
         synchronized(this) {

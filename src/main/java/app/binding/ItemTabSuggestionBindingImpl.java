@@ -76,6 +76,21 @@ public class ItemTabSuggestionBindingImpl extends ItemTabSuggestionBinding imple
         }
     }
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (23 == variableId) {
+            setItem((app.data.entity.HistoryItem) variable);
+        }
+        else if (13 == variableId) {
+            setListener((app.browse.ui.HistoryItemClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void setItem(@Nullable app.data.entity.HistoryItem item) {
         this.item = item;
         synchronized(this) {

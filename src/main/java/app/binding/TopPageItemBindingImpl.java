@@ -12,7 +12,7 @@ import com.brasaRix.R;
 
 import callback.ClickHandler;
 import app.data.entity.PageInfo;
-import text.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.browse.ui.PageListAdapter;
 
 /**
@@ -43,7 +43,7 @@ public class TopPageItemBindingImpl extends TopPageItemBinding implements ClickH
         setRootTag(root);
         // The click callback is created once, and its id 1 arrives in onClick.
         mCallback = new ClickHandler(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -75,7 +75,23 @@ public class TopPageItemBindingImpl extends TopPageItemBinding implements ClickH
         super.requestRebind();
     }
 
-    public void markAllDirty() {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (17 == variableId) {
+            setTopPageItem((PageInfo) variable);
+        }
+        else if (13 == variableId) {
+            setListener((PageListAdapter.OnPageClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
@@ -108,7 +124,7 @@ public class TopPageItemBindingImpl extends TopPageItemBinding implements ClickH
                     topPageItemFormattedName = topPageItem.getFormattedName();
                 }
         }
-        // The click listener is attached only on a full rebind, which markAllDirty guarantees for
+        // The click listener is attached only on a full rebind, which invalidateAll guarantees for
         // the first pass.
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -116,7 +132,7 @@ public class TopPageItemBindingImpl extends TopPageItemBinding implements ClickH
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBinder.setText(this.titleView, topPageItemFormattedName);
+            TextViewBindingAdapter.setText(this.titleView, topPageItemFormattedName);
         }
     }
     /**

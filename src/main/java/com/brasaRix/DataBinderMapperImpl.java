@@ -22,6 +22,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final Map<String, Integer> LAYOUTS = new HashMap<>();
 
     static {
+        put("layout/item_suggestion_0", R.layout.item_suggestion, app.binding.ItemSuggestionBindingImpl::new);
+        put("layout/item_tab_suggestion_0", R.layout.item_tab_suggestion, app.binding.ItemTabSuggestionBindingImpl::new);
     }
 
     private static void put(String tag, int layoutId, Maker maker) {
