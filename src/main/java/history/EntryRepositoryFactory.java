@@ -1,21 +1,21 @@
 package history;
 
-import helper.EntryHelper;
+import manager.DownloadHelper;
 
 /**
  * Each get() builds a new EntryRepository and asks each provider once.
  */
-public final class EntryRepositoryFactory implements qd.d_2<EntryRepository> {
-    private final qe.a_2<LocalEntryDataSource> localProvider;
+public final class EntryRepositoryFactory implements dagger.internal.Factory<EntryRepository> {
+    private final javax.inject.Provider<LocalEntryDataSource> localProvider;
 
-    private final qe.a_2<LocalEntryDataSource> remoteProvider;
+    private final javax.inject.Provider<LocalEntryDataSource> remoteProvider;
 
-    private final qe.a_2<EntryHelper> helperProvider;
+    private final javax.inject.Provider<DownloadHelper> helperProvider;
 
     public EntryRepositoryFactory(
-        qe.a_2<LocalEntryDataSource> localProvider,
-        qe.a_2<LocalEntryDataSource> remoteProvider,
-        qe.a_2<EntryHelper> helperProvider
+        javax.inject.Provider<LocalEntryDataSource> localProvider,
+        javax.inject.Provider<LocalEntryDataSource> remoteProvider,
+        javax.inject.Provider<DownloadHelper> helperProvider
     ) {
         this.localProvider = localProvider;
         this.remoteProvider = remoteProvider;
@@ -30,9 +30,9 @@ public final class EntryRepositoryFactory implements qd.d_2<EntryRepository> {
     }
 
     public static EntryRepositoryFactory create(
-        qe.a_2<LocalEntryDataSource> localProvider,
-        qe.a_2<LocalEntryDataSource> remoteProvider,
-        qe.a_2<EntryHelper> helperProvider
+        javax.inject.Provider<LocalEntryDataSource> localProvider,
+        javax.inject.Provider<LocalEntryDataSource> remoteProvider,
+        javax.inject.Provider<DownloadHelper> helperProvider
     ) {
         return new EntryRepositoryFactory(localProvider, remoteProvider, helperProvider);
     }
@@ -40,7 +40,7 @@ public final class EntryRepositoryFactory implements qd.d_2<EntryRepository> {
     public static EntryRepository newInstance(
         LocalEntryDataSource local,
         LocalEntryDataSource remote,
-        EntryHelper helper
+        DownloadHelper helper
     ) {
         return new EntryRepository(local, remote, helper);
     }

@@ -1,10 +1,12 @@
 package history;
 
-import ff.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.data.entity.HistoryItem;
 
 import java.util.List;
+
+import io.reactivex.Flowable;
 
 /**
  * Forwards every call to localDataSource, adding only non-null checks on items.
@@ -14,7 +16,7 @@ public final class HistoryRepository implements LocalHistoryDataSource {
     private final LocalHistoryDataSource localDataSource;
 
     public HistoryRepository(LocalHistoryDataSource localDataSource) {
-        s_2.f(localDataSource, "localDataSource");
+        Intrinsics.checkNotNullParameter(localDataSource, "localDataSource");
         this.localDataSource = localDataSource;
     }
 
@@ -22,13 +24,13 @@ public final class HistoryRepository implements LocalHistoryDataSource {
     public void insert(HistoryItem historyItem) {
         // The check reports the name "history", not the parameter name, so failure messages say
         // history.
-        s_2.f(historyItem, "history");
+        Intrinsics.checkNotNullParameter(historyItem, "history");
         this.localDataSource.insert(historyItem);
     }
 
     @Override // history.LocalHistoryDataSource
     public void delete(HistoryItem historyItem) {
-        s_2.f(historyItem, "history");
+        Intrinsics.checkNotNullParameter(historyItem, "history");
         this.localDataSource.delete(historyItem);
     }
 
@@ -38,7 +40,7 @@ public final class HistoryRepository implements LocalHistoryDataSource {
     }
 
     @Override // history.LocalHistoryDataSource
-    public vd.d_2<List<HistoryItem>> getAll() {
+    public Flowable<List<HistoryItem>> getAll() {
         return this.localDataSource.getAll();
     }
 }

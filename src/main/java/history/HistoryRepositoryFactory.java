@@ -3,10 +3,10 @@ package history;
 /**
  * Each get() asks the provider for a data source and wraps it in a new HistoryRepository.
  */
-public final class HistoryRepositoryFactory implements qd.d_2<HistoryRepository> {
-    private final qe.a_2<LocalHistoryDataSource> dataSourceProvider;
+public final class HistoryRepositoryFactory implements dagger.internal.Factory<HistoryRepository> {
+    private final javax.inject.Provider<LocalHistoryDataSource> dataSourceProvider;
 
-    public HistoryRepositoryFactory(qe.a_2<LocalHistoryDataSource> dataSourceProvider) {
+    public HistoryRepositoryFactory(javax.inject.Provider<LocalHistoryDataSource> dataSourceProvider) {
         this.dataSourceProvider = dataSourceProvider;
     }
 
@@ -16,7 +16,7 @@ public final class HistoryRepositoryFactory implements qd.d_2<HistoryRepository>
     }
 
     public static HistoryRepositoryFactory create(
-        qe.a_2<LocalHistoryDataSource> dataSourceProvider) {
+        javax.inject.Provider<LocalHistoryDataSource> dataSourceProvider) {
         return new HistoryRepositoryFactory(dataSourceProvider);
     }
 

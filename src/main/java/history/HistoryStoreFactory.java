@@ -5,17 +5,17 @@ import app.util.PrefsHelper;
 /**
  * Each get() builds a new HistoryStoreRepository and asks every provider once.
  */
-public final class HistoryStoreFactory implements qd.d_2<HistoryStoreRepository> {
-    private final qe.a_2<HistoryStore> primaryStoreProvider;
+public final class HistoryStoreFactory implements dagger.internal.Factory<HistoryStoreRepository> {
+    private final javax.inject.Provider<HistoryStore> primaryStoreProvider;
 
-    private final qe.a_2<HistoryStore> secondaryStoreProvider;
+    private final javax.inject.Provider<HistoryStore> secondaryStoreProvider;
 
-    private final qe.a_2<PrefsHelper> prefsHelperProvider;
+    private final javax.inject.Provider<PrefsHelper> prefsHelperProvider;
 
     public HistoryStoreFactory(
-        qe.a_2<HistoryStore> primaryStoreProvider,
-        qe.a_2<HistoryStore> secondaryStoreProvider,
-        qe.a_2<PrefsHelper> prefsHelperProvider
+        javax.inject.Provider<HistoryStore> primaryStoreProvider,
+        javax.inject.Provider<HistoryStore> secondaryStoreProvider,
+        javax.inject.Provider<PrefsHelper> prefsHelperProvider
     ) {
         this.primaryStoreProvider = primaryStoreProvider;
         this.secondaryStoreProvider = secondaryStoreProvider;
@@ -30,9 +30,9 @@ public final class HistoryStoreFactory implements qd.d_2<HistoryStoreRepository>
     }
 
     public static HistoryStoreFactory create(
-        qe.a_2<HistoryStore> primaryStoreProvider,
-        qe.a_2<HistoryStore> secondaryStoreProvider,
-        qe.a_2<PrefsHelper> prefsHelperProvider
+        javax.inject.Provider<HistoryStore> primaryStoreProvider,
+        javax.inject.Provider<HistoryStore> secondaryStoreProvider,
+        javax.inject.Provider<PrefsHelper> prefsHelperProvider
     ) {
         return new HistoryStoreFactory(primaryStoreProvider, secondaryStoreProvider, prefsHelperProvider);
     }

@@ -4,16 +4,17 @@ import app.data.entity.PageInfo;
 
 import java.util.List;
 
-import re.h0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * EntryRepositoryFactory supplies two of these, local then remote, to EntryRepository.
  */
 public interface LocalEntryDataSource {
 
-    Object getAll(ve.d_2<? super List<PageInfo>> continuation);
+    Object getAll(Continuation<? super List<PageInfo>> continuation);
 
-    Object clear(ve.d_2<? super h0_2> continuation);
+    Object clear(Continuation<? super Unit> continuation);
 
     void insert(PageInfo entry);
 }

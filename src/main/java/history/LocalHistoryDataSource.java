@@ -4,12 +4,14 @@ import app.data.entity.HistoryItem;
 
 import java.util.List;
 
+import io.reactivex.Flowable;
+
 /**
  * HistoryRepository both implements this and forwards every call to one.
  */
 public interface LocalHistoryDataSource {
 
-    vd.d_2<List<HistoryItem>> getAll();
+    Flowable<List<HistoryItem>> getAll();
 
     void insert(HistoryItem historyItem);
 
