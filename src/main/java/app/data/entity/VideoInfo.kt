@@ -28,6 +28,15 @@ data class VideoInfo(
 
     val isM3u8: Boolean get() = downloadUrls.any { it.url.encodedPath.endsWith(".m3u8") }
 
+    /** The address of the video itself: its first request, else the page it was found on. */
+    val url: String get() = downloadUrls.firstOrNull()?.url?.toString() ?: originalUrl
+
+    /** More than one format to choose from. */
+    fun isMultiPart(): Boolean = formats.items.size > 1
+
+    /** No title known yet ("no_title" is what a page without a title gives). */
+    fun needsTitle(): Boolean = title.isEmpty() || title == "no_title"
+
     /** Gson writes the requests as RequestSerializer's text. */
     class RequestListAdapter : TypeAdapter<List<Request>>() {
         override fun write(out: JsonWriter, value: List<Request>?) {
