@@ -1,6 +1,7 @@
 package browser
 
 import android.annotation.SuppressLint
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -20,22 +21,24 @@ import app.data.entity.FormatList
 import app.data.entity.HistoryItem
 import app.data.entity.PageInfo
 import app.data.entity.VideoFormatEntity
-import entity.VideoInfo
+import app.data.entity.VideoInfo
 import app.util.PrefsHelper
 import app.util.SingleLiveEvent
 import app.util.SearchSuggestionsFetcher
+import app.util.FaviconFetcher
 import util.UrlResolver
 import app.video.Suggestion
 import app.video.VideoInfoWrapper
 import schedulers.BaseSchedulers
-import network.HttpClientProvider
+import manager.DownloadHelper
 import history.HistoryStore
 import history.LocalHistoryDataSource
 import history.SessionSource
-import history.SupportedPageDaoImpl
+import history.LocalEntryDataSource
 import com.brasaRix.DLApplication
 import com.brasaRix.R
 import io.reactivex.BackpressureStrategy
+import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
@@ -53,8 +56,10 @@ import okhttp3.Request
 import okhttp3.Response
 import org.jsoup.Jsoup
 import org.jsoup.select.Elements
+import org.apache.commons.lang3.StringEscapeUtils
 import java.net.HttpCookie
 import java.net.URL
+import java.net.URLEncoder
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
@@ -64,9 +69,9 @@ import java.util.regex.Pattern
  * current page exposes a downloadable video.
  */
 class BrowserViewModel(
-    private val topPagesRepository: SupportedPageDaoImpl,
+    private val topPagesRepository: LocalEntryDataSource,
     private val adBlockHostsRepository: HistoryStore,
-    private val okHttpClient: HttpClientProvider,
+    private val okHttpClient: DownloadHelper,
     private val videoRepository: SessionSource,
     private val historyRepository: LocalHistoryDataSource,
     private val baseSchedulers: BaseSchedulers,
@@ -76,8 +81,8 @@ class BrowserViewModel(
 
     companion object {
         /**
-         * Set by initialize() and cleared by release(), so getInstance() returns null before the
-         * first initialize() and after release().
+         * Set by start() and cleared by stop(), so getInstance() returns null before the first
+         * start() and after stop().
          */
         private var instance: BrowserViewModel? = null
 
@@ -114,7 +119,8 @@ class BrowserViewModel(
     private val isNavigationEnabled: ObservableBoolean = ObservableBoolean(true)
     private val tabTitle: ObservableField<String> = ObservableField("browser")
     private val isSearching: ObservableBoolean = ObservableBoolean(false)
-    private val progress: ObservableInt = ObservableInt(0)
+    val progressVisibility: ObservableInt = ObservableInt(0)
+    private val progress: ObservableBoolean = ObservableBoolean(false)
     private val refreshIcon: ObservableInt = ObservableInt(R.drawable.ic_refresh_black_24dp)
     private val isDownloadEnabled: ObservableBoolean = ObservableBoolean(true)
 
@@ -222,7 +228,7 @@ class BrowserViewModel(
      * Must run before anything touches the lateinit disposables or subjects. The suggestion flows
      * read homePublishSubject and tabPublishSubject.
      */
-    override fun initialize() {
+    override fun start() {
         instance = this
         compositeDisposable = CompositeDisposable()
         compositeDisposableForVideoService = CompositeDisposable()
@@ -275,7 +281,7 @@ class BrowserViewModel(
             isWebViewVisible.set(false)
         } else {
             isWebViewVisible.set(true)
-            updateUrlState(webTab.url)
+            updateUrlState(webTab.getUrl())
         }
     }
 
@@ -295,7 +301,7 @@ class BrowserViewModel(
 
 
                 setLastUrlHash(hashCode)
-                val doc = Jsoup.parse(hh.b_2.a(html))
+                val doc = Jsoup.parse(StringEscapeUtils.unescapeJava(html))
                 val results = doc.select("video")
                 if (results.isEmpty()) {
                     return@launch
@@ -344,7 +350,7 @@ class BrowserViewModel(
     }
 
 
-    override fun release() {
+    override fun stop() {
         compositeDisposable.dispose()
         compositeDisposableForVideoService.dispose()
         compositeDisposableForUrlChecker.dispose()
@@ -478,12 +484,12 @@ class BrowserViewModel(
                 }
                 // The page title only fills info that reports it needs one; other titles are kept.
                 if (info.needsTitle() && !pageTitle.isNullOrEmpty()) {
-                    info.setTitle(pageTitle)
+                    info.title = pageTitle
                 }
                 yield()
 
                 val currentState = downloadState.get()
-                if (currentState is DownloadButtonStateReady && currentState.info.isDirect()) {
+                if (currentState is DownloadButtonStateReady && currentState.info.isDirectDownload) {
                     Log.d(
                         "YOUTUBE_DL_DEBUG_TAG",
                         "Watching set new info state with Regular Download... currentState: $currentState skippingInfo: $info"
@@ -493,7 +499,7 @@ class BrowserViewModel(
                 // New info is dropped in three cases. The current Ready info needs a title, is
                 // multi-part, and is restricted. The current Ready info is not direct but the new
                 // info is. The state is still Loading and the new info is direct.
-                if ((currentState is DownloadButtonStateReady && currentState.info.needsTitle() && currentState.info.isMultiPart() && isRestrictedState) || (currentState is DownloadButtonStateReady && !currentState.info.isDirect() && info.isDirect()) || (currentState is DownloadButtonStateLoading && info.isDirect())) {
+                if ((currentState is DownloadButtonStateReady && currentState.info.needsTitle() && currentState.info.isMultiPart() && isRestrictedState) || (currentState is DownloadButtonStateReady && !currentState.info.isDirectDownload && info.isDirectDownload) || (currentState is DownloadButtonStateLoading && info.isDirectDownload)) {
                     Log.d("YOUTUBE_DL_DEBUG_TAG", "Skipping set new info state... currentState: $currentState skippingInfo: $info")
                 } else {
                     Log.d("YOUTUBE_DL_DEBUG_TAG", "Setting set new info state... state: $currentState info: $info")
@@ -513,7 +519,7 @@ class BrowserViewModel(
             .debounce(300, TimeUnit.MILLISECONDS)
             .toFlowable(BackpressureStrategy.LATEST)
 
-        val fetcher = SearchSuggestionsFetcher
+        val fetcher = SearchSuggestionsFetcher.Companion
             .observeSuggestions(okHttpClient.client(), searchText.get() ?: "")
 
         return Flowable.combineLatest(query, fetcher, SortedSuggestionsCombiner)
@@ -699,6 +705,10 @@ class BrowserViewModel(
         return searchSuggestions
     }
 
+    fun getBookmarks(): ObservableList<HistoryItem> {
+        return searchSuggestions
+    }
+
     fun getDownloadState(): ObservableField<DownloadButtonState> {
         return downloadState
     }
@@ -732,7 +742,7 @@ class BrowserViewModel(
         return isFailed
     }
 
-    fun getProgress(): ObservableInt {
+    fun getProgress(): ObservableBoolean {
         return progress
     }
 
@@ -782,6 +792,10 @@ class BrowserViewModel(
 
     fun getTabTitle(): ObservableField<String> {
         return tabTitle
+    }
+
+    fun getLastLoadedUrl(): ObservableField<String> {
+        return lastLoadedUrl
     }
 
     fun getPageTitle(): String? {
@@ -846,6 +860,7 @@ class BrowserViewModel(
         }
     }
 
+    @JvmOverloads
     fun navigateTo(input: String, pattern: Pattern = Patterns.WEB_URL) {
         if (input.isNotEmpty()) {
             isWebViewVisible.set(true)
@@ -860,7 +875,7 @@ class BrowserViewModel(
                 updateUrlState(httpInput, false)
                 navigationEvent.value = WebTab(httpInput, null, null)
             } else {
-                val googleUrl = "https://www.google.com/search?q=%s".format(input)
+                val googleUrl = "https://www.google.com/search?q=%s".format(URLEncoder.encode(input, "UTF-8"))
                 updateUrlState(googleUrl, false)
                 navigationEvent.value = WebTab(googleUrl, null, null)
             }
@@ -984,7 +999,7 @@ class BrowserViewModel(
         // fetched.
         val resUrl = initUrl.split("?").first().trim()
 
-        if (resUrl.matches("/\\.css|js|png|gif|css|json|jpg|woff2|m3u8|mpd|ts$".toRegex())) {
+        if (resUrl.matches(".*\\.(css|js|png|gif|json|jpg|woff2|m3u8|mpd|ts)$".toRegex())) {
             return
         }
         val headersData: MutableMap<String, String> = try {
@@ -1034,7 +1049,7 @@ class BrowserViewModel(
         }
         val resUrl = requestUrl.split("?").first().trim()
 
-        if (resUrl.matches("/\\.css|js|png|gif|css|json|jpg|woff2|m3u8|mpd|ts$".toRegex())) {
+        if (resUrl.matches(".*\\.(css|js|png|gif|json|jpg|woff2|m3u8|mpd|ts)$".toRegex())) {
             return
         }
         val headersData = try {
@@ -1100,24 +1115,24 @@ class BrowserViewModel(
             )
 
             val videoInfo = VideoInfo(
-                requests = requests,
+                downloadUrls = requests,
                 title = title,
                 ext = "mp4",
                 originalUrl = originalUrl,
-                formatList = FormatList(listOf(formats)),
-                directDownload = true
+                formats = FormatList(listOf(formats)),
+                isRegular = true
             )
 
             val wrapper = VideoInfoWrapper(videoInfo)
 
             // Replaces a Ready state only when it is direct or has at most one format. A new state
             // is published only if its first source URL differs.
-            if (state !is DownloadButtonStateReady || state.info.isDirect() || state.info.formats().items().size <= 1) {
+            if (state !is DownloadButtonStateReady || state.info.isDirectDownload || state.info.formats.items.size <= 1) {
                 val currentUrl =
-                    if (state is DownloadButtonStateReady) state.info.sources().firstOrNull()?.url else null
-                val newUrl = wrapper.videoInfo()?.sources()?.firstOrNull()?.url
+                    if (state is DownloadButtonStateReady) state.info.downloadUrls.firstOrNull()?.url else null
+                val newUrl = wrapper.videoInfo?.downloadUrls?.firstOrNull()?.url
                 if (currentUrl != newUrl) {
-                    wrapper.videoInfo()?.let {
+                    wrapper.videoInfo?.let {
                         publishInfo(it)
                     }
                 }
@@ -1144,7 +1159,16 @@ class BrowserViewModel(
      * True when the ad-block store tracks the URL.
      */
     fun isAdUrl(url: String): Boolean {
-        return adBlockHostsRepository.isTracked(url = url)
+        return adBlockHostsRepository.isTracked(url)
+    }
+
+    /** Keeps a finished page in the browsing history. */
+    fun addHistory(url: String, title: String?, favicon: Bitmap?) {
+        compositeDisposable.add(Completable.fromAction {
+            historyRepository.insert(
+                HistoryItem(url = url, title = title, favicon = favicon?.let { FaviconFetcher.Companion.toPngBytes(it) })
+            )
+        }.subscribeOn(baseSchedulers.io()).subscribe({}, { it.printStackTrace() }))
     }
 
     fun initAdBlock() {

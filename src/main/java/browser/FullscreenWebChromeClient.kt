@@ -3,11 +3,11 @@ package browser
 import android.app.Activity
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.view.View
 import android.view.WindowManager
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import androidx.core.content.ContextCompat
 
 import app.util.AppUtil
 
@@ -29,10 +29,12 @@ class FullscreenWebChromeClient(
     private val appUtil: AppUtil,
 ) : WebChromeClient() {
 
-    /** Returns null when the poster cannot be decoded. */
+    /** A one-pixel poster in black_85, which the WebView stretches; null if it cannot be made. */
     override fun getDefaultVideoPoster(): Bitmap? =
         try {
-            BitmapFactory.decodeResource(App.getInstance().resources, R.color.black_85)
+            Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).apply {
+                eraseColor(ContextCompat.getColor(App.getInstance(), R.color.black_85))
+            }
         } catch (e: Exception) {
             null
         }
@@ -49,11 +51,11 @@ class FullscreenWebChromeClient(
         dataBinding.customView.rootView.findViewById<View>(R.id.containerBrowser).visibility = View.VISIBLE
         (dataBinding.customView.context as Activity).window.decorView.systemUiVisibility = 0
         (dataBinding.customView.context as Activity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
-        appUtil.exitFullscreen(mainActivity.window, dataBinding.customView)
+        appUtil.clearFullScreen(mainActivity.window, dataBinding.customView)
     }
 
     override fun onProgressChanged(view: WebView, newProgress: Int) {
-        browserViewModel.progressVisibility.i(newProgress)
+        browserViewModel.progressVisibility.set(newProgress)
         super.onProgressChanged(view, newProgress)
     }
 
@@ -69,6 +71,6 @@ class FullscreenWebChromeClient(
         (dataBinding.customView.context as Activity).window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         // The view is attached only after the keep-screen-on and fullscreen window flags are set.
         dataBinding.customView.addView(view)
-        appUtil.enterFullscreen(mainActivity.window, dataBinding.customView)
+        appUtil.setFullScreen(mainActivity.window, dataBinding.customView)
     }
 }

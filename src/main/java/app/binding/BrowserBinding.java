@@ -152,7 +152,7 @@ public class BrowserBinding extends FragmentBrowserBinding implements ClickHandl
         this.bookmarkClickListener = new app.binding.listener.ClickHandler(this, 6);
         this.menuClickListener = new app.binding.listener.ClickHandler(this, 2);
         // Replaces the initial -1 with only bit 26, which forces one full first pass.
-        initialize();
+        invalidateAll();
     }
 
     @Override
@@ -562,7 +562,35 @@ public class BrowserBinding extends FragmentBrowserBinding implements ClickHandl
         super.requestRebind();
     }
 
-    public void initialize() {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (22 == variableId) {
+            setDownloadController((settings.SettingsViewModel) variable);
+        }
+        else if (15 == variableId) {
+            setTabController((browser.tabs.BrowserViewModel) variable);
+        }
+        else if (31 == variableId) {
+            setWebViewClient((WebViewClient) variable);
+        }
+        else if (29 == variableId) {
+            setWebChromeClient((WebChromeClient) variable);
+        }
+        else if (2 == variableId) {
+            setBrowserController((BrowserPresenter) variable);
+        }
+        else if (28 == variableId) {
+            setViewModel((BrowserViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. Bit 26 is in every mask, so every view is written, and
             // it alone triggers the listener attachment in executeBindings.
@@ -587,7 +615,7 @@ public class BrowserBinding extends FragmentBrowserBinding implements ClickHandl
         WebViewClient webViewClient = this.webViewClient;
         BrowserViewModel viewModel = this.viewModel;
 
-        // Bits 26, 21 and 13 cover initialize, tabController and the desktop-mode observable.
+        // Bits 26, 21 and 13 cover invalidateAll, tabController and the desktop-mode observable.
         long homeDirtyFlags = dirtyFlags & 0x4202000L;
         int homeVisibility;
         if (homeDirtyFlags != 0L) {
@@ -745,7 +773,7 @@ public class BrowserBinding extends FragmentBrowserBinding implements ClickHandl
             if ((dirtyFlags & 0x6000040L) != 0L) {
                 ObservableField<String> viewModelTabTitle;
                 if (viewModel != null) {
-                    viewModelTabTitle = viewModel.getTabTitle();
+                    viewModelTabTitle = viewModel.getLastLoadedUrl();
                 } else {
                     viewModelTabTitle = null;
                 }
@@ -1097,7 +1125,7 @@ public class BrowserBinding extends FragmentBrowserBinding implements ClickHandl
         if ((dirtyFlags & 0x4000000000L) != 0L) {
             ObservableBoolean downloadControllerFloatingButton;
             if (downloadController != null) {
-                downloadControllerFloatingButton = downloadController.getFloatingButtonEnabled();
+                downloadControllerFloatingButton = downloadController.getShowVideoActionButtonLive();
             } else {
                 downloadControllerFloatingButton = null;
             }
@@ -1154,7 +1182,7 @@ public class BrowserBinding extends FragmentBrowserBinding implements ClickHandl
             this.addressInput.setFocusable(busy);
             this.addressInput.setFocusableInTouchMode(busy);
         }
-        // Only bit 26 reaches here, so the listeners are attached once after initialize. They
+        // Only bit 26 reaches here, so the listeners are attached once after invalidateAll. They
         // depend on no observable.
         if ((0x4000000L & dirtyFlags) != 0L) {
             this.addressInput.setOnClickListener(this.menuClickListener);

@@ -29,7 +29,6 @@ import browser.BrowserPresenter;
 import browser.BrowserViewModel;
 import pl.droidsonroids.gif.GifImageView;
 import settings.SettingsViewModel;
-import tabs.TabController;
 import app.video.Suggestion;
 
 /**
@@ -49,7 +48,7 @@ public abstract class FragmentBrowserBinding extends ViewDataBinding {
     @NonNull
     public final CoordinatorLayout coordinatorLayout;
     @NonNull
-    public final FrameLayout contentFrame;
+    public final FrameLayout customView;
     @NonNull
     public final MaterialAutoCompleteTextView addressInput;
     @NonNull
@@ -84,13 +83,13 @@ public abstract class FragmentBrowserBinding extends ViewDataBinding {
      * Holders for the layout variables. Each is written by its abstract setter below and stays
      * null until that setter runs.
      */
-    protected List<Suggestion> mItems;
-    protected SettingsViewModel mDownloadController;
-    protected TabController mTabController;
-    protected WebViewClient mWebViewClient;
-    protected WebChromeClient mWebChromeClient;
-    protected BrowserPresenter mBrowserController;
-    protected BrowserViewModel mViewModel;
+    protected List<Suggestion> items;
+    protected SettingsViewModel downloadController;
+    protected browser.tabs.BrowserViewModel tabController;
+    protected WebViewClient webViewClient;
+    protected WebChromeClient webChromeClient;
+    protected BrowserPresenter browserController;
+    protected BrowserViewModel viewModel;
 
     /**
      * Only stores the view references. localFieldCount is handed to ViewDataBinding, which uses it
@@ -102,7 +101,7 @@ public abstract class FragmentBrowserBinding extends ViewDataBinding {
         , com.google.android.material.card.MaterialCardView backCard
         , com.google.android.material.card.MaterialCardView forwardCard
         , CoordinatorLayout coordinatorLayout
-        , FrameLayout contentFrame
+        , FrameLayout customView
         , MaterialAutoCompleteTextView addressInput
         , FloatingActionButton newTabButton
         , MovableContainer movableContainer
@@ -125,7 +124,7 @@ public abstract class FragmentBrowserBinding extends ViewDataBinding {
         this.backCard = backCard;
         this.forwardCard = forwardCard;
         this.coordinatorLayout = coordinatorLayout;
-        this.contentFrame = contentFrame;
+        this.customView = customView;
         this.addressInput = addressInput;
         this.newTabButton = newTabButton;
         this.movableContainer = movableContainer;
@@ -165,7 +164,7 @@ public abstract class FragmentBrowserBinding extends ViewDataBinding {
 
     public abstract void setDownloadController(@Nullable SettingsViewModel DownloadController);
 
-    public abstract void setTabController(@Nullable TabController TabController);
+    public abstract void setTabController(@Nullable browser.tabs.BrowserViewModel TabController);
 
 
     /**
@@ -173,7 +172,7 @@ public abstract class FragmentBrowserBinding extends ViewDataBinding {
      * subclasses through their protected fields.
      */
     public WebViewClient getWebViewClient() {
-        return mWebViewClient;
+        return webViewClient;
     }
 
     /**

@@ -15,7 +15,9 @@ import app.data.entity.HistoryItem;
 import browser.BrowserViewModel;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * The suggestions adapter containing suggestions data.
@@ -42,7 +44,7 @@ public final class HistorySuggestionAdapter extends ArrayAdapter<HistoryItem> {
     try {
       historyItem = suggestions.get(position);
     } catch (Throwable e) {
-      historyItem = new HistoryItem(null, null, "", 0L, null, 27, null);
+      historyItem = new HistoryItem(UUID.randomUUID().toString(), null, "", new Date().getTime(), null);
     }
     return historyItem;
   }
@@ -79,7 +81,7 @@ public final class HistorySuggestionAdapter extends ArrayAdapter<HistoryItem> {
       tabBinding = ItemTabSuggestionBinding.inflate(
         LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
     } else {
-      ViewDataBinding binding = DataBindingUtil.d(view);
+      ViewDataBinding binding = DataBindingUtil.getBinding(view);
       tabBinding = (ItemTabSuggestionBinding) binding;
     }
 
@@ -88,9 +90,9 @@ public final class HistorySuggestionAdapter extends ArrayAdapter<HistoryItem> {
       public void onHistoryItemClick(HistoryItem suggestion) {
         BrowserViewModel controller = searchController;
         if (controller != null) {
-          // Same default mask 2 as SuggestionAdapter, here with the item's URL. Without a
-          // controller nothing happens.
-          BrowserViewModel.loadUrl$default(controller, suggestion.getUrl(), null, 2, null);
+          // As in SuggestionAdapter, here with the item's URL. Without a controller nothing
+          // happens.
+          controller.navigateTo(suggestion.getUrl());
         }
       }
     };
@@ -98,9 +100,9 @@ public final class HistorySuggestionAdapter extends ArrayAdapter<HistoryItem> {
     // Reads the list directly, so position must be below getCount().
     tabBinding.setItem(suggestions.get(position));
     tabBinding.setListener(listener);
-    tabBinding.w();
+    tabBinding.executePendingBindings();
 
-    View root = tabBinding.C();
+    View root = tabBinding.getRoot();
     return root;
   }
 }

@@ -76,13 +76,13 @@ public final class PageListAdapter extends ArrayAdapter<Object> {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             binding = TopPageItemBinding.inflate(inflater, parent, false);
         } else {
-            binding = (TopPageItemBinding) androidx.databinding.g_2.d(convertView);
+            binding = (TopPageItemBinding) androidx.databinding.DataBindingUtil.getBinding(convertView);
         }
 
         // Built on every getView call; clicks do nothing when no view model was given.
         OnPageClickListener clickListener = pageInfo -> {
             if (listener != null) {
-                listener.openUrlWithOptions(pageInfo.getLink());
+                listener.navigateTo(pageInfo.getLink());
             }
         };
         if (binding != null) {

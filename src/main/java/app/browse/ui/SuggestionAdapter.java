@@ -42,7 +42,7 @@ public final class SuggestionAdapter extends ArrayAdapter<Suggestion> {
     try {
       suggestion = suggestions.get(position);
     } catch (Throwable e) {
-      suggestion = new Suggestion(null, 0, 3, null);
+      suggestion = new Suggestion();
     }
     return suggestion;
   }
@@ -80,7 +80,7 @@ public final class SuggestionAdapter extends ArrayAdapter<Suggestion> {
         LayoutInflater.from(viewGroup.getContext()), viewGroup, false
       );
     } else {
-      ViewDataBinding binding = DataBindingUtil.d(view);
+      ViewDataBinding binding = DataBindingUtil.getBinding(view);
       itemSuggestionBinding = (ItemSuggestionBinding) binding;
     }
 
@@ -89,9 +89,8 @@ public final class SuggestionAdapter extends ArrayAdapter<Suggestion> {
       public void onSuggestionClick(Suggestion suggestion) {
         BrowserViewModel controller = searchController;
         if (controller != null) {
-          // Mask 2 (binary 10) marks the second argument as defaulted, so the null passed for it
-          // is ignored. Without a controller the click does nothing.
-          BrowserViewModel.loadUrl$default(controller, suggestion.getContent(), null, 2, null);
+          // The URL pattern takes its default. Without a controller the click does nothing.
+          controller.navigateTo(suggestion.getContent());
         }
       }
     };
@@ -99,9 +98,9 @@ public final class SuggestionAdapter extends ArrayAdapter<Suggestion> {
     // Reads the list directly, so position must be below getCount().
     itemSuggestionBinding.setItem(suggestions.get(position));
       itemSuggestionBinding.setListener(listener);
-      itemSuggestionBinding.w();
+      itemSuggestionBinding.executePendingBindings();
 
-    View root = itemSuggestionBinding.C();
+    View root = itemSuggestionBinding.getRoot();
     return root;
   }
 
