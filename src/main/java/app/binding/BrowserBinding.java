@@ -1125,7 +1125,7 @@ public class BrowserBinding extends FragmentBrowserBinding implements ClickHandl
         if ((dirtyFlags & 0x4000000000L) != 0L) {
             ObservableBoolean downloadControllerFloatingButton;
             if (downloadController != null) {
-                downloadControllerFloatingButton = downloadController.getShowVideoActionButtonLive();
+                downloadControllerFloatingButton = downloadController.getFloatingButtonEnabled();
             } else {
                 downloadControllerFloatingButton = null;
             }
