@@ -25,6 +25,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("layout/main_0", R.layout.main, app.binding.MainBindingImpl::new);
         put("layout/loading_0", R.layout.loading, app.binding.DownloadItemBinding2::new);
         put("layout/content_frame_0", R.layout.content_frame, app.binding.ContentFrameBindingImpl::new);
+        put("layout/item_suggestion_0", R.layout.item_suggestion, app.binding.ItemSuggestionBindingImpl::new);
+        put("layout/item_tab_suggestion_0", R.layout.item_tab_suggestion, app.binding.ItemTabSuggestionBindingImpl::new);
     }
 
     private static void put(String tag, int layoutId, Maker maker) {
