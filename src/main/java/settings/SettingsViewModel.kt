@@ -33,6 +33,10 @@ class SettingsViewModel constructor(
         return showVideoActionButton
     }
 
+    fun getFloatingButtonEnabled(): ObservableBoolean {
+        return showVideoActionButton
+    }
+
     fun showVideoAlert() {
         scope.launch {
             showVideoAlert.set(true)
@@ -41,7 +45,7 @@ class SettingsViewModel constructor(
     }
 
 
-    fun start() {
+    override fun start() {
         scope.launch {
             desktopMode.set(sharedPrefHelper.isDesktopMode())
             adBlockerOn.set(sharedPrefHelper.isAdBlockerOn())
@@ -50,13 +54,21 @@ class SettingsViewModel constructor(
         }
     }
 
-    fun stop() {}
+    override fun stop() {}
     fun clearCache() {
         clearCacheEvent.clear()
     }
 
     fun reset() {
         resetEvent.clear()
+    }
+
+    fun onBrowserClick() {
+        clearCache()
+    }
+
+    fun onFolderClick() {
+        reset()
     }
 
     fun setAdBlockerOn(adBlockerOn: Boolean) {

@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 import com.brasaRix.R;
 
-import adapters.CheckedBindingAdapter;
 import callback.OnClickListener;
 import settings.SettingsViewModel;
 
@@ -98,6 +98,15 @@ public class SettingsBindingImpl extends FragmentSettingsBinding implements OnCl
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (28 == variableId) {
+            setSettingsViewModel((SettingsViewModel) variable);
+            return true;
         }
         return false;
     }
@@ -197,10 +206,10 @@ public class SettingsBindingImpl extends FragmentSettingsBinding implements OnCl
             this.folderRow.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            CheckedBindingAdapter.setChecked(this.videoActionCheckBox, settingsViewModelShowVideoActionButtonGet);
+            CompoundButtonBindingAdapter.setChecked(this.videoActionCheckBox, settingsViewModelShowVideoActionButtonGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            CheckedBindingAdapter.setChecked(this.videoAlertCheckBox, settingsViewModelShowVideoAlertLiveGet);
+            CompoundButtonBindingAdapter.setChecked(this.videoAlertCheckBox, settingsViewModelShowVideoAlertLiveGet);
         }
     }
 

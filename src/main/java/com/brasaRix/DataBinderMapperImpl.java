@@ -22,6 +22,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final Map<String, Integer> LAYOUTS = new HashMap<>();
 
     static {
+        put("layout/fragment_settings_0", R.layout.fragment_settings, app.binding.SettingsBindingImpl::new);
     }
 
     private static void put(String tag, int layoutId, Maker maker) {
