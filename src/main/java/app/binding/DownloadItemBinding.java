@@ -19,9 +19,9 @@ public abstract class DownloadItemBinding extends ViewDataBinding {
     public final MaterialTextView titleText;
     public final MaterialTextView subtitleText;
     public final MaterialTextView durationText;
-    protected String mLabel;
-    protected HistoryListener mClickListener;
-    protected HistoryItem mDownloadInfo;
+    protected String label;
+    protected HistoryListener clickListener;
+    protected HistoryItem downloadInfo;
 
     @SuppressWarnings("unused")
     protected DownloadItemBinding(Object _bindingComponent, View _root, int _localFieldCount,

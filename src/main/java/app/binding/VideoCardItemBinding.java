@@ -13,6 +13,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.brasaRix.R;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import app.adapters.BindingAdapters;
 import app.browse.ui.HistoryListener;
 import app.callback.ClickHandler;
@@ -88,6 +90,20 @@ public class VideoCardItemBinding extends DownloadItemBinding implements ClickHa
 
     
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (7 == variableId) {
+            setLabel((String) variable);
+        } else if (8 == variableId) {
+            setDownloadInfo((HistoryItem) variable);
+        } else if (9 == variableId) {
+            setClickListener((HistoryListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setLabel(@Nullable String Label) {
         this.label = Label;
         synchronized(this) {
@@ -153,8 +169,8 @@ public class VideoCardItemBinding extends DownloadItemBinding implements ClickHa
         if ((dirtyFlags & 0xcL) != 0) {
 
             BindingAdapters.bindBitmap(this.thumbnail, videoInfoFaviconBitmap);
-            j0.b_2.b(this.titleText, videoInfoPageUrl);
-            j0.b_2.b(this.durationText, videoInfoTitle);
+            TextViewBindingAdapter.setText(this.titleText, videoInfoPageUrl);
+            TextViewBindingAdapter.setText(this.durationText, videoInfoTitle);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

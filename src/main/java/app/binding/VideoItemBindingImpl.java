@@ -6,16 +6,16 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.brasaRix.R;
 
-import adapters.TextBindingAdapter;
 import app.browse.ui.HistoryListener;
 import app.data.entity.HistoryItem;
-import bindings.BindingAdapters;
+import app.adapters.BindingAdapters;
 import callback.OnClickListener;
 
 /**
@@ -83,6 +83,20 @@ public class VideoItemBindingImpl extends VideoItemBinding implements OnClickLis
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (7 == variableId) {
+            setLabel((String) variable);
+        } else if (8 == variableId) {
+            setVideoInfo((HistoryItem) variable);
+        } else if (9 == variableId) {
+            setClickListener((HistoryListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setLabel(String Label) {
         this.mLabel = Label;
         synchronized(this) {
@@ -141,9 +155,9 @@ public class VideoItemBindingImpl extends VideoItemBinding implements OnClickLis
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters.setThumbnail(this.thumbnail, videoInfoFaviconBitmap);
-            TextBindingAdapter.setText(this.titleView, videoInfoTitle);
-            TextBindingAdapter.setText(this.subtitleView, videoInfoUrl);
+            BindingAdapters.bindBitmap(this.thumbnail, videoInfoFaviconBitmap);
+            TextViewBindingAdapter.setText(this.titleView, videoInfoTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, videoInfoUrl);
         }
         // Listeners are attached once. They read the current fields at click time.
         if ((dirtyFlags & 0x8L) != 0) {

@@ -23,6 +23,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         put("layout/fragment_settings_0", R.layout.fragment_settings, app.binding.SettingsBindingImpl::new);
+        put("layout/item_history_0", R.layout.item_history, app.binding.VideoItemBindingImpl::new);
+        put("layout/item_history_search_0", R.layout.item_history_search, app.binding.VideoCardItemBinding::new);
     }
 
     private static void put(String tag, int layoutId, Maker maker) {

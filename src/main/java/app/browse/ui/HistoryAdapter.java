@@ -1,9 +1,11 @@
 package app.browse.ui;
 
 import android.graphics.drawable.Drawable;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +17,6 @@ import com.brasaRix.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * The history adapter containing history items.
@@ -35,7 +36,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
   }
 
   @Override
-  public int e() {
+  public int getItemCount() {
     return items.size();
   }
 
@@ -64,7 +65,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
     items.clear();
     items.addAll(historyItems);
 
-    j();
+    notifyDataSetChanged();
   }
 
   public static final class HistoryViewHolder extends RecyclerView.ViewHolder {
@@ -72,22 +73,15 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
     private final VideoItemBinding binding;
 
     public HistoryViewHolder(VideoItemBinding binding) {
-      super(binding.C());
+      super(binding.getRoot());
       this.binding = binding;
     }
 
     /**
-     * The locale and format config are rebuilt on every bind, and the timestamp is passed through
-     * unchanged.
+     * The time since the visit, in the device's locale ("5 minutes ago").
      */
     private String formatDate(long timestamp) {
-      Locale[] availableLocales = Locale.getAvailableLocales();
-      Locale locale = (Locale) se.i_2.x(availableLocales);
-      p6.c_2 formatConfig = new p6.c_2.a_2()
-        .b(locale)
-        .a();
-
-      return p6.b_2.a.d(timestamp, formatConfig);
+      return DateUtils.getRelativeTimeSpanString(timestamp).toString();
     }
 
     public final void bind(HistoryItem historyItem, HistoryListener historyListener) {
@@ -102,11 +96,11 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
       // Only the missing-favicon case sets the thumbnail here. Otherwise the image is left to the
       // binding, so a recycled row keeps its old drawable unless the binding replaces it.
       if (historyItem.getFaviconBitmap() == null) {
-        Drawable drawable = h.a_2.b(App.getAppContext(), R.drawable.ic_browser);
+        Drawable drawable = AppCompatResources.getDrawable(App.getAppContext(), R.drawable.ic_browser);
         itemBinding.thumbnail.setImageDrawable(drawable);
       }
 
-      itemBinding.w();
+      itemBinding.executePendingBindings();
     }
 
   }

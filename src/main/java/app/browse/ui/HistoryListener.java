@@ -8,4 +8,9 @@ import android.view.View;
 public interface HistoryListener {
   void onClick(View v, String url);
   void onLongClick(View v, String url);
+
+  /** The item-row binding's name for the open handler. */
+  default void onItemClick(View v, String url) {
+    onLongClick(v, url);
+  }
 }
