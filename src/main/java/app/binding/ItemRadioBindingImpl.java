@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import click.ClickHandler;
 
@@ -69,6 +71,20 @@ public class ItemRadioBindingImpl extends RadioButtonBaseBinding implements clic
         return false;
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (10 == variableId) {
+            setChecked((Boolean) variable);
+        } else if (20 == variableId) {
+            setViewModel((app.browse.ui.ActionListener) variable);
+        } else if (21 == variableId) {
+            setState((app.video.ProxyData) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 
     @Override
     public void setChecked(@Nullable Boolean checked) {
@@ -160,12 +176,12 @@ public class ItemRadioBindingImpl extends RadioButtonBaseBinding implements clic
                 }
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            j0.a_2.a(this.radioButton, checkedBoolean);
+            CompoundButtonBindingAdapter.setChecked(this.radioButton, checkedBoolean);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            j0.b_2.b(this.radioButton, stateSubtitle);
-            j0.b_2.b(this.mboundView2, stateTitle);
-            j0.b_2.b(this.mboundView3, stateContentDescription);
+            TextViewBindingAdapter.setText(this.radioButton, stateSubtitle);
+            TextViewBindingAdapter.setText(this.mboundView2, stateTitle);
+            TextViewBindingAdapter.setText(this.mboundView3, stateContentDescription);
         }
         // The listener object never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -52,8 +52,8 @@ public abstract class ProxiesFragmentBinding extends ViewDataBinding {
 
   public static ProxiesFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    // Delegates with g_2.e() as the component.
-    return inflate(inflater, root, attachToRoot, g_2.e());
+    // Delegates with the default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -61,7 +61,7 @@ public abstract class ProxiesFragmentBinding extends ViewDataBinding {
       boolean attachToRoot, Object component) {
     // The cast holds only if this layout maps to this binding type; otherwise it throws
     // ClassCastException.
-    return (ProxiesFragmentBinding)ViewDataBinding.H(inflater, R.layout.fragment_proxies, root, attachToRoot, component);
+    return (ProxiesFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_proxies, root, attachToRoot, component);
   }
 
   public abstract void setSwitchViewModel(ActionListener switchViewModel);

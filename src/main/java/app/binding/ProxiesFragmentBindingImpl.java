@@ -8,9 +8,11 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.m_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -45,15 +47,15 @@ public class ProxiesFragmentBindingImpl extends ProxiesFragmentBinding implement
   private final MaterialTextView titleText;
   private final CompoundButton.OnCheckedChangeListener checkedChangeListener;
 
-  public ProxiesFragmentBindingImpl(f_2 bindingComponent, View view) {
+  public ProxiesFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {
     // Nine slots: 0 root, 1 title, 2 switch, 3 list, 4 empty layout, and 5 to 8 as mapped in
     // viewIdMap.
-    this(bindingComponent, view, ViewDataBinding.N(bindingComponent, view, 9, null, viewIdMap));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, viewIdMap));
   }
 
-  private ProxiesFragmentBindingImpl(f_2 bindingComponent, View view, Object[] bindings) {
-    // Three observed fields. Slots 0, 1 and 2 must match the cases in O() and the X and Y calls in
-    // q().
+  private ProxiesFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    // Three observed fields. Slots 0, 1 and 2 must match the cases in onFieldChange() and the
+    // updateRegistration calls in executeBindings().
     super(bindingComponent, view, 3
         , (FrameLayout) bindings[6]
         , (ShapeableImageView) bindings[7]
@@ -70,13 +72,13 @@ public class ProxiesFragmentBindingImpl extends ProxiesFragmentBinding implement
     this.titleText.setTag(null);
     this.recyclerView.setTag(null);
     this.proxySwitch.setTag(null);
-    V(view);
+    setRootTag(view);
     // Source id 1 is passed but onCheckedChanged does not read it, as this is the only switch.
     this.checkedChangeListener = new callback.SwitchCheckListener(this, 1);
     invalidateAll();
   }
 
-  private boolean onChangeProxyTitle(m_2<ProxyData> ProxyTitle, int fieldId) {
+  private boolean onChangeProxyTitle(ObservableField<ProxyData> ProxyTitle, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 1L;
@@ -86,7 +88,7 @@ public class ProxiesFragmentBindingImpl extends ProxiesFragmentBinding implement
     return false;
   }
 
-  private boolean onChangeProxyEnabled(m_2<Boolean> ProxyEnabled, int fieldId) {
+  private boolean onChangeProxyEnabled(ObservableField<Boolean> ProxyEnabled, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 2L;
@@ -96,7 +98,7 @@ public class ProxiesFragmentBindingImpl extends ProxiesFragmentBinding implement
     return false;
   }
 
-  private boolean onChangeProxyList(o_2<ProxyData> ProxyList, int fieldId) {
+  private boolean onChangeProxyList(ObservableList<ProxyData> ProxyList, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 4L;
@@ -107,7 +109,7 @@ public class ProxiesFragmentBindingImpl extends ProxiesFragmentBinding implement
   }
 
   @Override
-  public boolean G() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0L) {
           return true;
@@ -117,14 +119,14 @@ public class ProxiesFragmentBindingImpl extends ProxiesFragmentBinding implement
   }
 
   @Override
-  protected boolean O(int masterId, Object targetObj, int fieldId) {
+  protected boolean onFieldChange(int masterId, Object targetObj, int fieldId) {
     switch(masterId) {
       case 0:
-        return onChangeProxyTitle((m_2<ProxyData>) targetObj, fieldId);
+        return onChangeProxyTitle((ObservableField<ProxyData>) targetObj, fieldId);
       case 1:
-        return onChangeProxyEnabled((m_2<Boolean>) targetObj, fieldId);
+        return onChangeProxyEnabled((ObservableField<Boolean>) targetObj, fieldId);
       case 2:
-        return onChangeProxyList((o_2<ProxyData>) targetObj, fieldId);
+        return onChangeProxyList((ObservableList<ProxyData>) targetObj, fieldId);
     }
     return false;
   }
@@ -132,7 +134,7 @@ public class ProxiesFragmentBindingImpl extends ProxiesFragmentBinding implement
   @Override
   public final void onCheckedChanged(int sourceId, CompoundButton callbackArg0, boolean callbackArg1) {
     // The listener is read at each toggle, so bit 8 from setSwitchViewModel appears in no mask in
-    // q(). With no listener set, toggles are dropped.
+    // executeBindings(). With no listener set, toggles are dropped.
     final ActionListener actionListener = this.actionListener;
     boolean flag_1 = false;
 
@@ -143,13 +145,25 @@ public class ProxiesFragmentBindingImpl extends ProxiesFragmentBinding implement
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (13 == variableId) {
+      setSwitchViewModel((ActionListener) variable);
+    } else if (28 == variableId) {
+      setProxiesViewModel((ProxiesViewModel) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
   public void setSwitchViewModel(ActionListener switchViewModel) {
     this.actionListener = switchViewModel;
     synchronized(this) {
       dirtyFlags |= 8L;
     }
-    g(13);
-    super.S();
+    notifyPropertyChanged(13);
+    super.requestRebind();
   }
 
   @Override
@@ -158,8 +172,8 @@ public class ProxiesFragmentBindingImpl extends ProxiesFragmentBinding implement
     synchronized(this) {
       dirtyFlags |= 32L;
     }
-    g(28);
-    super.S();
+    notifyPropertyChanged(28);
+    super.requestRebind();
   }
 
   public void invalidateAll() {
@@ -168,11 +182,11 @@ public class ProxiesFragmentBindingImpl extends ProxiesFragmentBinding implement
         // switch listener is attached again.
         dirtyFlags = 64L;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  protected void q() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;
@@ -182,9 +196,9 @@ public class ProxiesFragmentBindingImpl extends ProxiesFragmentBinding implement
     ProxiesViewModel proxiesViewModel = this.proxiesViewModel;
     boolean proxyEnabledValue = false;
     String proxyInfoTitle = null;
-    m_2<ProxyData> proxyInfo = null;
+    ObservableField<ProxyData> proxyInfo = null;
     int emptyLayoutVisibility = 0;
-    o_2<ProxyData> proxyList = null;
+    ObservableList<ProxyData> proxyList = null;
 
     // 103 = 64 + 32 + 4 + 2 + 1. Each branch below refetches only the field its own mask names.
     long proxyViewModelDirtyFlags = (dirtyFlags & (103L));
@@ -194,10 +208,10 @@ public class ProxiesFragmentBindingImpl extends ProxiesFragmentBinding implement
         if (proxiesViewModel != null) {
           proxyInfo = proxiesViewModel.getSelectedProxy();
         }
-        X(0, proxyInfo);
+        updateRegistration(0, proxyInfo);
         ProxyData proxyInfoH = null;
         if (proxyInfo != null) {
-          proxyInfoH = proxyInfo.h();
+          proxyInfoH = proxyInfo.get();
         }
 
         if (proxyInfoH != null) {
@@ -207,13 +221,13 @@ public class ProxiesFragmentBindingImpl extends ProxiesFragmentBinding implement
 
       // 98 = 64 + 32 + 2 drives the switch's checked state.
       if ((dirtyFlags & (98L)) != 0) {
-        m_2<Boolean> proxyEnabled = null;
+        ObservableField<Boolean> proxyEnabled = null;
         if (proxiesViewModel != null) {
           proxyEnabled = proxiesViewModel.getProxyEnabled();
         }
-        X(1, proxyEnabled);
+        updateRegistration(1, proxyEnabled);
 
-        proxyEnabledValue = ViewDataBinding.U(proxyEnabled != null ? proxyEnabled.h() : null);
+        proxyEnabledValue = ViewDataBinding.safeUnbox(proxyEnabled != null ? proxyEnabled.get() : null);
       }
 
       // 100 = 64 + 32 + 4 drives the list and the empty layout. A null list counts as empty and is
@@ -222,7 +236,7 @@ public class ProxiesFragmentBindingImpl extends ProxiesFragmentBinding implement
         if (proxiesViewModel != null) {
           proxyList = proxiesViewModel.getProxyList();
         }
-        Y(2, proxyList);
+        updateRegistration(2, proxyList);
 
         int proxyListSize = (proxyList != null ? proxyList.size() : 0);
         boolean proxyListIsEmpty = proxyListSize == 0;
@@ -240,15 +254,15 @@ public class ProxiesFragmentBindingImpl extends ProxiesFragmentBinding implement
       adapters.ListBindingAdapters.setProxyItems(this.recyclerView, proxyList);
     }
     if ((dirtyFlags & 97L) != 0) {
-      j0.b_2.b(this.titleText, proxyInfoTitle);
+      TextViewBindingAdapter.setText(this.titleText, proxyInfoTitle);
     }
     if ((dirtyFlags & 98L) != 0) {
-      j0.a_2.a(this.proxySwitch, proxyEnabledValue);
+      CompoundButtonBindingAdapter.setChecked(this.proxySwitch, proxyEnabledValue);
     }
     // The check listener is attached only on a full rebind, and in the same pass after the checked
     // state is applied.
     if ((dirtyFlags & 64) != 0) {
-      j0.a_2.b(this.proxySwitch, this.checkedChangeListener, null);
+      CompoundButtonBindingAdapter.setListeners(this.proxySwitch, this.checkedChangeListener, null);
     }
   }
 }

@@ -59,4 +59,22 @@ public class PrefsHelper {
     public void setPresent(boolean value) {
         prefs.edit().putBoolean("is_present", value).apply();
     }
+
+    /** True while downloads go through the chosen proxy. */
+    public boolean isProxyEnabled() {
+        return prefs.getBoolean("proxy_enabled", false);
+    }
+
+    public void setProxyEnabled(boolean value) {
+        prefs.edit().putBoolean("proxy_enabled", value).apply();
+    }
+
+    /** The chosen proxy, as JSON; null while none is chosen. */
+    public String getSelectedProxy() {
+        return prefs.getString("selected_proxy", null);
+    }
+
+    public void setSelectedProxy(String value) {
+        prefs.edit().putString("selected_proxy", value).apply();
+    }
 }

@@ -25,6 +25,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("layout/fragment_settings_0", R.layout.fragment_settings, app.binding.SettingsBindingImpl::new);
         put("layout/item_history_0", R.layout.item_history, app.binding.VideoItemBindingImpl::new);
         put("layout/item_history_search_0", R.layout.item_history_search, app.binding.VideoCardItemBinding::new);
+        put("layout/item_radio_0", R.layout.item_radio, app.binding.ItemRadioBindingImpl::new);
+        put("layout/fragment_proxies_0", R.layout.fragment_proxies, app.binding.ProxiesFragmentBindingImpl::new);
     }
 
     private static void put(String tag, int layoutId, Maker maker) {
