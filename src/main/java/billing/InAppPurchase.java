@@ -26,7 +26,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import z9.x_2;
+import kotlin.collections.CollectionsKt;
 
 public final class InAppPurchase implements BillingClientStateListener, SkuDetailsResponseListener, PurchaseHistoryResponseListener, PurchasesUpdatedListener, AcknowledgePurchaseResponseListener {
 
@@ -160,7 +160,7 @@ public final class InAppPurchase implements BillingClientStateListener, SkuDetai
                 Log.e("YOUTUBE_DL_DEBUG_TAG", "InAppPurchase onBillingSetupFinished () billingClient == null");
             } else {
                 QueryProductDetailsParams.Product productQueryDetail = QueryProductDetailsParams.Product.newBuilder().setProductId("subscription_month").setProductId("b1m").setProductType(SKU_SUB_ID).build();
-                QueryProductDetailsParams productDetailsParams = QueryProductDetailsParams.newBuilder().setProductList(x_2.G(productQueryDetail)).build();
+                QueryProductDetailsParams productDetailsParams = QueryProductDetailsParams.newBuilder().setProductList(CollectionsKt.listOf(productQueryDetail)).build();
                 Intrinsics.checkNotNullExpressionValue(productDetailsParams, "build(...)");
 
                 Intrinsics.checkNotNull(billingClient);
