@@ -4,21 +4,22 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.App
 import app.ads.BaseViewModel
-import app.schedulers.BaseSchedulers
 import app.util.PrefsHelper
 import billing.InAppPurchase
 import billing.InAppPurchase.PurchaseCallback
 import billing.InAppPurchase.PurchaseListener
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchaseHistoryRecord
 import com.android.billingclient.api.SkuDetails
-import com.android.billingclient.api.c_2
 import com.brasaRix.ui.main.home.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
-import wd.b_2
+import io.reactivex.disposables.CompositeDisposable
+import schedulers.BaseSchedulers
 import java.util.concurrent.Executors
 
 /**
@@ -29,7 +30,7 @@ class PurchasesViewModel constructor(
     private val baseSchedulers: BaseSchedulers
 ) : BaseViewModel(), PurchaseListener {
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     val loading = ObservableField(false)
 
@@ -44,11 +45,11 @@ class PurchasesViewModel constructor(
         CoroutineScope(Executors.newFixedThreadPool(POOL_SIZE).asCoroutineDispatcher())
 
     private fun connect() {
-        val context = App.getContext()
+        val context = App.context
         scope.launch {
             try {
                 context.let { it1 ->
-                    InAppPurchase.getInstance()?.connect(
+                    InAppPurchase.Companion.get().connect(
                         it1,
                         this@PurchasesViewModel
                     )
@@ -72,18 +73,19 @@ class PurchasesViewModel constructor(
         scope.launch {
             try {
                 val skuDetails = this@PurchasesViewModel.skuDetails.get()
-                    ?.find { it?.a() == "subscription_month" }
+                    ?.find { it?.sku == "subscription_month" }
                 loading.set(true)
                 if (skuDetails != null) {
-                    InAppPurchase.getInstance()
+                    val code = InAppPurchase.getInstance()
                         ?.launchPurchase(activity, skuDetails, object : PurchaseCallback {
                             override fun onPurchaseComplete(
-                                billingResult: c_2,
+                                billingResult: BillingFlowParams,
                                 purchase: Purchase
                             ) {
                                 setIsPresent(false)
                             }
                         })
+                    if (code != BillingClient.BillingResponseCode.OK) loading.set(false)
                 } else {
                     loading.set(false)
                 }
@@ -100,12 +102,13 @@ class PurchasesViewModel constructor(
     }
 
 
-    fun start() {
+    override fun start() {
+        scope.launch { loadPresentState() }
         connect()
     }
 
-    fun stop() {
-        disposables.d()
+    override fun stop() {
+        disposables.clear()
     }
 
     companion object {
@@ -120,20 +123,21 @@ class PurchasesViewModel constructor(
         if (purchases.isEmpty()) setIsPresent(true) else {
             setIsPresent(false)
             for (purchase in purchases) {
-                if (!purchase.e()) InAppPurchase.getInstance()
+                if (!purchase.isAcknowledged) InAppPurchase.getInstance()
                     ?.handleAcknowledgePurchase(purchase)
             }
         }
     }
 
     override fun onPurchasesUpdatedResult(billingResult: BillingResult, purchases: List<Purchase?>?) {
+        if (purchases.isNullOrEmpty()) loading.set(false)
         if (purchases != null) {
             if (purchases.isNotEmpty()) {
                 this.purchases.set(purchases)
                 setIsPresent(false)
                 for (purchase in purchases) {
                     if (purchase != null) {
-                        if (!purchase.e()) InAppPurchase.getInstance()
+                        if (!purchase.isAcknowledged) InAppPurchase.getInstance()
                             ?.handleAcknowledgePurchase(purchase)
                     }
                 }

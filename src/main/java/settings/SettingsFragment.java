@@ -93,7 +93,7 @@ public final class SettingsFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         IntentUtil intentUtil = fragment.getIntentUtil();
         Context context = fragment.getContext();
-        String path = fragment.getFileUtil().getDownloadFolder().getPath();
+        String path = fragment.getFileUtil().getDownloadDirectory().getPath();
         Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
         intentUtil.openFolder(context, path);
     }
@@ -127,12 +127,12 @@ public final class SettingsFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.settingsViewModel = getMainActivity().getSettingsViewModel();
         FragmentSettingsBinding binding = FragmentSettingsBinding.inflate(inflater, container, false);
-        binding.setViewModel(this.settingsViewModel);
+        binding.setSettingsViewModel(this.settingsViewModel);
 
-        binding.videoAlertSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.videoAlertCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             onFirstSwitchChanged(SettingsFragment.this, buttonView, isChecked);
         });
-        binding.videoActionButtonSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.videoActionCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             onSecondSwitchChanged(SettingsFragment.this, buttonView, isChecked);
         });
 
@@ -145,7 +145,7 @@ public final class SettingsFragment extends BaseFragment {
     public void onDestroyView() {
         SettingsViewModel viewModel = this.settingsViewModel;
         if (viewModel == null) Intrinsics.throwUninitializedPropertyAccessException("settingsViewModel");
-        else viewModel.clearCache();
+        else viewModel.stop();
         super.onDestroyView();
     }
 

@@ -24,7 +24,7 @@ public final class SettingsFragmentInjector {
         fragment.intentUtil = intentUtil;
     }
 
-    public static void injectFileUtil(SettingsFragment fragment, FileUtils fileUtil) {
+    public static void injectFileUtils(SettingsFragment fragment, FileUtils fileUtil) {
         fragment.fileUtil = fileUtil;
     }
 

@@ -26,18 +26,16 @@ import browser.BrowserViewModel;
 import com.brasaRix.ui.main.home.MainActivity;
 import com.brasaRix.ui.main.progress.WrapContentLinearLayoutManager;
 
-import ff.j_2;
-import ff.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import web.WebBrowser;
-
 /**
  * Shows browsing history and search results from one HistoryViewModel. The view model is created
- * in onCreateView, started in onViewCreated and stopped in F0. mainActivity and viewModelFactory
+ * in onCreateView, started in onViewCreated and stopped in onDestroyView. mainActivity and viewModelFactory
  * must be injected before onCreateView.
  */
 public final class HistoryFragment extends BaseFragment {
@@ -55,22 +53,22 @@ public final class HistoryFragment extends BaseFragment {
             new HistoryListener() {
                 @Override
                 public void onClick(View view, String str) {
-                    s_2.f(view, "view");
-                    s_2.f(str, "id");
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    Intrinsics.checkNotNullParameter(str, "id");
                     HistoryFragment.this.showItemMenu(view, str);
                 }
 
                 @Override
                 public void onLongClick(View view, String str) {
-                    s_2.f(view, "view");
-                    s_2.f(str, "id");
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    Intrinsics.checkNotNullParameter(str, "id");
                     Log.d("YOUTUBE_DL_DEBUG_TAG", "onHistoryOpenClicked: " + str);
                     HistoryViewModel historyModel = HistoryFragment.this.historyModel;
                     if (historyModel == null) {
-                        s_2.s("historyModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("historyModel");
                         historyModel = null;
                     }
-                    List<? extends HistoryItem> list = (List) historyModel.getHistoryItems().h();
+                    List<? extends HistoryItem> list = (List) historyModel.getHistory().get();
                     HistoryItem historyItemFindById = null;
                     if (list != null) {
                         Iterator it = list.iterator();
@@ -81,7 +79,7 @@ public final class HistoryFragment extends BaseFragment {
                                 break;
                             }
                             obj = it.next();
-                            if (s_2.a(((HistoryItem) obj).getId(), str)) {
+                            if (Intrinsics.areEqual(((HistoryItem) obj).getId(), str)) {
                                 break;
                             }
                         }
@@ -89,12 +87,12 @@ public final class HistoryFragment extends BaseFragment {
                     }
                     HistoryFragment fragment = HistoryFragment.this;
                     if (historyItemFindById != null) {
-                        fragment.R().X0();
-                        WebBrowser browser = WebBrowser.Companion.getInstance();
-                        // With no WebBrowser instance the URL is not opened, although R().X0() has
-                        // already run.
+                        fragment.getParentFragmentManager().popBackStack();
+                        BrowserViewModel browser = BrowserViewModel.Companion.getInstance();
+                        // With no BrowserViewModel instance the URL is not opened, although the
+                        // back stack has already been popped.
                         if (browser != null) {
-                            WebBrowser.openUrl(browser, historyItemFindById.getUrl(), null, 2, null);
+                            browser.navigateTo(historyItemFindById.getUrl());
                         }
                     }
                 }
@@ -104,21 +102,21 @@ public final class HistoryFragment extends BaseFragment {
             new HistoryListener() {
                 @Override
                 public void onClick(View view, String str) {
-                    s_2.f(view, "view");
-                    s_2.f(str, "id");
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    Intrinsics.checkNotNullParameter(str, "id");
                 }
 
                 @Override
                 public void onLongClick(View view, String str) {
-                    s_2.f(view, "view");
-                    s_2.f(str, "id");
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    Intrinsics.checkNotNullParameter(str, "id");
                     Log.d("YOUTUBE_DL_DEBUG_TAG", "SEARCH: onHistoryOpenClicked  " + str);
                     HistoryViewModel historyModel = HistoryFragment.this.historyModel;
                     if (historyModel == null) {
-                        s_2.s("historyModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("historyModel");
                         historyModel = null;
                     }
-                    List<? extends HistoryItem> list = (List) historyModel.getHistoryItems().h();
+                    List<? extends HistoryItem> list = (List) historyModel.getHistory().get();
                     HistoryItem historyItemFindById = null;
                     if (list != null) {
                         Iterator it = list.iterator();
@@ -129,7 +127,7 @@ public final class HistoryFragment extends BaseFragment {
                                 break;
                             }
                             obj = it.next();
-                            if (s_2.a(((HistoryItem) obj).getId(), str)) {
+                            if (Intrinsics.areEqual(((HistoryItem) obj).getId(), str)) {
                                 break;
                             }
                         }
@@ -137,10 +135,10 @@ public final class HistoryFragment extends BaseFragment {
                     }
                     HistoryFragment fragment = HistoryFragment.this;
                     if (historyItemFindById != null) {
-                        fragment.R().X0();
-                        WebBrowser browser = WebBrowser.Companion.getInstance();
+                        fragment.getParentFragmentManager().popBackStack();
+                        BrowserViewModel browser = BrowserViewModel.Companion.getInstance();
                         if (browser != null) {
-                            WebBrowser.openUrl(browser, historyItemFindById.getUrl(), null, 2, null);
+                            browser.navigateTo(historyItemFindById.getUrl());
                         }
                     }
                 }
@@ -160,7 +158,7 @@ public final class HistoryFragment extends BaseFragment {
                 public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     HistoryViewModel historyModel = HistoryFragment.this.historyModel;
                     if (historyModel == null) {
-                        s_2.s("historyModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("historyModel");
                         historyModel = null;
                     }
                     historyModel.setSearchQuery(String.valueOf(charSequence));
@@ -171,7 +169,7 @@ public final class HistoryFragment extends BaseFragment {
         /**
          * The argument is ignored. This only delegates to the private constructor.
          */
-        public Companion(j_2 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -187,10 +185,10 @@ public final class HistoryFragment extends BaseFragment {
      * Bound to clearButton in onCreateView. Clears all history through the view model.
      */
     private static final void onClearClicked(HistoryFragment historyFragment, View view) {
-        s_2.f(historyFragment, "this$0");
+        Intrinsics.checkNotNullParameter(historyFragment, "this$0");
         HistoryViewModel historyModel = historyFragment.historyModel;
         if (historyModel == null) {
-            s_2.s("historyModel");
+            Intrinsics.throwUninitializedPropertyAccessException("historyModel");
             historyModel = null;
         }
         historyModel.clearHistory();
@@ -215,18 +213,18 @@ public final class HistoryFragment extends BaseFragment {
      */
     private static final boolean handleRemoveItem(HistoryFragment historyFragment, String str, MenuItem menuItem) {
         Object obj;
-        s_2.f(historyFragment, "this$0");
-        s_2.f(str, "$historyId");
+        Intrinsics.checkNotNullParameter(historyFragment, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$historyId");
         if (menuItem.getItemId() != com.brasaRix.R.id.item_remove) {
             return false;
         }
         HistoryViewModel historyModel = historyFragment.historyModel;
         HistoryViewModel historyModel2 = null;
         if (historyModel == null) {
-            s_2.s("historyModel");
+            Intrinsics.throwUninitializedPropertyAccessException("historyModel");
             historyModel = null;
         }
-        List<? extends HistoryItem> list = (List) historyModel.getHistoryItems().h();
+        List<? extends HistoryItem> list = (List) historyModel.getHistory().get();
         if (list != null) {
             Iterator it = list.iterator();
             while (true) {
@@ -235,7 +233,7 @@ public final class HistoryFragment extends BaseFragment {
                     break;
                 }
                 obj = it.next();
-                if (s_2.a(((HistoryItem) obj).getId(), str)) {
+                if (Intrinsics.areEqual(((HistoryItem) obj).getId(), str)) {
                     break;
                 }
             }
@@ -243,7 +241,7 @@ public final class HistoryFragment extends BaseFragment {
             if (historyItem != null) {
                 HistoryViewModel historyModel3 = historyFragment.historyModel;
                 if (historyModel3 == null) {
-                    s_2.s("historyModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("historyModel");
                 } else {
                     historyModel2 = historyModel3;
                 }
@@ -255,22 +253,22 @@ public final class HistoryFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        s_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         this.mainRouter = getMainActivity().getBrowserViewModel();
         this.historyModel = new ViewModelProvider(this, getViewModelFactory()).get(HistoryViewModel.class);
         this.historyAdapter = new HistoryAdapter(new ArrayList<>(0), this.historyListener);
         this.searchHistoryAdapter = new HistorySearchAdapter(new ArrayList<>(0), this.searchListener);
         FragmentHistoryBinding inflate = FragmentHistoryBinding.inflate(layoutInflater, viewGroup, false);
-        s_2.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         // Each RecyclerView needs its own layout manager instance, because one manager cannot be
         // attached to two RecyclerViews. The managers are built with different last arguments.
-        LinearLayoutManager wrapContentLinearLayoutManager = new WrapContentLinearLayoutManager(E(), 1, true);
-        wrapContentLinearLayoutManager.F2(true);
-        WrapContentLinearLayoutManager wrapContentLinearLayoutManager2 = new WrapContentLinearLayoutManager(E(), 1, false);
+        LinearLayoutManager wrapContentLinearLayoutManager = new WrapContentLinearLayoutManager(requireContext(), 1, true);
+        wrapContentLinearLayoutManager.setStackFromEnd(true);
+        WrapContentLinearLayoutManager wrapContentLinearLayoutManager2 = new WrapContentLinearLayoutManager(requireContext(), 1, false);
         HistoryViewModel historyViewModel = this.historyModel;
         HistoryAdapter historyAdapter = null;
         if (historyViewModel == null) {
-            s_2.s("historyModel");
+            Intrinsics.throwUninitializedPropertyAccessException("historyModel");
             historyViewModel = null;
         }
         inflate.setViewModel(historyViewModel);
@@ -278,7 +276,7 @@ public final class HistoryFragment extends BaseFragment {
         RecyclerView recyclerView = inflate.historyList;
         HistoryAdapter historyAdapter2 = this.historyAdapter;
         if (historyAdapter2 == null) {
-            s_2.s("historyAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("historyAdapter");
         } else {
             historyAdapter = historyAdapter2;
         }
@@ -287,7 +285,7 @@ public final class HistoryFragment extends BaseFragment {
         RecyclerView recyclerView2 = inflate.searchResultsList;
         HistorySearchAdapter historySearchAdapter = this.searchHistoryAdapter;
         if (historySearchAdapter == null) {
-            s_2.s("searchHistoryAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("searchHistoryAdapter");
             historySearchAdapter = null;
         }
         recyclerView2.setAdapter(historySearchAdapter);
@@ -296,40 +294,40 @@ public final class HistoryFragment extends BaseFragment {
         // The binding is stored only after every view is wired.
         this.binding = inflate;
         View root = inflate.getRoot();
-        s_2.e(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onDestroyView() {
+        super.onDestroyView();
         HistoryViewModel historyViewModel = this.historyModel;
         if (historyViewModel == null) {
-            s_2.s("historyModel");
+            Intrinsics.throwUninitializedPropertyAccessException("historyModel");
             historyViewModel = null;
         }
         historyViewModel.stop();
     }
 
     /**
-     * Returns null only if s_2.s returns normally. onCreateView dereferences the result directly.
+     * Returns null only if throwUninitializedPropertyAccessException returns normally. onCreateView dereferences the result directly.
      */
     public final MainActivity getMainActivity() {
         MainActivity mainActivity = this.mainActivity;
         if (mainActivity != null) {
             return mainActivity;
         }
-        s_2.s("mainActivity");
+        Intrinsics.throwUninitializedPropertyAccessException("mainActivity");
         return null;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        s_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         HistoryViewModel historyViewModel = this.historyModel;
         if (historyViewModel == null) {
-            s_2.s("historyModel");
+            Intrinsics.throwUninitializedPropertyAccessException("historyModel");
             historyViewModel = null;
         }
         historyViewModel.start();
@@ -340,7 +338,7 @@ public final class HistoryFragment extends BaseFragment {
         if (factory != null) {
             return factory;
         }
-        s_2.s("viewModelFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         return null;
     }
 }
