@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
@@ -39,8 +39,8 @@ public abstract class PurchasesFragmentBinding extends ViewDataBinding {
 
   public static PurchasesFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    // Delegates with g_2.e() as the component.
-    return inflate(inflater, root, attachToRoot, g_2.e());
+    // Delegates with the default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -48,7 +48,7 @@ public abstract class PurchasesFragmentBinding extends ViewDataBinding {
       boolean attachToRoot, Object component) {
     // The cast holds only if this layout maps to this binding type; otherwise it throws
     // ClassCastException.
-    return (PurchasesFragmentBinding)ViewDataBinding.H(inflater, R.layout.fragment_purchases, root, attachToRoot, component);
+    return (PurchasesFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_purchases, root, attachToRoot, component);
   }
 
   public abstract void setPurchasesViewModel(PurchasesViewModel purchasesViewModel);
