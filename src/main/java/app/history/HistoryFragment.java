@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -92,7 +93,7 @@ public final class HistoryFragment extends BaseFragment {
                         // With no BrowserViewModel instance the URL is not opened, although the
                         // back stack has already been popped.
                         if (browser != null) {
-                            browser.navigateTo(historyItemFindById.getUrl());
+                            browser.navigateTo(historyItemFindById.getUrl(), Patterns.WEB_URL);
                         }
                     }
                 }
@@ -138,7 +139,7 @@ public final class HistoryFragment extends BaseFragment {
                         fragment.getParentFragmentManager().popBackStack();
                         BrowserViewModel browser = BrowserViewModel.Companion.getInstance();
                         if (browser != null) {
-                            browser.navigateTo(historyItemFindById.getUrl());
+                            browser.navigateTo(historyItemFindById.getUrl(), Patterns.WEB_URL);
                         }
                     }
                 }
