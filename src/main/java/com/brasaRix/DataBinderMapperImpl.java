@@ -22,10 +22,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final Map<String, Integer> LAYOUTS = new HashMap<>();
 
     static {
+        put("layout/main_0", R.layout.main, app.binding.MainBindingImpl::new);
+        put("layout/loading_0", R.layout.loading, app.binding.DownloadItemBinding2::new);
+        put("layout/content_frame_0", R.layout.content_frame, app.binding.ContentFrameBindingImpl::new);
+        put("layout/item_suggestion_0", R.layout.item_suggestion, app.binding.ItemSuggestionBindingImpl::new);
+        put("layout/item_tab_suggestion_0", R.layout.item_tab_suggestion, app.binding.ItemTabSuggestionBindingImpl::new);
         put("layout/download_candidate_item_0", R.layout.download_candidate_item, app.binding.DownloadCandidateBinding::new);
         put("layout/fragment_link_0", R.layout.fragment_link, app.binding.LinkFragmentBindingImpl::new);
         put("layout/fragment_player_0", R.layout.fragment_player, app.binding.VideoFragmentBinding::new);
         put("layout/item_local_video_0", R.layout.item_local_video, app.binding.VideoItemBindingImpl2::new);
+        put("layout/fragment_settings_0", R.layout.fragment_settings, app.binding.SettingsBindingImpl::new);
+        put("layout/item_history_0", R.layout.item_history, app.binding.VideoItemBindingImpl::new);
+        put("layout/item_history_search_0", R.layout.item_history_search, app.binding.VideoCardItemBinding::new);
+        put("layout/item_radio_0", R.layout.item_radio, app.binding.ItemRadioBindingImpl::new);
+        put("layout/fragment_proxies_0", R.layout.fragment_proxies, app.binding.ProxiesFragmentBindingImpl::new);
     }
 
     private static void put(String tag, int layoutId, Maker maker) {
