@@ -8,6 +8,8 @@ import java.util.List;
 import app.browse.ui.HistoryAdapter;
 import app.browse.ui.HistorySearchAdapter;
 import app.browse.ui.VideoAdapter;
+import app.data.entity.ProgressInfo;
+import app.download.ProgressAdapter;
 import app.data.entity.HistoryItem;
 import app.video.LocalVideo;
 import app.video.ProxyData;
@@ -39,6 +41,13 @@ public final class ListBindingAdapters {
         RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
         if (adapter instanceof VideoAdapter) {
             ((VideoAdapter) adapter).setItems(items != null ? items : Collections.<LocalVideo>emptyList());
+        }
+    }
+
+    public static void setProgressItems(RecyclerView recyclerView, androidx.databinding.ObservableList<ProgressInfo> items) {
+        RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
+        if (adapter instanceof ProgressAdapter) {
+            ((ProgressAdapter) adapter).setItems(items != null ? items : Collections.<ProgressInfo>emptyList());
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
@@ -45,7 +45,7 @@ public abstract class DownloadDialogBaseBinding extends ViewDataBinding {
      * May be null. The subclass passes it through to BottomSheetCallback unchanged.
      */
     @Bindable
-    protected a_2 bottomSheet;
+    protected BottomSheetDialog bottomSheet;
     @Bindable
     protected BrowserViewModel viewModel;
     protected DownloadDialogBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -63,11 +63,11 @@ public abstract class DownloadDialogBaseBinding extends ViewDataBinding {
     }
     public abstract void setDialogState(@Nullable BottomSheetCallback dialogState);
     @Nullable
-    public a_2 getBottomSheet() {
+    public BottomSheetDialog getBottomSheet() {
         return bottomSheet;
     }
 
-    public abstract void setBottomSheet(@Nullable a_2 bottomSheet);
+    public abstract void setBottomSheet(@Nullable BottomSheetDialog bottomSheet);
 
     public abstract void setViewModel(@Nullable BrowserViewModel viewModel);
 

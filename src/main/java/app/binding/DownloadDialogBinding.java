@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -112,7 +112,7 @@ public class DownloadDialogBinding extends DownloadDialogBaseBinding implements 
         super.requestRebind();
     }
     @Override
-    public void setBottomSheet(@Nullable a_2 BottomSheet) {
+    public void setBottomSheet(@Nullable BottomSheetDialog BottomSheet) {
         this.bottomSheet = BottomSheet;
         synchronized(this) {
             dirtyFlags |= 0x2l;
@@ -161,9 +161,9 @@ public class DownloadDialogBinding extends DownloadDialogBaseBinding implements 
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // bottomSheet
-        com.google.android.material.bottomsheet.a_2 bottomSheet = this.bottomSheet;
+        com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet = this.bottomSheet;
         // viewModel.getPageInfo()
-        androidx.databinding.ObservableField<re.r_2<java.lang.String,java.lang.String>> viewModelPageInfo = null;
+        androidx.databinding.ObservableField<kotlin.Pair<java.lang.String,java.lang.String>> viewModelPageInfo = null;
         // dialogState != null
         boolean dialogStateJavaLangObjectNull = false;
         // dialogState != null && viewModel != null
@@ -215,7 +215,7 @@ public class DownloadDialogBinding extends DownloadDialogBaseBinding implements 
 
 
 
-                        re.r_2<java.lang.String,java.lang.String> viewModelPageInfoValueInfo = viewModelPageInfo.get();
+                        kotlin.Pair<java.lang.String,java.lang.String> viewModelPageInfoValueInfo = viewModelPageInfo.get();
 
                         //viewModel.getPageInfo().get() != null
                         boolean viewModelPageInfoValueInfoJavaLangObjectNull = (viewModelPageInfoValueInfo) != (null);
@@ -224,7 +224,7 @@ public class DownloadDialogBinding extends DownloadDialogBaseBinding implements 
 
                             // Cases 2 and 3 make the same call and differ only in this last flag:
                             // false for sizeText, true for urlText.
-                            dialogState.onVisibilityChanged(bottomSheet, viewModelPageInfoValueInfo.c(), false);
+                            dialogState.onVisibilityChanged(bottomSheet, viewModelPageInfoValueInfo.getFirst(), false);
                         }
                     }
                 }
@@ -252,14 +252,14 @@ public class DownloadDialogBinding extends DownloadDialogBaseBinding implements 
 
 
 
-                        re.r_2<java.lang.String,java.lang.String> viewModelPageInfoValueInfo = viewModelPageInfo.get();
+                        kotlin.Pair<java.lang.String,java.lang.String> viewModelPageInfoValueInfo = viewModelPageInfo.get();
 
                         //viewModel.getPageInfo().get() != null
                         boolean viewModelPageInfoValueInfoJavaLangObjectNull = (viewModelPageInfoValueInfo) != (null);
                         if (viewModelPageInfoValueInfoJavaLangObjectNull) {
 
 
-                            dialogState.onVisibilityChanged(bottomSheet, viewModelPageInfoValueInfo.c(), true);
+                            dialogState.onVisibilityChanged(bottomSheet, viewModelPageInfoValueInfo.getFirst(), true);
                         }
                     }
                 }
@@ -287,7 +287,7 @@ public class DownloadDialogBinding extends DownloadDialogBaseBinding implements 
 
 
 
-                        re.r_2<java.lang.String,java.lang.String> viewModelPageInfoValueInfo = viewModelPageInfo.get();
+                        kotlin.Pair<java.lang.String,java.lang.String> viewModelPageInfoValueInfo = viewModelPageInfo.get();
 
                         //viewModel.getPageInfo().get() != null
                         boolean viewModelPageInfoValueInfoJavaLangObjectNull = (viewModelPageInfoValueInfo) != (null);
@@ -296,7 +296,7 @@ public class DownloadDialogBinding extends DownloadDialogBaseBinding implements 
 
                             // Unlike cases 2 and 3, this case passes both c() and d() of the page
                             // info value.
-                            dialogState.onTitleChanged(bottomSheet, viewModelPageInfoValueInfo.c(), viewModelPageInfoValueInfo.d());
+                            dialogState.onTitleChanged(bottomSheet, viewModelPageInfoValueInfo.getFirst(), viewModelPageInfoValueInfo.getSecond());
                         }
                     }
                 }
@@ -308,4 +308,19 @@ public class DownloadDialogBinding extends DownloadDialogBaseBinding implements 
     private final View.OnClickListener mCallback3;
     private final View.OnClickListener mCallback0;
     private final View.OnClickListener mCallback1;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setDialogState((BottomSheetCallback) variable);
+        } else if (3 == variableId) {
+            setBottomSheet((BottomSheetDialog) variable);
+        } else if (16 == variableId) {
+            setViewModel((BrowserViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

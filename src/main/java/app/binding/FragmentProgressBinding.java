@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -52,8 +52,8 @@ public abstract class FragmentProgressBinding extends ViewDataBinding {
 
   public static FragmentProgressBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    // Delegates with g_2.e() as the component.
-    return inflate(inflater, root, attachToRoot, g_2.e());
+    // Delegates with the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -61,7 +61,7 @@ public abstract class FragmentProgressBinding extends ViewDataBinding {
       boolean attachToRoot, Object component) {
     // The cast holds only if this layout maps to this binding type; otherwise it throws
     // ClassCastException.
-    return (FragmentProgressBinding)ViewDataBinding.H(inflater, R.layout.fragment_progress, root, attachToRoot, component);
+    return (FragmentProgressBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_progress, root, attachToRoot, component);
   }
 
   public abstract void setListViewModel(BrowserViewModel listViewModel);

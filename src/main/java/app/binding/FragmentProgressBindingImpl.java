@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.l_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -41,12 +41,12 @@ public class FragmentProgressBindingImpl extends FragmentProgressBinding {
 
   private final ConstraintLayout rootLayout;
 
-  public FragmentProgressBindingImpl(f_2 bindingComponent, View view) {
+  public FragmentProgressBindingImpl(DataBindingComponent bindingComponent, View view) {
     // Eight slots: 0 is the root, 1 to 3 are bound views, and 4 to 7 are the views in viewIdMap.
-    this(bindingComponent, view, ViewDataBinding.N(bindingComponent, view, 8, null, viewIdMap));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, viewIdMap));
   }
 
-  private FragmentProgressBindingImpl(f_2 bindingComponent, View view, Object[] bindings) {
+  private FragmentProgressBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
     // Two observed fields. Slot 0 is the item list and slot 1 the desktop-mode state; these slots
     // must match the cases in O() and the X and Y calls in q().
     super(bindingComponent, view, 2
@@ -63,11 +63,11 @@ public class FragmentProgressBindingImpl extends FragmentProgressBinding {
     this.rootLayout.setTag(null);
     this.progressContainer.setTag(null);
     this.recyclerView.setTag(null);
-    V(view);
+    setRootTag(view);
     invalidateAll();
   }
 
-  private boolean onChangeListState(l_2 ListState, int fieldId) {
+  private boolean onChangeListState(ObservableBoolean ListState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 2L;
@@ -77,7 +77,7 @@ public class FragmentProgressBindingImpl extends FragmentProgressBinding {
     return false;
   }
 
-  private boolean onChangeItems(o_2<ProgressInfo> Items, int fieldId) {
+  private boolean onChangeItems(ObservableList<ProgressInfo> Items, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 1L;
@@ -88,7 +88,7 @@ public class FragmentProgressBindingImpl extends FragmentProgressBinding {
   }
 
   @Override
-  public boolean G() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0L) {
           return true;
@@ -98,12 +98,12 @@ public class FragmentProgressBindingImpl extends FragmentProgressBinding {
   }
 
   @Override
-  protected boolean O(int masterId, Object targetObj, int fieldId) {
+  protected boolean onFieldChange(int masterId, Object targetObj, int fieldId) {
     switch(masterId) {
       case 0:
-        return onChangeItems((o_2<ProgressInfo>) targetObj, fieldId);
+        return onChangeItems((ObservableList<ProgressInfo>) targetObj, fieldId);
       case 1:
-        return onChangeListState((l_2) targetObj, fieldId);
+        return onChangeListState((ObservableBoolean) targetObj, fieldId);
     }
     return false;
   }
@@ -114,8 +114,8 @@ public class FragmentProgressBindingImpl extends FragmentProgressBinding {
     synchronized(this) {
       dirtyFlags |= 4L;
     }
-    g(16);
-    super.S();
+    notifyPropertyChanged(16);
+    super.requestRebind();
   }
 
   @Override
@@ -124,8 +124,8 @@ public class FragmentProgressBindingImpl extends FragmentProgressBinding {
     synchronized(this) {
       dirtyFlags |= 16L;
     }
-    g(28);
-    super.S();
+    notifyPropertyChanged(28);
+    super.requestRebind();
   }
 
   public void invalidateAll() {
@@ -134,11 +134,11 @@ public class FragmentProgressBindingImpl extends FragmentProgressBinding {
         // rebound.
         dirtyFlags = 32L;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  protected void q() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;
@@ -148,21 +148,21 @@ public class FragmentProgressBindingImpl extends FragmentProgressBinding {
     BrowserViewModel listViewModel = this.listViewModel;
     DownloadViewModel progressViewModel = this.progressViewModel;
     int emptyLayoutVisibility = 0;
-    o_2<ProgressInfo> items = null;
+    ObservableList<ProgressInfo> items = null;
     int progressContainerVisibility = 0;
 
     // 38 = 32 + 4 + 2: a full rebind, a new list view model or a state change.
     long listViewModelDirtyFlags = (dirtyFlags & (38L));
     if (listViewModelDirtyFlags != 0) {
-      l_2 listState = null;
+      ObservableBoolean listState = null;
       if (listViewModel != null) {
         listState = listViewModel.getDesktopModeEnabled();
       }
-      X(1, listState);
+      updateRegistration(1, listState);
 
       boolean ListStateDesktopModeEnabled = false;
       if (listState != null) {
-        ListStateDesktopModeEnabled = listState.h();
+        ListStateDesktopModeEnabled = listState.get();
       }
 
       if ((dirtyFlags & 38L) != 0) {
@@ -179,7 +179,7 @@ public class FragmentProgressBindingImpl extends FragmentProgressBinding {
       if (progressViewModel != null) {
         items = progressViewModel.getProgressList();
       }
-      Y(0, items);
+      updateRegistration(0, items);
 
       // A null list counts as empty, so the empty layout shows until a view model with items is
       // set.
@@ -199,5 +199,18 @@ public class FragmentProgressBindingImpl extends FragmentProgressBinding {
     if ((dirtyFlags & 38) != 0) {
       this.progressContainer.setVisibility(progressContainerVisibility);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (16 == variableId) {
+      setListViewModel((BrowserViewModel) variable);
+    } else if (28 == variableId) {
+      setProgressViewModel((DownloadViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

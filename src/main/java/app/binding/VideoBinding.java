@@ -30,6 +30,7 @@ public abstract class VideoBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final MaterialToolbar toolbar;
     public final TextView emptyText;
+    public final FrameLayout finishedNativeAdContainer;
     protected BrowserViewModel mViewModel;
     protected VideoLoader mDownloadsViewModel;
 
@@ -46,6 +47,16 @@ public abstract class VideoBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
         this.emptyText = emptyText;
+        // the finished-downloads ad goes in the frame the empty flag shows
+        this.finishedNativeAdContainer = emptyContainer;
+    }
+
+    public BrowserViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public VideoLoader getDownloadsViewModel() {
+        return mDownloadsViewModel;
     }
 
     public abstract void setViewModel(BrowserViewModel viewModel);

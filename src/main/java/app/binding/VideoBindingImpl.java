@@ -16,7 +16,7 @@ import com.brasaRix.R;
 
 import app.video.LocalVideo;
 import app.videolist.VideoLoader;
-import bindings.ListBindingAdapters;
+import adapters.ListBindingAdapters;
 import browser.tabs.BrowserViewModel;
 
 /**
@@ -108,7 +108,7 @@ public class VideoBindingImpl extends VideoBinding {
             case 0 :
                 return onChangeViewModelEmpty((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeDownloadsViewModelItems((androidx.databinding.o_2<LocalVideo>) object, fieldId);
+                return onChangeDownloadsViewModelItems((androidx.databinding.ObservableList<LocalVideo>) object, fieldId);
         }
         return false;
     }
@@ -124,7 +124,7 @@ public class VideoBindingImpl extends VideoBinding {
     /**
      * Field id 0 means the whole list changed; other ids return false.
      */
-    private boolean onChangeDownloadsViewModelItems(androidx.databinding.o_2<LocalVideo> DownloadsViewModelItems, int fieldId) {
+    private boolean onChangeDownloadsViewModelItems(androidx.databinding.ObservableList<LocalVideo> DownloadsViewModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -144,7 +144,7 @@ public class VideoBindingImpl extends VideoBinding {
         ObservableBoolean viewModelEmpty = null;
         boolean viewModelEmptyGet = false;
         BrowserViewModel viewModel = mViewModel;
-        androidx.databinding.o_2<LocalVideo> downloadsViewModelItems = null;
+        androidx.databinding.ObservableList<LocalVideo> downloadsViewModelItems = null;
         int viewModelEmptyViewVISIBLEViewGONE = 0;
         boolean downloadsViewModelItemsEmpty = false;
         int downloadsViewModelItemsEmptyViewVISIBLEViewGONE = 0;
@@ -210,5 +210,18 @@ public class VideoBindingImpl extends VideoBinding {
             // With no loader this passes null to the adapter.
             ListBindingAdapters.setItems(this.recyclerView, downloadsViewModelItems);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setViewModel((BrowserViewModel) variable);
+        } else if (28 == variableId) {
+            setDownloadsViewModel((VideoLoader) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

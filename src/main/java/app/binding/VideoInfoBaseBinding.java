@@ -33,8 +33,7 @@ public abstract class VideoInfoBaseBinding extends ViewDataBinding {
     @NonNull
     public final MaterialTextView urlText;
     /**
-     * itemId and selected are boxed and may be null. They reach SelectionListener as they are,
-     * without unboxing.
+     * itemId and selected are boxed and may be null; they reach SelectionListener unboxed.
      */
     @Bindable
     protected Long itemId;

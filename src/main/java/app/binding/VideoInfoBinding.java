@@ -14,6 +14,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.brasaRix.R;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import app.adapters.BindingAdapters;
 import app.browse.ui.SelectionListener;
 import app.callback.ClickHandler;
@@ -149,7 +151,7 @@ public class VideoInfoBinding extends VideoInfoBaseBinding implements ClickHandl
         int itemPercent = 0;
         java.lang.String itemProgressText = null;
         java.lang.String itemInfoLine = null;
-        app.data.entity.DownloadStatus videoInfo = null;
+        app.data.entity.VideoInfo videoInfo = null;
 
         // 0x11 is 0x1 | 0x10. Changes to handler, selected or itemId update no view, because
         // onClick reads them directly.
@@ -168,20 +170,20 @@ public class VideoInfoBinding extends VideoInfoBaseBinding implements ClickHandl
             // leaves the thumbnail URL and the URL text null.
             if (videoInfo != null) {
                 // read item.videoInfo.thumbnailUrl
-                videoInfoThumbnailUrl = videoInfo.getThumbnailUrl();
+                videoInfoThumbnailUrl = videoInfo.getThumbnail();
                 // read item.videoInfo.url
                 videoInfoUrl = videoInfo.getUrl();
             }
         }
         if ((dirtyFlags & 0x11l) != 0) {
 
-            j0.b_2.b(this.titleText, itemInfoLine);
+            TextViewBindingAdapter.setText(this.titleText, itemInfoLine);
             BindingAdapters.loadImage(this.thumbnail, videoInfoThumbnailUrl);
             // ProgressBar clamps this value to its own range. For example, 150 with a max of 100
             // shows as 100.
             this.progressBar.setProgress(itemPercent);
-            j0.b_2.b(this.sizeText, itemProgressText);
-            j0.b_2.b(this.urlText, videoInfoUrl);
+            TextViewBindingAdapter.setText(this.sizeText, itemProgressText);
+            TextViewBindingAdapter.setText(this.urlText, videoInfoUrl);
         }
         if ((dirtyFlags & 0x10l) != 0) {
 
@@ -208,10 +210,27 @@ public class VideoInfoBinding extends VideoInfoBaseBinding implements ClickHandl
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
 
-            // itemId and selected are passed as held at click time and may be null. Nothing
-            // happens while no handler is set.
-            handler.onSelectionChanged(callbackArg_0, itemId, selected);
+            // itemId and selected are passed as held at click time, unboxed (null gives 0 and
+            // false). Nothing happens while no handler is set.
+            handler.onSelectionChanged(callbackArg_0, ViewDataBinding.safeUnbox(itemId), ViewDataBinding.safeUnbox(selected));
         }
     }
     private final View.OnClickListener mCallback4;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setItemId((Long) variable);
+        } else if (11 == variableId) {
+            setSelected((Boolean) variable);
+        } else if (18 == variableId) {
+            setItem((ProgressInfo) variable);
+        } else if (19 == variableId) {
+            setHandler((SelectionListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,19 +1,21 @@
 package app.download;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.brasaRix.ui.main.home.MainActivity;
+
+import downloads.DownloadFragment;
 
 /**
  * Sets the dialog's fields directly. Each call overwrites the field without any check.
  */
 public final class DownloadFieldInjector {
 
-    public static void injectOwner(DownloadDialog dialog, e0_2.b_2 owner) {
+    public static void injectViewModelFactory(DownloadFragment dialog, ViewModelProvider.Factory owner) {
         dialog.viewModelFactory = owner;
     }
 
-    public static void injectActivity(DownloadDialog dialog, MainActivity activity) {
+    public static void injectMainActivity(DownloadFragment dialog, MainActivity activity) {
         dialog.activity = activity;
     }
 }

@@ -1,6 +1,6 @@
 package app.videolist;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.util.AppUtil;
 import app.util.IntentUtil;
@@ -12,19 +12,19 @@ import com.brasaRix.ui.main.home.MainActivity;
  * not become private.
  */
 public final class FragmentInjector {
-    public static void injectFragmentRouter(VideoFragment videoFragment, AppUtil appUtil) {
+    public static void injectAppUtil(VideoFragment videoFragment, AppUtil appUtil) {
         videoFragment.appUtil = appUtil;
     }
 
-    public static void injectNavigator(VideoFragment videoFragment, IntentUtil intentUtil) {
+    public static void injectIntentUtil(VideoFragment videoFragment, IntentUtil intentUtil) {
         videoFragment.intentUtil = intentUtil;
     }
 
-    public static void injectActivity(VideoFragment videoFragment, MainActivity mainActivity) {
+    public static void injectMainActivity(VideoFragment videoFragment, MainActivity mainActivity) {
         videoFragment.mainActivity = mainActivity;
     }
 
-    public static void injectViewModelFactory(VideoFragment videoFragment, e0_2.b_2 viewModelFactory) {
+    public static void injectViewModelFactory(VideoFragment videoFragment, ViewModelProvider.Factory viewModelFactory) {
         videoFragment.viewModelFactory = viewModelFactory;
     }
 }

@@ -29,8 +29,9 @@ import com.brasaRix.ui.main.player.VideoPlayerActivity
 import com.brasaRix.ui.main.progress.WrapContentLinearLayoutManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import oe.a_2
-import wd.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import javax.inject.Inject
 
@@ -51,7 +52,7 @@ class VideoFragment : BaseFragment() {
     private lateinit var dataBinding: VideoBinding
     private lateinit var videoViewModel: VideoLoader
     private lateinit var videoAdapter: VideoAdapter
-    private var downloadJob: c_2? = null
+    private var downloadJob: Disposable? = null
     private var adShownCount = 0
 
     companion object {
@@ -106,14 +107,14 @@ class VideoFragment : BaseFragment() {
 
     private fun observeDownloadRequests() {
         mainActivity.mainViewModel.downloadRequests.observe(viewLifecycleOwner) {
-            // Any earlier job gets e() and is cleared before the new request is stored, so at most
+            // Any earlier job is disposed and cleared before the new request is stored, so at most
             // one job is held at a time.
-            downloadJob?.e()
+            downloadJob?.dispose()
             downloadJob = null
             downloadJob = videoViewModel.findVideo(it)
-                    .J(a_2.d())
-                    .y(a_2.f())
-                    .F { video -> openPlayer(video) }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { video -> openPlayer(video) }
         }
     }
 
@@ -231,6 +232,9 @@ class VideoFragment : BaseFragment() {
         startActivity(intent)
         AnalyticsTracker.logEvent("video_start_exo")
     }
+
+    /** The popup opens at the tapped item while it is on screen, else at the list's anchor. */
+    private fun resolveAnchor(anchor: View, item: View): View = if (item.isAttachedToWindow) item else anchor
 
     private fun openWithExternalApp(video: LocalVideo) {
 

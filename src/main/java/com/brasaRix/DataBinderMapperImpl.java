@@ -27,6 +27,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("layout/content_frame_0", R.layout.content_frame, app.binding.ContentFrameBindingImpl::new);
         put("layout/item_suggestion_0", R.layout.item_suggestion, app.binding.ItemSuggestionBindingImpl::new);
         put("layout/item_tab_suggestion_0", R.layout.item_tab_suggestion, app.binding.ItemTabSuggestionBindingImpl::new);
+        put("layout/dialog_download_video_0", R.layout.dialog_download_video, app.binding.DownloadDialogBinding::new);
+        put("layout/fragment_progress_0", R.layout.fragment_progress, app.binding.FragmentProgressBindingImpl::new);
+        put("layout/fragment_video_0", R.layout.fragment_video, app.binding.VideoBindingImpl::new);
+        put("layout/item_progress_0", R.layout.item_progress, app.binding.VideoInfoBinding::new);
         put("layout/download_candidate_item_0", R.layout.download_candidate_item, app.binding.DownloadCandidateBinding::new);
         put("layout/fragment_link_0", R.layout.fragment_link, app.binding.LinkFragmentBindingImpl::new);
         put("layout/fragment_player_0", R.layout.fragment_player, app.binding.VideoFragmentBinding::new);
