@@ -18,7 +18,7 @@ import app.rename.FormatSheet
 import app.util.AppUtil
 import app.util.FileNameSanitizer
 import browser.tabs.BrowserViewModel
-import com.google.android.material.bottomsheet.a_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.brasaRix.ui.main.home.MainActivity
 
 class DownloadLinkFragment : BaseFragment(),  ClickHandler {
@@ -50,9 +50,9 @@ class DownloadLinkFragment : BaseFragment(),  ClickHandler {
         clipboard = clipboardManager as ClipboardManager
 
         val dataBinding = LinkFragmentBinding.inflate(inflater, container, false).apply {
-            viewModel = linkViewModel
+            setLinkViewModel(linkViewModel)
             pasteButton.setOnClickListener(this@DownloadLinkFragment)
-            cancelButton.setOnClickListener(this@DownloadLinkFragment)
+            actionButton.setOnClickListener(this@DownloadLinkFragment)
         }
 
         // Kept so fetchLink and pasteLink can read linkField after creation.
@@ -63,7 +63,7 @@ class DownloadLinkFragment : BaseFragment(),  ClickHandler {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        linkViewModel.onCleared()
+        linkViewModel.stop()
     }
 
 
@@ -73,7 +73,7 @@ class DownloadLinkFragment : BaseFragment(),  ClickHandler {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        linkViewModel.prepare()
+        linkViewModel.start()
         // Observing with the view lifecycle stops delivery once the view is destroyed.
         linkViewModel.videoInfo.observe(viewLifecycleOwner) { info -> showVideoInfo(info) }
     }
@@ -124,31 +124,31 @@ class DownloadLinkFragment : BaseFragment(),  ClickHandler {
             )
         }
 
-        override fun onTitleChanged(dialog: a_2, format: String, videoTitle: String) {
+        override fun onTitleChanged(dialog: BottomSheetDialog, format: String, videoTitle: String) {
             // Direct downloads open unchanged; others get a sanitized title used as the file name.
             if (videoInfo.isDirectDownload) {
-                fragment.mainViewModel.openTabEvent.m(videoInfo)
+                fragment.mainViewModel.getOpenTabEvent().value = videoInfo
             } else {
-                val fileName = FileNameSanitizer.sanitize(videoTitle)
+                val fileName = FileNameSanitizer.INSTANCE.sanitize(videoTitle)
                 val list = videoInfo.formats.items
                 // Keeps only formats whose name contains the chosen one, so "720" keeps a "720p"
                 // entry; null formats are dropped.
                 val videoFormats = list.filter { it.format?.contains(format) == true }
                 val tempInfo =
                     videoInfo.copy(title = fileName, formats = FormatList(videoFormats.toList()))
-                fragment.mainViewModel.openTabEvent.m(tempInfo)
+                fragment.mainViewModel.getOpenTabEvent().value = tempInfo
             }
 
         }
 
-        override fun onVisibilityChanged(dialog: a_2, format: String, visibility: Boolean) {
+        override fun onVisibilityChanged(dialog: BottomSheetDialog, format: String, visibility: Boolean) {
             Log.d(
                 "YOUTUBE_DL_DEBUG_TAG",
                 "onPreviewVideo: ${videoInfo.formats}  $format ${visibility}"
             )
         }
 
-        override fun onSheetDismissed(dialog: a_2) {
+        override fun onSheetDismissed(dialog: BottomSheetDialog) {
             dialog.dismiss()
         }
     }

@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.ads.BaseActivity
 import app.binding.MainBinding
+import app.download.DownloadViewModel
 import app.util.ViewModelFactory
 import browser.tabs.BrowserViewModel
 import com.brasaRix.R
@@ -43,6 +44,11 @@ class MainActivity : BaseActivity() {
         binding.setViewModel(mainViewModel)
 
         setUpPages()
+
+        // A video chosen in a download sheet starts downloading.
+        mainViewModel.getOpenTabEvent().observe(this) { info ->
+            ViewModelProvider(this, viewModelFactory)[DownloadViewModel::class.java].startDownload(info)
+        }
 
         // The container covers the pager only while it holds a screen.
         supportFragmentManager.addOnBackStackChangedListener {
