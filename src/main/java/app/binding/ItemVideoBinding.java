@@ -36,4 +36,8 @@ public abstract class ItemVideoBinding extends ViewDataBinding {
     this.titleView = titleView;
   }
 
+  public abstract void setWebTab(WebTab webTab);
+
+  public abstract void setPageActionCallback(PageActionCallback pageActionCallback);
+
 }

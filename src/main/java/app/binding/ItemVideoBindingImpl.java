@@ -4,8 +4,9 @@ import android.graphics.Bitmap;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -32,12 +33,12 @@ public class ItemVideoBindingImpl extends ItemVideoBinding implements callback.C
   private final View.OnClickListener dismissClickListener;
   private final View.OnClickListener actionClickListener;
 
-  public ItemVideoBindingImpl(f_2 bindingComponent, View view) {
+  public ItemVideoBindingImpl(DataBindingComponent bindingComponent, View view) {
     // Four slots: 0 card, 1 thumbnail, 2 title, 3 menu button.
-    this(bindingComponent, view, ViewDataBinding.N(bindingComponent, view, 4, null, viewIdMap));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIdMap));
   }
 
-  private ItemVideoBindingImpl(f_2 bindingComponent, View view, Object[] bindings) {
+  private ItemVideoBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view, 0
         , (ShapeableImageView) bindings[3]
         , (ShapeableImageView) bindings[1]
@@ -48,8 +49,8 @@ public class ItemVideoBindingImpl extends ItemVideoBinding implements callback.C
     this.thumbnailView.setTag(null);
     this.cardView.setTag(null);
     this.titleView.setTag(null);
-    V(view);
-    // Both listeners are final and are assigned before invalidateAll(); q() attaches them when bit
+    setRootTag(view);
+    // Both listeners are final and are assigned before invalidateAll(); executeBindings() attaches them when bit
     // 4 is set.
     this.dismissClickListener = new callback.ClickHandler(this, 2);
     this.actionClickListener = new callback.ClickHandler(this, 1);
@@ -57,7 +58,7 @@ public class ItemVideoBindingImpl extends ItemVideoBinding implements callback.C
   }
 
   @Override
-  public boolean G() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0L) {
           return true;
@@ -67,7 +68,7 @@ public class ItemVideoBindingImpl extends ItemVideoBinding implements callback.C
   }
 
   @Override
-  protected boolean O(int masterId, Object targetObj, int fieldId) {
+  protected boolean onFieldChange(int masterId, Object targetObj, int fieldId) {
     // There are no observed fields (local field count 0), so nothing here marks this binding
     // dirty.
     return false;
@@ -77,12 +78,12 @@ public class ItemVideoBindingImpl extends ItemVideoBinding implements callback.C
     synchronized(this) {
         dirtyFlags = 4L;
     }
-    S();
+    requestRebind();
   }
 
   // Source id 1 comes from the card, 2 from the menu button.
   @Override
-  public final void onCallbackClick(int sourceId, View callbackArg0) {
+  public final void onClick(int sourceId, View callbackArg0) {
     final PageActionCallback pageActionCallback = this.pageActionCallback;
     final WebTab webTab = this.webTab;
     // With no callback set, clicks are dropped. webTab may still be null and is passed on as it
@@ -99,7 +100,7 @@ public class ItemVideoBindingImpl extends ItemVideoBinding implements callback.C
   }
 
   @Override
-  protected void q() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;
@@ -121,8 +122,31 @@ public class ItemVideoBindingImpl extends ItemVideoBinding implements callback.C
         this.cardView.setOnClickListener(this.actionClickListener);
     }
     if (webModelDirtyFlags != 0) {
-        adapters.BindingAdapters.setImageBitmap(this.thumbnailView, thumbnail);
-        j0.b_2.b(this.titleView, title);
+        app.adapters.BindingAdapters.bindBitmap(this.thumbnailView, thumbnail);
+        TextViewBindingAdapter.setText(this.titleView, title);
     }
+  }
+
+  @Override
+  public void setWebTab(WebTab webTab) {
+    this.webTab = webTab;
+    synchronized(this) {
+      dirtyFlags |= 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public void setPageActionCallback(PageActionCallback pageActionCallback) {
+    this.pageActionCallback = pageActionCallback;
+    synchronized(this) {
+      dirtyFlags |= 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

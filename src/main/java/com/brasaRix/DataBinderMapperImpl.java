@@ -30,6 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("layout/dialog_download_video_0", R.layout.dialog_download_video, app.binding.DownloadDialogBinding::new);
         put("layout/fragment_progress_0", R.layout.fragment_progress, app.binding.FragmentProgressBindingImpl::new);
         put("layout/fragment_video_0", R.layout.fragment_video, app.binding.VideoBindingImpl::new);
+        put("layout/item_video_0", R.layout.item_video, app.binding.ItemVideoBindingImpl::new);
         put("layout/item_progress_0", R.layout.item_progress, app.binding.VideoInfoBinding::new);
         put("layout/download_candidate_item_0", R.layout.download_candidate_item, app.binding.DownloadCandidateBinding::new);
         put("layout/fragment_link_0", R.layout.fragment_link, app.binding.LinkFragmentBindingImpl::new);
