@@ -142,7 +142,8 @@ class DownloadsTestApp : Application(), HasAndroidInjector {
         fun waitFor(check: () -> Boolean): Boolean {
             val end = System.currentTimeMillis() + 20000
             while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
+                // runs what is due and moves the main looper's clock on, so layout passes run too
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
                 if (check()) {
                     return true
                 }
