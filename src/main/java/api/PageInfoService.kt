@@ -12,14 +12,13 @@ import java.io.IOException
  * Reads the list of top pages from a server: a JSON array of PageInfo objects, by their Gson names.
  * The address is the string resource top_pages_url.
  */
-class PageInfoService(
+class PageInfoService @JvmOverloads constructor(
     private val client: OkHttpClient,
-    private val address: String
+    private val address: String? = null
 ) {
-    constructor(client: OkHttpClient) : this(client, App.context.getString(R.string.top_pages_url))
 
     fun getPages(): List<PageInfo> {
-        client.newCall(Request.Builder().url(address).build()).execute().use { response ->
+        client.newCall(Request.Builder().url(address ?: App.context.getString(R.string.top_pages_url)).build()).execute().use { response ->
             if (!response.isSuccessful) {
                 throw IOException("page list: HTTP ${response.code}")
             }

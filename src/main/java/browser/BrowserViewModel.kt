@@ -323,7 +323,7 @@ class BrowserViewModel(
 
                     val sourcesElements = item?.select("source")
                     if (sourcesElements?.isNotEmpty() == true) {
-                        sources.add(sourcesElements.first())
+                        sources.add(sourcesElements.first()!!)
                     }
 
                     if (sources.isNotEmpty()) {
@@ -519,7 +519,7 @@ class BrowserViewModel(
             .debounce(300, TimeUnit.MILLISECONDS)
             .toFlowable(BackpressureStrategy.LATEST)
 
-        val fetcher = SearchSuggestionsFetcher.Companion
+        val fetcher = SearchSuggestionsFetcher
             .observeSuggestions(okHttpClient.client(), searchText.get() ?: "")
 
         return Flowable.combineLatest(query, fetcher, SortedSuggestionsCombiner)
@@ -1166,7 +1166,7 @@ class BrowserViewModel(
     fun addHistory(url: String, title: String?, favicon: Bitmap?) {
         compositeDisposable.add(Completable.fromAction {
             historyRepository.insert(
-                HistoryItem(url = url, title = title, favicon = favicon?.let { FaviconFetcher.Companion.toPngBytes(it) })
+                HistoryItem(url = url, title = title, favicon = favicon?.let { FaviconFetcher.toPngBytes(it) })
             )
         }.subscribeOn(baseSchedulers.io()).subscribe({}, { it.printStackTrace() }))
     }

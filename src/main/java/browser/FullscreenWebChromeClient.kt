@@ -47,8 +47,8 @@ class FullscreenWebChromeClient(
         dataBinding.customView.visibility = View.GONE
         // Views hidden in onShowCustomView are looked up from the root view, since they sit
         // outside this binding.
-        dataBinding.customView.rootView.findViewById<View>(R.id.bottom_bar).visibility = View.VISIBLE
-        dataBinding.customView.rootView.findViewById<View>(R.id.containerBrowser).visibility = View.VISIBLE
+        dataBinding.customView.rootView.findViewById<View>(R.id.bottom_bar)?.visibility = View.VISIBLE
+        dataBinding.customView.rootView.findViewById<View>(R.id.containerBrowser)?.visibility = View.VISIBLE
         (dataBinding.customView.context as Activity).window.decorView.systemUiVisibility = 0
         (dataBinding.customView.context as Activity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         appUtil.clearFullScreen(mainActivity.window, dataBinding.customView)
@@ -59,14 +59,26 @@ class FullscreenWebChromeClient(
         super.onProgressChanged(view, newProgress)
     }
 
+    /** The page's title names the current tab and the video found on it. */
+    override fun onReceivedTitle(view: WebView, title: String?) {
+        super.onReceivedTitle(view, title)
+        browserViewModel.setPageTitle(title)
+        mainActivity.mainViewModel.updateTab(view.url ?: "", title, view.favicon)
+    }
+
+    override fun onReceivedIcon(view: WebView, icon: Bitmap?) {
+        super.onReceivedIcon(view, icon)
+        mainActivity.mainViewModel.updateTab(view.url ?: "", view.title, icon)
+    }
+
     override fun onShowCustomView(view: View?, callback: CustomViewCallback?) {
         super.onShowCustomView(view, callback)
         // Hide the WebView before the fullscreen view becomes visible, so only the player is
         // shown.
         dataBinding.webView.visibility = View.GONE
         dataBinding.customView.visibility = View.VISIBLE
-        dataBinding.customView.rootView.findViewById<View>(R.id.bottom_bar).visibility = View.GONE
-        dataBinding.customView.rootView.findViewById<View>(R.id.containerBrowser).visibility = View.GONE
+        dataBinding.customView.rootView.findViewById<View>(R.id.bottom_bar)?.visibility = View.GONE
+        dataBinding.customView.rootView.findViewById<View>(R.id.containerBrowser)?.visibility = View.GONE
         (dataBinding.customView.context as Activity).window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         (dataBinding.customView.context as Activity).window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         // The view is attached only after the keep-screen-on and fullscreen window flags are set.

@@ -2,6 +2,8 @@ package history
 
 import app.data.entity.AdHost
 import app.util.PrefsHelper
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /**
@@ -15,6 +17,8 @@ class HistoryStoreRepository(
     private val prefsHelper: PrefsHelper
 ) : HistoryStore {
 
+    private val mutex = Mutex()
+
     @Volatile
     private var hosts: Set<String> = emptySet()
 
@@ -23,14 +27,14 @@ class HistoryStoreRepository(
         this.hosts = hosts.map { it.host }.toSet()
     }
 
-    override suspend fun loadHistory(): Set<AdHost> {
+    override suspend fun loadHistory(): Set<AdHost> = mutex.withLock {
         var loaded = primaryStore.loadHistory()
         if (loaded.isEmpty()) {
             loaded = secondaryStore.loadHistory()
             primaryStore.saveHistory(loaded)
         }
         hosts = loaded.map { it.host }.toSet()
-        return loaded
+        loaded
     }
 
     override fun isTracked(url: String): Boolean {

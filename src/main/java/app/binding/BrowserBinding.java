@@ -1194,7 +1194,7 @@ public class BrowserBinding extends FragmentBrowserBinding implements ClickHandl
             this.menuButton.setOnClickListener(this.forwardClickListener);
         }
         if ((0x6000800L & dirtyFlags) != 0L) {
-            j0.b_2.b(this.addressInput, urlInput);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressInput, urlInput);
         }
         if ((0x6000400L & dirtyFlags) != 0L) {
             AutoCompleteBindingAdapters.setHistory(this.addressInput, bookmarks);
@@ -1210,7 +1210,7 @@ public class BrowserBinding extends FragmentBrowserBinding implements ClickHandl
             this.searchInput.setFocusableInTouchMode(loading);
         }
         if ((dirtyFlags & 0x6000010L) != 0L) {
-            j0.b_2.b(this.searchInput, searchText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, searchText);
         }
         if ((0x6000200L & dirtyFlags) != 0L) {
             AutoCompleteBindingAdapters.setSuggestions(this.searchInput, tabSuggestionsList);

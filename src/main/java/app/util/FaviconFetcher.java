@@ -24,6 +24,15 @@ import org.jsoup.select.Elements;
 public final class FaviconFetcher {
     public static final Companion Companion = new Companion();
 
+    /** Companion.toPngBytes and Companion.fetchFavicon, callable on the class as Kotlin callers do. */
+    public static byte[] toPngBytes(Bitmap favicon) {
+        return Companion.toPngBytes(favicon);
+    }
+
+    public static Object fetchFavicon(OkHttpClient okHttpClient, String link, Continuation<? super Bitmap> continuation) {
+        return Companion.fetchFavicon(okHttpClient, link, continuation);
+    }
+
     public static final class Companion {
         private Companion() {
         }

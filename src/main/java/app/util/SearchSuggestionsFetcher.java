@@ -22,6 +22,11 @@ import io.reactivex.FlowableEmitter;
 public final class SearchSuggestionsFetcher {
     public static final Companion Companion = new Companion();
 
+    /** Companion.observeSuggestions, callable on the class as Kotlin callers do. */
+    public static Flowable<List<Suggestion>> observeSuggestions(OkHttpClient okHttpClient, String input) {
+        return Companion.observeSuggestions(okHttpClient, input);
+    }
+
     public static final class Companion {
         private Companion() {
         }
