@@ -32,8 +32,9 @@ public final class InAppPurchase implements BillingClientStateListener, SkuDetai
 
     private static volatile InAppPurchase instance;
 
+    // Created on first use, so the view model that asks for it can connect.
     public static final InAppPurchase getInstance() {
-        return instance;
+        return Companion.get();
     }
 
     public static final void setInstance(InAppPurchase inAppPurchase) {
@@ -315,14 +316,14 @@ public final class InAppPurchase implements BillingClientStateListener, SkuDetai
         }
 
         public final InAppPurchase get() {
-            if (InAppPurchase.getInstance() == null) {
+            if (instance == null) {
                 synchronized (InAppPurchase.class) {
-                    if (InAppPurchase.getInstance() == null) InAppPurchase.setInstance(new InAppPurchase());
+                    if (instance == null) InAppPurchase.setInstance(new InAppPurchase());
                     Unit synchronizedNotNull = Unit.INSTANCE;
                 }
             }
 
-            return InAppPurchase.getInstance();
+            return instance;
         }
     }
 }

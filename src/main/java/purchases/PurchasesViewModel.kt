@@ -49,7 +49,7 @@ class PurchasesViewModel constructor(
         scope.launch {
             try {
                 context.let { it1 ->
-                    InAppPurchase.Companion.get().connect(
+                    InAppPurchase.getInstance()?.connect(
                         it1,
                         this@PurchasesViewModel
                     )

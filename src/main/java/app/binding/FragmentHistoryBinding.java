@@ -30,7 +30,7 @@ public abstract class FragmentHistoryBinding extends ViewDataBinding {
     /**
      * Null until setViewModel runs. How it is applied to the views is left to the subclass.
      */
-    protected app.history.HistoryViewModel viewModel;
+    protected app.history.HistoryViewModel mViewModel;
 
     /**
      * Stores the view references only. localFieldCount goes to ViewDataBinding to size its

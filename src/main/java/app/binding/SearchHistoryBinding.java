@@ -15,7 +15,7 @@ import com.google.android.material.search.SearchBar;
 import com.google.android.material.search.SearchView;
 import com.brasaRix.R;
 
-import adapter.ListBindingAdapters;
+import adapters.ListBindingAdapters;
 import app.data.entity.HistoryItem;
 import app.history.HistoryViewModel;
 
@@ -80,6 +80,20 @@ public class SearchHistoryBinding extends FragmentHistoryBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (28 == variableId) {
+            setViewModel((HistoryViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        markAllDirty();
     }
 
     @Override

@@ -1,22 +1,22 @@
 package app.history;
 
 import history.LocalHistoryDataSource;
-import qd.d_2;
-import qe.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import schedulers.BaseSchedulers;
 
 /**
  * Creates a HistoryViewModel on every get(). Both providers are asked for fresh values each time,
  * and nothing is cached here.
  */
-public final class HistoryModelFactory implements d_2<HistoryViewModel> {
-    private final a_2<LocalHistoryDataSource> repositoryProvider;
+public final class HistoryModelFactory implements Factory<HistoryViewModel> {
+    private final Provider<LocalHistoryDataSource> repositoryProvider;
 
-    private final a_2<BaseSchedulers> helperProvider;
+    private final Provider<BaseSchedulers> helperProvider;
 
 
 
-    public HistoryModelFactory(a_2<LocalHistoryDataSource> repositoryProvider, a_2<BaseSchedulers> helperProvider) {
+    public HistoryModelFactory(Provider<LocalHistoryDataSource> repositoryProvider, Provider<BaseSchedulers> helperProvider) {
         this.repositoryProvider = repositoryProvider;
         this.helperProvider = helperProvider;
 
@@ -27,7 +27,7 @@ public final class HistoryModelFactory implements d_2<HistoryViewModel> {
         return newInstance(repositoryProvider.get(), helperProvider.get());
     }
 
-    public static HistoryModelFactory create(a_2<LocalHistoryDataSource> repositoryProvider, a_2<BaseSchedulers> helperProvider) {
+    public static HistoryModelFactory create(Provider<LocalHistoryDataSource> repositoryProvider, Provider<BaseSchedulers> helperProvider) {
         return new HistoryModelFactory(repositoryProvider, helperProvider);
     }
 

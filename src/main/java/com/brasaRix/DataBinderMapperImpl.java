@@ -36,6 +36,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("layout/item_history_search_0", R.layout.item_history_search, app.binding.VideoCardItemBinding::new);
         put("layout/item_radio_0", R.layout.item_radio, app.binding.ItemRadioBindingImpl::new);
         put("layout/fragment_proxies_0", R.layout.fragment_proxies, app.binding.ProxiesFragmentBindingImpl::new);
+        put("layout/fragment_history_0", R.layout.fragment_history, app.binding.SearchHistoryBinding::new);
+        put("layout/fragment_purchases_0", R.layout.fragment_purchases, app.binding.PurchasesFragmentBindingImpl::new);
     }
 
     private static void put(String tag, int layoutId, Maker maker) {
