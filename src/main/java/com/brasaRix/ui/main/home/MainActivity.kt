@@ -15,6 +15,7 @@ import com.brasaRix.R
 import helper.ActivityHelper
 import kotlinx.coroutines.launch
 import schedulers.BaseSchedulers
+import settings.SettingsViewModel
 
 /**
  * The main screen: a pager with the browser, the downloads in progress and the local videos, chosen
@@ -30,6 +31,11 @@ class MainActivity : BaseActivity() {
 
     /** Tabs, flags and the paid state, shared by the screens of this activity. */
     lateinit var mainViewModel: BrowserViewModel
+
+    /** The settings, shared by the settings screen and the browser. */
+    val settingsViewModel: SettingsViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory)[SettingsViewModel::class.java]
+    }
 
     private lateinit var binding: MainBinding
 
