@@ -32,7 +32,7 @@ class MainActivity : BaseActivity() {
     /** Tabs, flags and the paid state, shared by the screens of this activity. */
     lateinit var mainViewModel: BrowserViewModel
 
-    /** The settings, shared by the settings screen and the browser. */
+    /** The settings, shared by the screens that show or read them. */
     val settingsViewModel: SettingsViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[SettingsViewModel::class.java]
     }
