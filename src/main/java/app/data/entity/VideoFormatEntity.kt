@@ -1,7 +1,7 @@
 package app.data.entity;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 import java.util.UUID;
 
@@ -13,75 +13,75 @@ data class VideoFormatEntity(
 
 		var id: String = UUID.randomUUID().toString(),
 
-		@SerializedName("asr")
-		@Expose
+		@c_2("asr")
+		@a_2
 		val asr: Int = 0,
 
-		@SerializedName("tbr")
-		@Expose
+		@c_2("tbr")
+		@a_2
 		val tbr: Int = 0,
 
-		@SerializedName("abr")
-		@Expose
+		@c_2("abr")
+		@a_2
 		val abr: Int = 0,
 
-		@SerializedName("format")
-		@Expose
+		@c_2("format")
+		@a_2
 		val format: String? = null,
 
-		@SerializedName("formatId")
-		@Expose
+		@c_2("formatId")
+		@a_2
 		val formatId: String? = null,
 
-		@SerializedName("formatNote")
-		@Expose
+		@c_2("formatNote")
+		@a_2
 		val formatNote: String? = null,
 
-		@SerializedName("ext")
-		@Expose
+		@c_2("ext")
+		@a_2
 		val ext: String? = null,
 
-		@SerializedName("preference")
-		@Expose
+		@c_2("preference")
+		@a_2
 		val preference: Int = 0,
 
-		@SerializedName("vcodec")
-		@Expose
+		@c_2("vcodec")
+		@a_2
 		val vcodec: String? = null,
 
-		@SerializedName("acodec")
-		@Expose
+		@c_2("acodec")
+		@a_2
 		val acodec: String? = null,
 
-		@SerializedName("width")
-		@Expose
+		@c_2("width")
+		@a_2
 		val width: Int = 0,
 
-		@SerializedName("height")
-		@Expose
+		@c_2("height")
+		@a_2
 		val height: Int = 0,
 
-		@SerializedName("fileSize")
-		@Expose
+		@c_2("fileSize")
+		@a_2
 		val fileSize: Long = 0,
 
-		@SerializedName("fileSizeApproximate")
-		@Expose
+		@c_2("fileSizeApproximate")
+		@a_2
 		val fileSizeApproximate: Long = 0,
 
-		@SerializedName("fps")
-		@Expose
+		@c_2("fps")
+		@a_2
 		val fps: Int = 0,
 
-		@SerializedName("url")
-		@Expose
+		@c_2("url")
+		@a_2
 		val url: String? = null,
 
-		@SerializedName("manifestUrl")
-		@Expose
+		@c_2("manifestUrl")
+		@a_2
 		val manifestUrl: String? = null,
 
-		@SerializedName("httpHeaders")
-		@Expose
+		@c_2("httpHeaders")
+		@a_2
 		val httpHeaders: Map<String, String>? = null,
 )
