@@ -32,6 +32,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("layout/fragment_video_0", R.layout.fragment_video, app.binding.VideoBindingImpl::new);
         put("layout/item_video_0", R.layout.item_video, app.binding.ItemVideoBindingImpl::new);
         put("layout/item_progress_0", R.layout.item_progress, app.binding.VideoInfoBinding::new);
+        put("layout/item_top_page_0", R.layout.item_top_page, app.binding.TopPageItemBindingImpl::new);
+        put("layout/fragment_browser_0", R.layout.fragment_browser, app.binding.BrowserBinding::new);
         put("layout/download_candidate_item_0", R.layout.download_candidate_item, app.binding.DownloadCandidateBinding::new);
         put("layout/fragment_link_0", R.layout.fragment_link, app.binding.LinkFragmentBindingImpl::new);
         put("layout/fragment_player_0", R.layout.fragment_player, app.binding.VideoFragmentBinding::new);
