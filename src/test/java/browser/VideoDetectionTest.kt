@@ -1,0 +1,71 @@
+package browser
+
+import com.brasaRix.R
+import mockwebserver3.MockResponse
+import okio.Buffer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Issue 5: a <video src> over 4 MiB, an intercepted request for one and a loaded .m3u8 each turn the
+ * download button to ready with the video's info; a page without one leaves it unable to download.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VideoDetectionTest {
+    private val rig = BrowserRig().showFragment()
+
+    @After
+    fun tearDown() = rig.close()
+
+    private fun video(size: Int) = MockResponse.Builder().addHeader("Content-Type", "video/mp4")
+        .body(Buffer().write(ByteArray(size))).build()
+
+    private val state get() = rig.viewModel.getDownloadState().get()
+
+    private fun waitReady(): DownloadButtonStateReady {
+        rig.waitFor("a video") { state is DownloadButtonStateReady }
+        assertEquals(R.drawable.ic_download_white_24dp, rig.viewModel.getDownloadIcon().get())
+        return state as DownloadButtonStateReady
+    }
+
+    @Test
+    fun videoTagInterceptedRequestAndPlaylist() {
+        rig.routes["/big.mp4"] = { video(5 * 1024 * 1024) }
+        rig.routes["/small.mp4"] = { video(1024) }
+        rig.routes["/master.m3u8"] = {
+            MockResponse.Builder().addHeader("Content-Type", "application/vnd.apple.mpegurl").body(
+                "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360\nlow/index.m3u8\n" +
+                    "#EXT-X-STREAM-INF:BANDWIDTH=2500000,RESOLUTION=1280x720\nhigh/index.m3u8\n"
+            ).build()
+        }
+        val page = rig.server.url("/page.html").toString()
+        val big = rig.server.url("/big.mp4").toString()
+
+        // no video on the page, and a small one requested: nothing to download
+        rig.finishPage(page, "<html><body><video src=\"${rig.server.url("/small.mp4")}\"></video></body></html>")
+        rig.webViewClient.shouldInterceptRequest(rig.webView, rig.request(rig.server.url("/small.mp4").toString()))
+        rig.waitFor("the small video checked") { rig.requested.count { it == "/small.mp4" } >= 2 }
+        rig.idle()
+        assertTrue(state is DownloadButtonStateCanNotDownload)
+
+        rig.finishPage(page, "<html><body><video src=\"$big\"></video></body></html>")
+        val fromTag = waitReady().info
+        assertTrue(fromTag.isRegular)
+        assertEquals(big, fromTag.downloadUrls.single().url.toString())
+
+        rig.webViewClient.onPageStarted(rig.webView, page, null)
+        rig.webViewClient.shouldInterceptRequest(rig.webView, rig.request(big))
+        assertEquals(big, waitReady().info.url)
+
+        rig.webViewClient.onPageStarted(rig.webView, page, null)
+        rig.webViewClient.onLoadResource(rig.webView, rig.server.url("/master.m3u8").toString())
+        val playlist = waitReady().info
+        assertFalse(playlist.isRegular)
+        assertEquals(2, playlist.formats.items.size)
+    }
+}
