@@ -3,6 +3,7 @@ package di;
 import app.util.AppUtil;
 import app.util.FileUtils;
 import app.util.IntentUtil;
+import app.util.SystemUtil;
 
 /** The app-wide helpers. */
 public class ApplicationModule {
@@ -17,5 +18,9 @@ public class ApplicationModule {
 
     public AppUtil provideAppUtil() {
         return new AppUtil();
+    }
+
+    public SystemUtil provideSystemUtil() {
+        return new SystemUtil();
     }
 }
