@@ -2,6 +2,7 @@ package com.brasaRix.ui.main.home
 
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.widget.PopupMenu
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -15,7 +16,11 @@ import browser.tabs.BrowserViewModel
 import com.brasaRix.R
 import helper.ActivityHelper
 import kotlinx.coroutines.launch
+import proxies.ProxiesFragment
+import purchases.PurchasesFragment
 import schedulers.BaseSchedulers
+import settings.SettingsFragment
+import video.link.ui.DownloadLinkFragment
 import settings.SettingsViewModel
 
 /**
@@ -88,6 +93,23 @@ class MainActivity : BaseActivity() {
             }
         })
         mainViewModel.getTabCount().set(pages)
+    }
+
+    /** The way in to the screens that open over the pager; the browser's menu button shows it. */
+    fun showScreensMenu(anchor: View) {
+        val popup = PopupMenu(this, anchor)
+        popup.menuInflater.inflate(R.menu.menu_screens, popup.menu)
+        popup.setOnMenuItemClickListener { item ->
+            when (item.itemId) {
+                R.id.menu_download_link -> showScreen(DownloadLinkFragment.create())
+                R.id.menu_settings -> showScreen(SettingsFragment())
+                R.id.menu_proxies -> showScreen(ProxiesFragment())
+                R.id.menu_purchases -> showScreen(PurchasesFragment())
+                else -> return@setOnMenuItemClickListener false
+            }
+            true
+        }
+        popup.show()
     }
 
     /** Opens a screen over the pager, in the fragment container. */
