@@ -19,8 +19,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import schedulers.BaseSchedulers;
 
 @RunWith(RobolectricTestRunner.class)
-public class DownloadManagerProxyTest {
-
+public class ProxyRoutingTest {
     private static String fetch(OkHttpClient client, String url) throws Exception {
         try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
             return response.body().string();
@@ -33,18 +32,21 @@ public class DownloadManagerProxyTest {
             origin.start();
             proxy.start();
             Context context = RuntimeEnvironment.getApplication();
-            DownloadManager manager = new DownloadManager(new PrefsHelper(context), new OkHttpClient(), new BaseSchedulers());
+            OkHttpClient client = new OkHttpClient();
+            DownloadManager manager = new DownloadManager(new PrefsHelper(context), client, new BaseSchedulers());
+            // The downloads' requests take their client from DownloadHelper, which asks the manager.
+            DownloadHelper downloads = new DownloadHelper(client, manager);
             manager.setSelectedProxy(new ProxyData("Local", "127.0.0.1:" + proxy.getPort(), "HTTP proxy"));
             String url = origin.url("/video.mp4").toString();
 
             manager.setProxyEnabled(true);
             proxy.enqueue(new MockResponse().setBody("through the proxy"));
-            assertEquals("through the proxy", fetch(manager.getClient(), url));
+            assertEquals("through the proxy", fetch(downloads.client(), url));
             assertEquals("GET " + url + " HTTP/1.1", proxy.takeRequest().getRequestLine());
 
             manager.setProxyEnabled(false);
             origin.enqueue(new MockResponse().setBody("direct"));
-            assertEquals("direct", fetch(manager.getClient(), url));
+            assertEquals("direct", fetch(downloads.client(), url));
             assertEquals(1, origin.getRequestCount());
             assertEquals(1, proxy.getRequestCount());
         }
