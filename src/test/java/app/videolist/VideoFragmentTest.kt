@@ -67,6 +67,12 @@ class VideoFragmentTest {
         assertTrue(DownloadsTestApp.waitFor { names().size == 2 })
     }
 
+    /** FileProvider keeps each authority's roots, this test's files directory among them, for the process. */
+    @org.junit.After
+    fun forgetFileProviderRoots() {
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
     private fun findList(view: View): RecyclerView = view as? RecyclerView
         ?: (0 until (view as ViewGroup).childCount).firstNotNullOf { runCatching { findList(view.getChildAt(it)) }.getOrNull() }
 
