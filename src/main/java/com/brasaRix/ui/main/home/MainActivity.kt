@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import app.ads.BaseActivity
 import app.binding.MainBinding
 import app.download.DownloadViewModel
+import app.history.HistoryFragment
 import app.util.ViewModelFactory
 import browser.tabs.BrowserViewModel
 import com.brasaRix.R
@@ -42,6 +43,9 @@ class MainActivity : BaseActivity() {
     val settingsViewModel: SettingsViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[SettingsViewModel::class.java]
     }
+
+    /** The browser page's view model while the browser runs; history opens its pages there. */
+    fun getBrowserViewModel(): browser.BrowserViewModel? = browser.BrowserViewModel.getInstance()
 
     private lateinit var binding: MainBinding
 
@@ -102,6 +106,7 @@ class MainActivity : BaseActivity() {
         popup.setOnMenuItemClickListener { item ->
             when (item.itemId) {
                 R.id.menu_download_link -> showScreen(DownloadLinkFragment.create())
+                R.id.menu_history -> showScreen(HistoryFragment())
                 R.id.menu_settings -> showScreen(SettingsFragment())
                 R.id.menu_proxies -> showScreen(ProxiesFragment())
                 R.id.menu_purchases -> showScreen(PurchasesFragment())
