@@ -1,5 +1,9 @@
 package di;
 
+import android.content.Context;
+
+import androidx.room.Room;
+
 import com.brasaRix.data.local.room.AppDatabase;
 
 import app.data.AdHostDao;
@@ -10,6 +14,10 @@ import app.data.ProgressInfoDao;
 
 /** The database and its DAOs (AppDatabase's getter names do not match the DAOs they return). */
 public class DatabaseModule {
+
+    public AppDatabase provideAppDatabase(Context context) {
+        return Room.databaseBuilder(context, AppDatabase.class, "app_database").build();
+    }
 
     public DownloadStatusDao provideDownloadStatusDao(AppDatabase appDatabase) {
         return appDatabase.getSupportedPageDao();

@@ -2,12 +2,12 @@ package app.component;
 
 import com.brasaRix.DLApplication;
 
-import injection.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Component whose injector targets DLApplication instances.
  */
-public interface ApplicationComponent extends Injector<DLApplication> {
+public interface ApplicationComponent extends AndroidInjector<DLApplication> {
     interface Builder {
         /**
          * Returns the builder so the call chains into build().

@@ -63,7 +63,6 @@ import app.history.HistoryFragmentInjector;
 import app.history.HistoryModelFactory;
 import app.history.HistoryViewModel;
 import home.MainActivityInjector;
-import home.MainViewModel;
 import home.MainViewModelFactory;
 import java.util.Map;
 import javax.inject.Provider;
@@ -85,7 +84,7 @@ import manager.DownloadHelper;
 import manager.DownloadHelperFactory;
 import manager.DownloadManager;
 import manager.DownloadManagerFactory;
-import player.VideoFragment;
+import video.player.VideoFragment;
 import video.player.VideoFragmentInjector;
 import video.player.VideoPlayerViewModel;
 import video.player.VideoPlayerViewModelProvider;
@@ -105,18 +104,18 @@ import remote.PageInfoRemoteDataSource;
 import remote.PageInfoRemoteDataSourceFactory;
 import remote.ProgressRemoteDataSource;
 import remote.ProgressRemoteDataSourceFactory;
-import repository.AdHostRepository;
-import repository.AdHostRepositoryFactory;
-import repository.DownloadStatusRepository;
-import repository.DownloadStatusRepositoryFactory;
+import history.SessionProcessor;
+import history.ProcessorFactory;
+import history.HistoryStoreRepository;
+import history.HistoryStoreFactory;
 import history.HistoryRepository;
 import history.HistoryRepositoryFactory;
-import repository.PageInfoRepository;
-import repository.PageInfoRepositoryFactory;
+import history.EntryRepository;
+import history.EntryRepositoryFactory;
 import history.ProgressRepository;
 import history.ProgressRepositoryFactory;
-import scheduler.BaseSchedulers;
-import scheduler.BaseSchedulersFactory;
+import schedulers.BaseSchedulers;
+import schedulers.BaseSchedulersFactory;
 import settings.SettingsFragment;
 import settings.SettingsFragmentInjector;
 import settings.SettingsViewModel;
@@ -141,10 +140,9 @@ import app.util.IntentUtil;
 import app.util.NotificationBuilder;
 import app.util.PrefsHelper;
 import app.util.SystemUtil;
-import util.ViewModelFactory;
+import app.util.ViewModelFactory;
 import app.util.ViewModelFactoryProvider;
 import app.videolist.FragmentInjector;
-import videolist.VideoListFragment;
 import app.videolist.VideoLoader;
 import app.videolist.VideoLoaderFactory;
 
@@ -188,11 +186,11 @@ public final class DaggerAppComponent {
      * keeping copies.
      */
     private static final class AppComponentImpl implements ApplicationComponent {
-        private Provider<AdHostDao> adHostDaoProvider;
-        private Provider<AdHostLocalStore> adHostLocalStoreProvider;
+        private Provider<DownloadStatusDao> adHostDaoProvider;
+        private Provider<DownloadStatusLocalStore> adHostLocalStoreProvider;
         private Provider<DownloadService> downloadServiceProvider;
         private Provider<AdHostRemoteDataSource> adHostRemoteDataSourceProvider;
-        private Provider<AdHostRepository> adHostRepositoryProvider;
+        private Provider<SessionProcessor> adHostRepositoryProvider;
         private Provider<HistoryDao> historyDaoProvider;
         private Provider<HistoryLocalStore> historyLocalStoreProvider;
         private Provider<HistoryRepository> historyRepositoryProvider;
@@ -215,26 +213,26 @@ public final class DaggerAppComponent {
         private Provider<VideoPlayerActivitySubcomponent.Factory> videoPlayerActivitySubcomponentFactoryProvider;
         private Provider<DLApplication> applicationProvider;
         private Provider<AppDatabase> appDatabaseProvider;
-        private Provider<DownloadStatusDao> downloadStatusDaoProvider;
-        private Provider<DownloadStatusLocalStore> downloadStatusLocalStoreProvider;
-        private Provider<DownloadStatusRepository> downloadStatusRepositoryProvider;
+        private Provider<ProgressInfoDao> downloadStatusDaoProvider;
+        private Provider<ProgressLocalStore> downloadStatusLocalStoreProvider;
+        private Provider<ProgressRepository> downloadStatusRepositoryProvider;
         private Provider<FileUtils> fileUtilsProvider;
         private Provider<NotificationBuilder> notificationBuilderProvider;
         private Provider<PrefsHelper> prefsHelperProvider;
-        private Provider<hg.z_2> clientProvider;
+        private Provider<okhttp3.OkHttpClient> clientProvider;
         private Provider<BaseSchedulers> baseSchedulersProvider;
-        private Provider<ProgressInfoDao> progressInfoDaoProvider;
-        private Provider<ProgressLocalStore> progressLocalStoreProvider;
+        private Provider<AdHostDao> progressInfoDaoProvider;
+        private Provider<AdHostLocalStore> progressLocalStoreProvider;
         private Provider<DownloadManager> downloadManagerProvider;
         private Provider<DownloadHelper> downloadHelperProvider;
         private Provider<ProgressRemoteDataSource> progressRemoteDataSourceProvider;
-        private Provider<ProgressRepository> progressRepositoryProvider;
-        private Provider<MainViewModel> mainViewModelProvider;
+        private Provider<HistoryStoreRepository> progressRepositoryProvider;
+        private Provider<browser.tabs.BrowserViewModel> mainViewModelProvider;
         private Provider<PageInfoDao> pageInfoDaoProvider;
         private Provider<PageInfoLocalStore> pageInfoLocalStoreProvider;
         private Provider<PageInfoService> pageInfoServiceProvider;
         private Provider<PageInfoRemoteDataSource> pageInfoRemoteDataSourceProvider;
-        private Provider<PageInfoRepository> pageInfoRepositoryProvider;
+        private Provider<EntryRepository> pageInfoRepositoryProvider;
         /**
          * Refers to the same object as this. The anonymous providers read it so that every factory
          * they create points at this exact component.
@@ -257,11 +255,11 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Each call gives a new DownloadProcessor. Its repository, file utilities and notification
+         * Each call gives a new DownloadProcessor. Its progress DAO, file utilities and notification
          * builder are the component-wide single instances, but its DownloadManager is new.
          */
         private DownloadProcessor downloadProcessor() {
-            return new DownloadProcessor(downloadStatusRepositoryProvider.get(), fileUtilsProvider.get(),
+            return new DownloadProcessor(downloadStatusDaoProvider.get(), fileUtilsProvider.get(),
                     notificationBuilderProvider.get(), downloadManager());
         }
 
@@ -305,11 +303,11 @@ public final class DaggerAppComponent {
             // this statement running first. Moving any of those statements above it would hand the
             // factories a null provider. Each DoubleCheck wrapper keeps the first value it builds,
             // so the database, DAO, store and repository each exist once per AppComponentImpl.
-            downloadStatusRepositoryProvider = DoubleCheck.provider(DownloadStatusRepositoryFactory.create(
-                    downloadStatusLocalStoreProvider = DoubleCheck.provider(DownloadStatusLocalStoreFactory.create(
-                            downloadStatusDaoProvider = DoubleCheck.provider(DownloadStatusDaoProvider.create(databaseModule,
+            downloadStatusRepositoryProvider = DoubleCheck.provider(ProgressRepositoryFactory.create((Provider) (
+                    downloadStatusLocalStoreProvider = DoubleCheck.provider(ProgressLocalStoreFactory.create(
+                            downloadStatusDaoProvider = DoubleCheck.provider(ProgressInfoDaoProvider.create(databaseModule,
                                     appDatabaseProvider = DoubleCheck.provider(AppDatabaseProvider.create(databaseModule,
-                                            applicationProvider = InstanceFactory.create(application)))))))));
+                                            applicationProvider = InstanceFactory.create(application))))))))));
             fileUtilsProvider = DoubleCheck.provider(FileUtilsProvider.create(applicationModule));
             notificationBuilderProvider = DoubleCheck.provider(NotificationBuilderProvider.create(applicationModule, applicationProvider));
             prefsHelperProvider = DoubleCheck.provider(PrefsHelperProvider.create(applicationModule, applicationProvider));
@@ -319,9 +317,8 @@ public final class DaggerAppComponent {
             baseSchedulersProvider = DoubleCheck.provider(BaseSchedulersFactory.create());
             // The progress DAO also reads appDatabaseProvider, so it shares the single database
             // instance set up above.
-            progressLocalStoreProvider = DoubleCheck.provider(ProgressLocalStoreFactory.create(
-                    progressInfoDaoProvider = DoubleCheck.provider(ProgressInfoDaoProvider.create(databaseModule, appDatabaseProvider)),
-                    prefsHelperProvider));
+            progressLocalStoreProvider = DoubleCheck.provider(AdHostLocalStoreFactory.create(
+                    progressInfoDaoProvider = DoubleCheck.provider(AdHostDaoProvider.create(databaseModule, appDatabaseProvider))));
             // Unlike most providers here, downloadManagerProvider is not wrapped in DoubleCheck.
             // Every get() on it builds a new DownloadManager. The cast is needed because
             // DownloadHelperFactory.create is passed the concrete factory type. The assignment to
@@ -336,7 +333,7 @@ public final class DaggerAppComponent {
             // wrapping ProgressRemoteDataSource is kept as a single instance.
             Provider progressRemoteDataSource = progressRemoteDataSourceProvider = DoubleCheck.provider(
                     ProgressRemoteDataSourceFactory.create(downloadHelperProvider = DownloadHelperFactory.create(clientProvider, downloadManagerFactory)));
-            progressRepositoryProvider = DoubleCheck.provider(ProgressRepositoryFactory.create((Provider) progressLocalStoreProvider,
+            progressRepositoryProvider = DoubleCheck.provider(HistoryStoreFactory.create((Provider) progressLocalStoreProvider,
                     progressRemoteDataSource, prefsHelperProvider));
             mainViewModelProvider = MainViewModelFactory.create(prefsHelperProvider);
             pageInfoLocalStoreProvider = DoubleCheck.provider(PageInfoLocalStoreFactory.create(
@@ -345,22 +342,22 @@ public final class DaggerAppComponent {
             // also use.
             Provider pageInfoRemoteDataSource = pageInfoRemoteDataSourceProvider = DoubleCheck.provider(PageInfoRemoteDataSourceFactory.create(
                     pageInfoServiceProvider = DoubleCheck.provider(PageInfoServiceProvider.create(networkModule, clientProvider))));
-            pageInfoRepositoryProvider = DoubleCheck.provider(PageInfoRepositoryFactory.create((Provider) pageInfoLocalStoreProvider,
+            pageInfoRepositoryProvider = DoubleCheck.provider(EntryRepositoryFactory.create((Provider) pageInfoLocalStoreProvider,
                     pageInfoRemoteDataSource, downloadHelperProvider));
-            adHostLocalStoreProvider = DoubleCheck.provider(AdHostLocalStoreFactory.create(
-                    adHostDaoProvider = DoubleCheck.provider(AdHostDaoProvider.create(databaseModule, appDatabaseProvider))));
+            adHostLocalStoreProvider = DoubleCheck.provider(DownloadStatusLocalStoreFactory.create(
+                    adHostDaoProvider = DoubleCheck.provider(DownloadStatusDaoProvider.create(databaseModule, appDatabaseProvider))));
             // The download service gets the unscoped manager provider and helper provider, so the
             // objects it receives are not shared with other consumers.
             Provider adHostRemoteDataSource = adHostRemoteDataSourceProvider = DoubleCheck.provider(AdHostRemoteDataSourceFactory.create(
                     downloadServiceProvider = DoubleCheck.provider(DownloadServiceProvider.create(networkModule, downloadManagerProvider,
                             downloadHelperProvider))));
-            adHostRepositoryProvider = DoubleCheck.provider(AdHostRepositoryFactory.create((Provider) adHostLocalStoreProvider, adHostRemoteDataSource));
+            adHostRepositoryProvider = DoubleCheck.provider(ProcessorFactory.create((Provider) adHostLocalStoreProvider, adHostRemoteDataSource));
             // The history DAO, store and repository are set up in one statement; the local
             // variable only spares a raw cast when passing the repository to the browser
             // ViewModel.
-            Provider historyRepository = historyRepositoryProvider = DoubleCheck.provider(HistoryRepositoryFactory.create(
+            Provider historyRepository = historyRepositoryProvider = DoubleCheck.provider(HistoryRepositoryFactory.create((Provider) (
                     historyLocalStoreProvider = DoubleCheck.provider(HistoryLocalStoreFactory.create(
-                            historyDaoProvider = DoubleCheck.provider(HistoryDaoProvider.create(databaseModule, appDatabaseProvider))))));
+                            historyDaoProvider = DoubleCheck.provider(HistoryDaoProvider.create(databaseModule, appDatabaseProvider)))))));
             // BrowserViewModel gets providers, not instances, so each new BrowserViewModel reads
             // the same single repositories but a newly built DownloadHelper.
             browserViewModelProvider = BrowserViewModelFactory.create((Provider) pageInfoRepositoryProvider, (Provider) progressRepositoryProvider,
@@ -382,9 +379,9 @@ public final class DaggerAppComponent {
             viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryProvider.create(mapOfClassOfAndProviderOfViewModelProvider =
                     MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(11)
                             .put(LoadingState.class, (Provider) LoadingStateProvider.create())
-                            .put(MainViewModel.class, (Provider) mainViewModelProvider)
+                            .put(browser.tabs.BrowserViewModel.class, (Provider) mainViewModelProvider)
                             .put(BrowserViewModel.class, (Provider) browserViewModelProvider)
-                            .put(VideoPlayerViewModel.class, (Provider) VideoPlayerViewModelProvider.create())
+                            .put(VideoPlayerViewModel.class, (Provider) VideoPlayerViewModelProvider.getInstance())
                             .put(DownloadViewModel.class, (Provider) downloadViewModelProvider)
                             .put(VideoLoader.class, (Provider) videoLoaderProvider)
                             .put(SettingsViewModel.class, (Provider) settingsViewModelProvider)
@@ -518,7 +515,7 @@ public final class DaggerAppComponent {
             // The ViewModel factory is the single application-wide instance, not one scoped to
             // this activity.
             VideoFragmentInjector.injectViewModelFactory(fragment, appComponentImpl.viewModelFactoryProvider.get());
-            VideoFragmentInjector.injectIntentUtil(fragment, appComponentImpl.intentUtilProvider.get());
+            VideoFragmentInjector.injectAppUtil(fragment, appComponentImpl.appUtilProvider.get());
             return fragment;
         }
 
@@ -660,7 +657,7 @@ public final class DaggerAppComponent {
                     .put(HistoryFragment.class, (Provider) historyFragmentSubcomponentFactoryProvider)
                     .put(PreferenceFragment.class, (Provider) preferenceFragmentSubcomponentFactoryProvider)
                     .put(DownloadFragment.class, (Provider) downloadFragmentSubcomponentFactoryProvider)
-                    .put(VideoListFragment.class, (Provider) videoListFragmentSubcomponentFactoryProvider)
+                    .put(app.videolist.VideoFragment.class, (Provider) videoListFragmentSubcomponentFactoryProvider)
                     .put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentFactoryProvider)
                     .put(DownloadLinkFragment.class, (Provider) downloadLinkFragmentSubcomponentFactoryProvider)
                     .build();
@@ -693,7 +690,7 @@ public final class DaggerAppComponent {
             // The MainActivity handed over is the instance this fragment's activity subcomponent
             // was created for.
             DownloadLinkFragmentInjector.injectMainActivity(fragment, mainActivitySubcomponentImpl.mainActivity);
-            DownloadLinkFragmentInjector.injectIntentUtil(fragment, appComponentImpl.intentUtilProvider.get());
+            DownloadLinkFragmentInjector.injectAppUtil(fragment, appComponentImpl.appUtilProvider.get());
             return fragment;
         }
 
@@ -719,7 +716,7 @@ public final class DaggerAppComponent {
             // All of these utilities are application-wide single instances shared with other
             // fragments.
             SettingsFragmentInjector.injectFileUtils(fragment, appComponentImpl.fileUtilsProvider.get());
-            SettingsFragmentInjector.injectAppUtil(fragment, appComponentImpl.appUtilProvider.get());
+            SettingsFragmentInjector.injectIntentUtil(fragment, appComponentImpl.intentUtilProvider.get());
             SettingsFragmentInjector.injectSystemUtil(fragment, appComponentImpl.systemUtilProvider.get());
             SettingsFragmentInjector.injectMainActivity(fragment, mainActivitySubcomponentImpl.mainActivity);
             SettingsFragmentInjector.injectViewModelFactory(fragment, appComponentImpl.viewModelFactoryProvider.get());
@@ -742,12 +739,12 @@ public final class DaggerAppComponent {
         private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
 
         private VideoListFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
-                MainActivitySubcomponentImpl mainActivitySubcomponentImpl, VideoListFragment fragment) {
+                MainActivitySubcomponentImpl mainActivitySubcomponentImpl, app.videolist.VideoFragment fragment) {
             this.appComponentImpl = appComponentImpl;
             this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
         }
 
-        private VideoListFragment injectVideoListFragment(VideoListFragment fragment) {
+        private app.videolist.VideoFragment injectVideoListFragment(app.videolist.VideoFragment fragment) {
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
             FragmentInjector.injectViewModelFactory(fragment, appComponentImpl.viewModelFactoryProvider.get());
             FragmentInjector.injectAppUtil(fragment, appComponentImpl.appUtilProvider.get());
@@ -757,7 +754,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(VideoListFragment fragment) {
+        public void inject(app.videolist.VideoFragment fragment) {
             injectVideoListFragment(fragment);
         }
     }
@@ -1048,7 +1045,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public VideoListFragmentSubcomponent create(VideoListFragment fragment) {
+        public VideoListFragmentSubcomponent create(app.videolist.VideoFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new VideoListFragmentSubcomponentImpl(appComponentImpl, mainActivitySubcomponentImpl, fragment);
         }
