@@ -2,11 +2,11 @@ package app.browse.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import fragments.PageFragmentFactory;
 
-public final class MainPagerAdapter extends b0_2 {
+public final class MainPagerAdapter extends FragmentPagerAdapter {
 
     private final PageFragmentFactory fragmentFactory;
 
@@ -16,8 +16,8 @@ public final class MainPagerAdapter extends b0_2 {
     }
 
     @Override
-    public Fragment m(int position) {
-        // Positions 0, 1 and 2 map to the three pages. c() reports 3, so the fallback serves only
+    public Fragment getItem(int position) {
+        // Positions 0, 1 and 2 map to the three pages. getCount() reports 3, so the fallback serves only
         // positions added without a matching branch.
         if (position == 0) {
             return fragmentFactory.createFirstPage();
@@ -29,7 +29,7 @@ public final class MainPagerAdapter extends b0_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return 3;
     }
 

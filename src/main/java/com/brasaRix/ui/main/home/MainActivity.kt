@@ -10,11 +10,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.ads.BaseActivity
 import app.binding.MainBinding
+import app.browse.ui.MainPagerAdapter
 import app.download.DownloadViewModel
 import app.history.HistoryFragment
 import app.util.ViewModelFactory
 import browser.tabs.BrowserViewModel
 import com.brasaRix.R
+import fragments.PageFragmentFactory
 import helper.ActivityHelper
 import kotlinx.coroutines.launch
 import proxies.ProxiesFragment
@@ -83,6 +85,7 @@ class MainActivity : BaseActivity() {
 
     private fun setUpPages() {
         val pages = binding.bottomNavigation.menu.size()
+        binding.viewPager.adapter = MainPagerAdapter(supportFragmentManager, PageFragmentFactory())
         binding.bottomNavigation.setOnItemSelectedListener { item ->
             for (i in 0 until pages) {
                 if (binding.bottomNavigation.menu.getItem(i) == item) {
