@@ -177,6 +177,8 @@ class BrowserViewModel(
         })
     }
 
+    fun getMenuVisibleEvent() = menuVisibleEvent
+
     fun getTabCountEvent() = tabCountEvent
 
     fun getTabCloseEvent() = tabCloseEvent

@@ -1,8 +1,9 @@
 package com.brasaRix.ui.main.home
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
-import androidx.appcompat.widget.PopupMenu
+import android.widget.PopupMenu
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -51,6 +52,8 @@ class MainActivity : BaseActivity() {
 
     private lateinit var binding: MainBinding
 
+    private var screensMenu: PopupMenu? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mainViewModel = ViewModelProvider(this, viewModelFactory)[BrowserViewModel::class.java]
@@ -65,6 +68,11 @@ class MainActivity : BaseActivity() {
         // A video chosen in a download sheet starts downloading.
         mainViewModel.getOpenTabEvent().observe(this) { info ->
             ViewModelProvider(this, viewModelFactory)[DownloadViewModel::class.java].startDownload(info)
+        }
+
+        // The browser's menu button asks for the screens menu through the main view model.
+        mainViewModel.getMenuVisibleEvent().observe(this) { visible ->
+            if (visible == true) showScreensMenu() else screensMenu?.dismiss()
         }
 
         // The container covers the pager only while it holds a screen.
@@ -89,7 +97,7 @@ class MainActivity : BaseActivity() {
         binding.bottomNavigation.setOnItemSelectedListener { item ->
             for (i in 0 until pages) {
                 if (binding.bottomNavigation.menu.getItem(i) == item) {
-                    binding.viewPager.currentItem = i
+                    binding.viewPager.setCurrentItem(i, false)
                 }
             }
             true
@@ -103,8 +111,9 @@ class MainActivity : BaseActivity() {
     }
 
     /** The way in to the screens that open over the pager; the browser's menu button shows it. */
-    fun showScreensMenu(anchor: View) {
-        val popup = PopupMenu(this, anchor)
+    private fun showScreensMenu() {
+        val popup = PopupMenu(this, binding.bottomNavigation, Gravity.END)
+        screensMenu = popup
         popup.menuInflater.inflate(R.menu.menu_screens, popup.menu)
         popup.setOnMenuItemClickListener { item ->
             when (item.itemId) {
