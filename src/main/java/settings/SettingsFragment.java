@@ -128,6 +128,9 @@ public final class SettingsFragment extends BaseFragment {
         this.settingsViewModel = getMainActivity().getSettingsViewModel();
         FragmentSettingsBinding binding = FragmentSettingsBinding.inflate(inflater, container, false);
         binding.setSettingsViewModel(this.settingsViewModel);
+        // The first pass runs before the listeners are set, so a checkbox the binding sets is not
+        // taken for a toggle (which would store the view model's default over the stored pref).
+        binding.executePendingBindings();
 
         binding.videoAlertCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             onFirstSwitchChanged(SettingsFragment.this, buttonView, isChecked);

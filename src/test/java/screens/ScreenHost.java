@@ -49,7 +49,9 @@ public class ScreenHost extends AppCompatActivity implements HasAndroidInjector 
     public static ScreenHost show(Fragment screen, AndroidInjector<Object> inject) {
         injector = inject;
         ScreenHost host = Robolectric.buildActivity(ScreenHost.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        // On the back stack, as ActivityHelper.showFragment puts the screens.
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).addToBackStack(null).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return host;
     }
