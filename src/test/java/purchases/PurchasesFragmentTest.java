@@ -75,10 +75,13 @@ public class PurchasesFragmentTest {
                 + "\"productId\":\"subscription_month\",\"purchaseTime\":1,\"purchaseState\":0,"
                 + "\"purchaseToken\":\"token\",\"acknowledged\":true}", "signature");
 
-        InAppPurchase.getInstance().onPurchasesUpdated(
-                BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
-                Collections.singletonList(purchase));
-        await(() -> binding().buyButton.getVisibility() == View.GONE);
+        // The screen connects billing on its own thread; the result is handed over until it listens.
+        await(() -> {
+            InAppPurchase.getInstance().onPurchasesUpdated(
+                    BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+                    Collections.singletonList(purchase));
+            return !prefs.isPresent() && binding().buyButton.getVisibility() == View.GONE;
+        });
         assertEquals("Premium is active: no ads", binding().titleText.getText().toString());
         assertFalse(mainViewModel.getAdsConfig().isEnabled());
 
