@@ -45,7 +45,11 @@ public class SettingsFragmentTest {
     private ScreenHost host;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // FileProvider keeps each authority's roots for the process; this test's files directory is new.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels =
                 Collections.singletonMap(SettingsViewModel.class, (Provider) SettingsViewModelFactory.create(() -> prefs));
         mainActivity = ScreenHost.mainActivity(viewModels);
