@@ -93,14 +93,14 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
 
       itemBinding.durationView.setText(this.formatDate(historyItem.getDatetime()));
 
-      // Only the missing-favicon case sets the thumbnail here. Otherwise the image is left to the
-      // binding, so a recycled row keeps its old drawable unless the binding replaces it.
+      // The binding runs first: it sets the favicon, or clears the image when there is none.
+      itemBinding.executePendingBindings();
+
+      // Without a favicon the row shows the browser icon; with one the binding has set it.
       if (historyItem.getFaviconBitmap() == null) {
         Drawable drawable = AppCompatResources.getDrawable(App.getAppContext(), R.drawable.ic_browser);
         itemBinding.thumbnail.setImageDrawable(drawable);
       }
-
-      itemBinding.executePendingBindings();
     }
 
   }
