@@ -8,9 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.data.entity.FormatList
 import app.data.entity.VideoFormatEntity
 import app.data.entity.VideoInfo
-import app.download.DownloadViewModel
 import app.util.FileUtils
-import com.brasaRix.DownloadsTestApp
+import com.brasaRix.MainRig
 import com.brasaRix.R
 import com.brasaRix.ui.main.home.MainActivity
 import mockwebserver3.Dispatcher
@@ -24,16 +23,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPopupMenu
 import java.io.File
 import java.util.concurrent.TimeUnit
 
 /** The downloads in progress (issue 7). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DownloadsTestApp::class)
 class DownloadFragmentTest {
     private val server = MockWebServer()
     private lateinit var activity: MainActivity
@@ -54,20 +50,19 @@ class DownloadFragmentTest {
                 if (request.method == "HEAD") {
                     return builder.addHeader("Content-Length", body.length).build()
                 }
-                // slow when asked, and only the requested bytes on a range request
+                // only the requested bytes on a range request; slow when asked: about 6 s, whatever the number of connections
                 val range = request.headers["Range"]?.substringAfter("bytes=")?.split('-')
                 val from = range?.get(0)?.toInt() ?: 0
                 val to = range?.getOrNull(1)?.toIntOrNull() ?: (body.length - 1)
                 val ranged = if (range != null) builder.code(206).addHeader("Content-Range", "bytes $from-$to/${body.length}") else builder
                 val response = ranged.body(body.substring(from, to + 1))
-                return if (request.url.encodedPath == "/slow.mp4") response.throttleBody(50000, 500, TimeUnit.MILLISECONDS).build() else response.build()
+                return if (request.url.encodedPath == "/slow.mp4") response.throttleBody((to - from + 1L) / 12 + 1, 500, TimeUnit.MILLISECONDS).build() else response.build()
             }
         }
         server.start()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val fragment = DownloadFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        list = findList(fragment.requireView())
+        MainRig.prepareDownloads()
+        activity = MainRig.main()
+        list = findList(MainRig.page(activity, R.id.nav_progress, DownloadFragment::class.java).requireView())
     }
 
     private fun findList(view: View): RecyclerView {
@@ -87,7 +82,8 @@ class DownloadFragmentTest {
             title = "My clip", ext = "mp4", originalUrl = url, isRegular = direct,
             formats = FormatList(listOf(VideoFormatEntity(format = "hls", url = url, httpHeaders = emptyMap())))
         )
-        androidx.lifecycle.ViewModelProvider(activity, DownloadsTestApp.get(activity).viewModelFactory)[DownloadViewModel::class.java].startDownload(info)
+        // as a download sheet hands it over
+        activity.mainViewModel.getOpenTabEvent().value = info
     }
 
     private fun row(): View? = if (list.adapter!!.itemCount > 0) list.getChildAt(0) else null
@@ -113,29 +109,29 @@ class DownloadFragmentTest {
     @Test
     fun aStartedDownloadShowsItsProgressRising() {
         start("/slow.mp4", true)
-        assertTrue(DownloadsTestApp.waitFor { rowText().contains("downloading") && percent() in 1..99 })
+        assertTrue(MainRig.waitFor { rowText().contains("downloading") && percent() in 1..99 })
         assertTrue(rowText(), rowText().contains(server.url("/slow.mp4").toString()))
         val first = percent()
-        assertTrue(DownloadsTestApp.waitFor { percent() > first })
+        assertTrue(MainRig.waitFor { percent() > first })
     }
 
     @Test
     fun pauseShowsPausedAndResumeCarriesOnToTheEnd() {
         start("/slow.mp4", true)
-        assertTrue(DownloadsTestApp.waitFor { percent() in 1..99 })
+        assertTrue(MainRig.waitFor { percent() in 1..99 })
         menu(R.id.item_pause)
-        assertTrue(DownloadsTestApp.waitFor { rowText().contains("pause") })
+        assertTrue(MainRig.waitFor { rowText().contains("pause") })
         menu(R.id.item_resume)
-        assertTrue(DownloadsTestApp.waitFor { downloaded.exists() && list.adapter!!.itemCount == 0 })
+        assertTrue(MainRig.waitFor { downloaded.exists() && list.adapter!!.itemCount == 0 })
         assertEquals(body, downloaded.readText())
     }
 
     @Test
     fun cancelStopsItAndDropsIt() {
         start("/slow.mp4", true)
-        assertTrue(DownloadsTestApp.waitFor { percent() in 1..99 })
+        assertTrue(MainRig.waitFor { percent() in 1..99 })
         menu(R.id.item_cancel)
-        assertTrue(DownloadsTestApp.waitFor { list.adapter!!.itemCount == 0 })
+        assertTrue(MainRig.waitFor { list.adapter!!.itemCount == 0 })
         Thread.sleep(1500)
         assertFalse(downloaded.exists())
     }
@@ -143,15 +139,15 @@ class DownloadFragmentTest {
     @Test
     fun removeTakesItOffTheList() {
         start("/media.m3u8", false)
-        assertTrue(DownloadsTestApp.waitFor { list.adapter!!.itemCount == 1 })
+        assertTrue(MainRig.waitFor { list.adapter!!.itemCount == 1 })
         menu(R.id.item_remove)
-        assertTrue(DownloadsTestApp.waitFor { list.adapter!!.itemCount == 0 })
+        assertTrue(MainRig.waitFor { list.adapter!!.itemCount == 0 })
     }
 
     @Test
     fun aFinishedDownloadLeavesTheListAndItsFileIsInTheFolder() {
         start("/clip.mp4", true)
-        assertTrue(DownloadsTestApp.waitFor { downloaded.exists() && list.adapter!!.itemCount == 0 })
+        assertTrue(MainRig.waitFor { downloaded.exists() && list.adapter!!.itemCount == 0 })
         assertEquals(body, downloaded.readText())
     }
 }

@@ -15,7 +15,7 @@ import android.net.Uri
 import app.util.FileUtils
 import app.util.PrefsHelper
 import org.robolectric.shadows.ShadowContentResolver
-import com.brasaRix.DownloadsTestApp
+import com.brasaRix.MainRig
 import com.brasaRix.R
 import com.brasaRix.ui.main.home.MainActivity
 import com.brasaRix.ui.main.player.VideoPlayerActivity
@@ -25,17 +25,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** The local videos: files placed in the download folder (issue 9). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DownloadsTestApp::class)
 class VideoFragmentTest {
     private lateinit var activity: MainActivity
     private lateinit var list: RecyclerView
@@ -60,11 +57,9 @@ class VideoFragmentTest {
             override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
             override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<out String>?) = 0
         })
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val fragment = VideoFragment.newInstance()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        list = findList(fragment.requireView())
-        assertTrue(DownloadsTestApp.waitFor { names().size == 2 })
+        activity = MainRig.main()
+        list = findList(MainRig.page(activity, R.id.nav_videos, VideoFragment::class.java).requireView())
+        assertTrue(MainRig.waitFor { names().size == 2 })
     }
 
     /** FileProvider keeps each authority's roots, this test's files directory among them, for the process. */
@@ -86,14 +81,14 @@ class VideoFragmentTest {
     /** Opens a row's menu and picks the item with that title. */
     private fun menu(name: String, title: Int) {
         row(name).findViewById<View>(R.id.iv_more)!!.let { (it as ViewGroup).getChildAt(0) }.performClick()
-        DownloadsTestApp.waitFor { true }
+        MainRig.waitFor { true }
         // the popup's list, in the newest window
         val global = Class.forName("android.view.WindowManagerGlobal").let { it.getMethod("getInstance").invoke(null) }
         val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
         val menuList = windows.filterIsInstance<View>().flatMap { all(it) }.filterIsInstance<AbsListView>().last()
         val position = (0 until menuList.adapter.count).first { menuList.adapter.getItem(it).toString() == activity.getString(title) }
         menuList.performItemClick(menuList.adapter.getView(position, null, menuList), position, position.toLong())
-        DownloadsTestApp.waitFor { true }
+        MainRig.waitFor { true }
     }
 
     private fun all(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
@@ -103,7 +98,7 @@ class VideoFragmentTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         all(dialog.window!!.decorView).filterIsInstance<EditText>().first().setText(newName)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        DownloadsTestApp.waitFor { true }
+        MainRig.waitFor { true }
     }
 
     private fun nextIntent(): Intent = shadowOf(activity).nextStartedActivity.let {
@@ -115,7 +110,7 @@ class VideoFragmentTest {
         assertEquals(listOf("new.mp4", "old.mp4"), names())
         assertEquals(FileUtils.formatFileSize(13), texts(row("new.mp4"))[1])
         place("newest.mp4", "x", 1_800_000_000_000L)
-        assertTrue(DownloadsTestApp.waitFor { names() == listOf("newest.mp4", "new.mp4", "old.mp4") })
+        assertTrue(MainRig.waitFor { names() == listOf("newest.mp4", "new.mp4", "old.mp4") })
     }
 
     @Test
@@ -134,7 +129,7 @@ class VideoFragmentTest {
     fun deleteRemovesTheFileAndItsRow() {
         menu("old.mp4", R.string.video_delete)
         assertFalse(File(folder, "old.mp4").exists())
-        assertTrue(DownloadsTestApp.waitFor { names() == listOf("new.mp4") })
+        assertTrue(MainRig.waitFor { names() == listOf("new.mp4") })
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import app.util.FileUtils
-import com.brasaRix.DownloadsTestApp
 import com.brasaRix.R
 import com.brasaRix.ui.main.player.VideoPlayerActivity
 import mockwebserver3.MockResponse
@@ -19,13 +18,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import java.io.File
 import java.util.concurrent.TimeUnit
 
 /** The video player (issue 10). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DownloadsTestApp::class)
 class VideoPlayerTest {
     private val server = MockWebServer()
     private lateinit var controller: ActivityController<VideoPlayerActivity>

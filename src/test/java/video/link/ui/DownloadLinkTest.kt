@@ -6,10 +6,13 @@ import android.view.View
 import android.widget.EditText
 import android.widget.GridView
 import android.widget.TextView
-import com.brasaRix.DownloadsTestApp
+import androidx.lifecycle.ViewModelProvider
+import app.download.DownloadViewModel
+import com.brasaRix.MainRig
 import com.brasaRix.R
 import com.brasaRix.ui.main.home.MainActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import downloads.DownloadFragment
 import mockwebserver3.Dispatcher
 import mockwebserver3.MockResponse
 import mockwebserver3.MockWebServer
@@ -20,14 +23,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** Download from a pasted link (issue 8) and the download sheet it opens (issue 6). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DownloadsTestApp::class)
 class DownloadLinkTest {
     private val server = MockWebServer()
     private lateinit var activity: MainActivity
@@ -45,10 +45,9 @@ class DownloadLinkTest {
             }
         }
         server.start()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val fragment = DownloadLinkFragment.create()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        root = fragment.requireView()
+        MainRig.prepareDownloads()
+        activity = MainRig.main()
+        root = MainRig.screen(activity, R.id.menu_download_link, DownloadLinkFragment::class.java).requireView()
     }
 
     @After
@@ -65,11 +64,11 @@ class DownloadLinkTest {
 
     private fun openSheet(): BottomSheetDialog {
         fetch(server.url("/master.m3u8").toString())
-        assertTrue(DownloadsTestApp.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertTrue(MainRig.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
         return ShadowDialog.getLatestDialog() as BottomSheetDialog
     }
 
-    /** Renames (when a title is given), picks the candidate at index, downloads; returns the new progress row's video. */
+    /** Renames (when a title is given), picks the candidate at index, downloads; returns the video of the downloads page's new row. */
     private fun download(sheet: BottomSheetDialog, title: String?, index: Int): app.data.entity.VideoInfo {
         if (title != null) {
             sheet.findViewById<EditText>(R.id.video_title_edit)!!.setText(title)
@@ -78,9 +77,10 @@ class DownloadLinkTest {
         val grid = sheet.findViewById<GridView>(R.id.candidatesList)!!
         (grid.adapter.getView(index, null, grid) as android.view.ViewGroup).getChildAt(0).performClick()
         (sheet.findViewById<View>(R.id.tv_download)!!.parent as View).performClick()
-        val dao = DownloadsTestApp.get(activity).db.videoInfoDao
-        assertTrue(DownloadsTestApp.waitFor { dao.all.blockingFirst().isNotEmpty() })
-        return dao.all.blockingFirst().first().videoInfo
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<DownloadFragment>().first()
+        val downloads = ViewModelProvider(page, activity.viewModelFactory)[DownloadViewModel::class.java].progressList
+        assertTrue(MainRig.waitFor { downloads.isNotEmpty() })
+        return downloads.first().videoInfo
     }
 
     @Test
@@ -110,7 +110,7 @@ class DownloadLinkTest {
     fun emptyTextNotAUrlAndUnreachableEndWithLoadingOff() {
         for (text in listOf("", "not a url", "http://127.0.0.1:1/clip.mp4")) {
             fetch(text)
-            assertTrue(text, DownloadsTestApp.waitFor { root.findViewById<View>(R.id.actionButton)!!.visibility == View.VISIBLE })
+            assertTrue(text, MainRig.waitFor { root.findViewById<View>(R.id.actionButton)!!.visibility == View.VISIBLE })
         }
     }
 }

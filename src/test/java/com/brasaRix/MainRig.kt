@@ -1,0 +1,73 @@
+package com.brasaRix
+
+import android.app.Application
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.brasaRix.ui.main.home.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.liulishuo.okdownload.OkDownloadProvider
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowStatFs
+import java.time.Duration
+
+/**
+ * The app as the manifest starts it (DLApplication and its Dagger graph): the main screen, a page of
+ * its pager, a screen from its ways in; and what Robolectric lacks for the downloads.
+ */
+object MainRig {
+    @JvmStatic
+    fun main(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    /** The pager's page of a bottom-navigation entry, selected. */
+    @JvmStatic
+    fun <T : Fragment> page(main: MainActivity, entry: Int, type: Class<T>): T {
+        main.findViewById<BottomNavigationView>(R.id.bottom_bar)!!.selectedItemId = entry
+        waitFor { true }
+        return main.supportFragmentManager.fragments.filterIsInstance(type).first()
+    }
+
+    /** Opens a screen the way the browser's menu button does: its entry in the screens menu. */
+    @JvmStatic
+    fun <T : Fragment> screen(main: MainActivity, entry: Int, type: Class<T>): T {
+        main.mainViewModel.showMenu()
+        waitFor { true }
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(entry))
+        waitFor { true }
+        return type.cast(main.supportFragmentManager.findFragmentById(R.id.fragment_container_view))
+    }
+
+    /**
+     * WorkManager for this test's application (it keeps the first one otherwise), with the app's
+     * worker factory and this process as the default one; okdownload's context; free space.
+     */
+    @JvmStatic
+    fun prepareDownloads() {
+        val app = RuntimeEnvironment.getApplication()
+        val configuration = Configuration.Builder().setDefaultProcessName(Application.getProcessName())
+            .setWorkerFactory((app as Configuration.Provider).workManagerConfiguration.workerFactory).build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
+        Robolectric.setupContentProvider(OkDownloadProvider::class.java)
+        ShadowStatFs.registerStats(app.filesDir, 100000, 100000, 100000)
+    }
+
+    /** Runs the main looper (and its clock) until check() holds or 20 seconds pass. */
+    @JvmStatic
+    fun waitFor(check: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 20000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (check()) {
+                return true
+            }
+            Thread.sleep(50)
+        }
+        return check()
+    }
+}
