@@ -5,7 +5,8 @@ import android.content.Context;
 import com.google.android.gms.internal.ads.p90;
 import com.google.android.gms.internal.ads.ym;
 
-import e7.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Loads an app open ad when run. A fresh request comes from requestFactory on every run, so
@@ -17,18 +18,18 @@ public final class AppOpenAdLoader implements Runnable {
 
     public final String adUnitId;
 
-    public final f_2 requestFactory;
+    public final AdRequest requestFactory;
 
     public final int adFlags;
 
-    public final OpenAd.LoadCallback loadCallback;
+    public final AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
     public AppOpenAdLoader(
         Context context,
         String adUnitId,
-        f_2 requestFactory,
+        AdRequest requestFactory,
         int adFlags,
-        OpenAd.LoadCallback loadCallback
+        AppOpenAd.AppOpenAdLoadCallback loadCallback
     ) {
         this.context = context;
         this.adUnitId = adUnitId;
@@ -44,7 +45,7 @@ public final class AppOpenAdLoader implements Runnable {
                 new ym(
                     context,
                     adUnitId,
-                    requestFactory.a(),
+                    requestFactory,
                     adFlags,
                     loadCallback
                 );
