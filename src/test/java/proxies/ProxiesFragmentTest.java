@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetAddress;
 import java.util.Collections;
 
 import javax.inject.Provider;
@@ -51,9 +52,12 @@ public class ProxiesFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        // The list's address is a string resource; the test serves it there.
-        proxyList.start(HttpUrl.get(context.getString(R.string.proxy_list_url)).port());
-        Provider<DownloadManager> downloadManager = () -> new DownloadManager(prefs, new OkHttpClient(), schedulers);
+        proxyList.start(InetAddress.getByName("127.0.0.1"), 0);
+        // The client the graph hands over, routed to the test's server.
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                .url(chain.request().url().newBuilder().host("127.0.0.1").port(proxyList.getPort()).build())
+                .build())).build();
+        Provider<DownloadManager> downloadManager = () -> new DownloadManager(prefs, client, schedulers);
         mainActivity = ScreenHost.mainActivity(Collections.singletonMap(ProxiesViewModel.class,
                 (Provider) ProxiesViewModelFactory.create(downloadManager, () -> schedulers)));
     }
@@ -83,11 +87,13 @@ public class ProxiesFragmentTest {
     }
 
     @Test
-    public void listsTheProxiesAndShowsTheEmptyStateWhenThereAreNone() {
+    public void listsTheProxiesAndShowsTheEmptyStateWhenThereAreNone() throws Exception {
         open(TWO_PROXIES);
         await(() -> binding().recyclerView.getAdapter().getItemCount() == 2 && radio(1) != null);
         assertEquals("10.0.0.2:8080", radio(1).getText().toString());
         assertEquals(View.GONE, binding().emptyLayout.getVisibility());
+        // The list comes from the address kept as a string resource.
+        assertEquals(HttpUrl.get(context.getString(R.string.proxy_list_url)).encodedPath(), proxyList.takeRequest().getPath());
 
         open("[]");
         await(() -> binding().emptyLayout.getVisibility() == View.VISIBLE);
