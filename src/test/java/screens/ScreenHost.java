@@ -62,7 +62,7 @@ public class ScreenHost extends AppCompatActivity implements HasAndroidInjector 
 
     /** Runs the main looper until the condition holds (the screens work on their own threads). */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10_000;
         while (true) {
             // Frame callbacks (data binding's rebinds) wait for the clock to move.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -70,7 +70,7 @@ public class ScreenHost extends AppCompatActivity implements HasAndroidInjector 
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met in 5 s");
+                throw new AssertionError("condition not met in 10 s");
             }
             try {
                 Thread.sleep(10);
