@@ -38,7 +38,7 @@ class AdBlockTest {
         assertEquals(1, rig.requested.count { it == "/ad_hosts.txt" })
         assertFalse(again.isAdUrl("https://example.com/"))
 
-        val blocked = rig.webViewClient.shouldInterceptRequest(rig.webView, rig.request("https://ads.example/clip.mp4"))
+        val blocked = rig.webViewClient.shouldInterceptRequest(rig.webView, rig.request("http://ads.example/clip.mp4"))
         assertNotNull(blocked)
         assertEquals(-1, blocked!!.data.read())
         rig.idle()

@@ -1,95 +1,74 @@
 package browser
 
 import android.net.Uri
-import android.os.Bundle
 import android.os.Looper
-import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebViewClient
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.room.Room
-import api.DownloadService
-import api.PageInfoService
-import app.App
 import app.binding.FragmentBrowserBinding
 import app.util.PrefsHelper
-import app.util.ViewModelFactory
+import com.brasaRix.MainRig
 import com.brasaRix.R
 import com.brasaRix.data.local.room.AppDatabase
 import com.brasaRix.ui.main.home.MainActivity
-import dagger.android.AndroidInjector
-import dagger.android.HasAndroidInjector
-import history.EntryRepository
-import history.HistoryRepository
-import history.HistoryStoreRepository
-import history.SessionProcessor
-import local.AdHostLocalStore
-import local.DownloadStatusLocalStore
-import local.HistoryLocalStore
-import local.PageInfoLocalStore
-import manager.DownloadHelper
-import manager.DownloadManager
 import mockwebserver3.Dispatcher
 import mockwebserver3.MockResponse
 import mockwebserver3.MockWebServer
 import mockwebserver3.RecordedRequest
-import okhttp3.OkHttpClient
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.json.JSONObject
-import org.robolectric.Robolectric
+import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import remote.AdHostRemoteDataSource
-import remote.PageInfoRemoteDataSource
-import remote.ProgressRemoteDataSource
-import schedulers.BaseSchedulers
-import settings.SettingsViewModel
+import java.io.File
+import java.net.InetAddress
+import java.security.KeyStore
 import java.time.Duration
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
-import javax.inject.Provider
-
-/** Hosts the browser fragment the way MainActivity's pager does, injecting it from [injector]. */
-class BrowserHostActivity : AppCompatActivity(), HasAndroidInjector {
-    var injector: AndroidInjector<Any> = AndroidInjector { }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.Theme_App)
-        super.onCreate(savedInstanceState)
-        setContentView(FrameLayout(this).apply { addView(View(context).apply { id = R.id.bottom_bar }) })
-    }
-
-    override fun androidInjector(): AndroidInjector<Any> = injector
-}
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
 
 /**
- * The browser screen as the app joins it: the real repositories over an in-memory database, and an
- * OkHttpClient that sends every request, whatever its host, to [server], which answers from [routes]
- * (by path) and records the paths in [requested].
+ * The browser page as the app shows it: the main screen of the manifest's DLApplication and its graph,
+ * on the browser entry of its bottom navigation. [server] listens where the app's string resources put
+ * the top-page and ad-host lists (127.0.0.1:8080) and is also the proxy the app is set to use, so
+ * every request, whatever its host, reaches it: it answers from [routes] (by path) and records the
+ * paths in [requested]. An HTTPS request comes through a CONNECT tunnel and meets a certificate for
+ * [HOSTS], which a test class trusts through [trust].
  */
 class BrowserRig {
     val server = MockWebServer()
     val routes = ConcurrentHashMap<String, () -> MockResponse>()
     val requested = CopyOnWriteArrayList<String>()
-    val db: AppDatabase
-    val prefs: PrefsHelper
-    val client: OkHttpClient
-    val mainViewModel: browser.tabs.BrowserViewModel
+    val prefs = PrefsHelper(RuntimeEnvironment.getApplication())
+    private val database = lazy { Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "app_database").build() }
+    /** A second handle on the app's database file. */
+    val db: AppDatabase by database
     lateinit var viewModel: BrowserViewModel
-    lateinit var activity: BrowserHostActivity
+    lateinit var activity: MainActivity
     lateinit var fragment: BrowserFragment
+    val mainViewModel get() = activity.mainViewModel
 
     init {
-        App.context = RuntimeEnvironment.getApplication()
         routes["/top_pages.json"] = { MockResponse.Builder().body("[]").build() }
         routes["/ad_hosts.txt"] = { MockResponse.Builder().body("").build() }
+        // true on a connection's thread between its CONNECT and the first request in the tunnel
+        val tunnelled = ThreadLocal<Boolean>()
         server.dispatcher = object : Dispatcher() {
+            // the server reads requests in the clear while the next response is "in tunnel"
+            override fun peek(): MockResponse = if (tunnelled.get() == true) MockResponse() else MockResponse.Builder().inTunnel().build()
+
             override fun dispatch(request: RecordedRequest): MockResponse {
+                tunnelled.set(request.method == "CONNECT")
+                if (request.method == "CONNECT") {
+                    return MockResponse.Builder().inTunnel().build()
+                }
                 val path = request.url.encodedPath
-                requested.add(request.target)
+                requested.add(path + (request.url.encodedQuery?.let { "?$it" } ?: ""))
                 val response = routes[path]?.invoke() ?: MockResponse.Builder().code(404).build()
                 // A HEAD answer (UrlResolver's) has the headers only.
                 return if (request.method == "HEAD") {
@@ -99,50 +78,24 @@ class BrowserRig {
                 }
             }
         }
-        server.start()
-        client = OkHttpClient.Builder().addInterceptor { chain ->
-            val url = chain.request().url.newBuilder().scheme("http").host(server.hostName).port(server.port).build()
-            chain.proceed(chain.request().newBuilder().url(url).build())
-        }.build()
-        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java).build()
-        prefs = PrefsHelper(RuntimeEnvironment.getApplication())
-        mainViewModel = browser.tabs.BrowserViewModel(prefs)
-        mainViewModel.start()
+        val keys = KeyStore.getInstance("PKCS12").apply { store.inputStream().use { load(it, PASSWORD.toCharArray()) } }
+        val keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, PASSWORD.toCharArray()) }
+        server.useHttps(SSLContext.getInstance("TLS").apply { init(keyManagers.keyManagers, null, null) }.socketFactory)
+        val lists = RuntimeEnvironment.getApplication().getString(R.string.top_pages_url).toHttpUrl()
+        server.start(InetAddress.getByName(lists.host), lists.port)
+        // the app's proxy setting, as the proxies screen stores it
+        prefs.selectedProxy = """{"title":"test","subtitle":"${lists.host}:${lists.port}","contentDescription":"HTTP"}"""
+        prefs.isProxyEnabled = true
     }
 
-    /** A browser view model with the app's repositories, as BrowserViewModelFactory builds it. */
-    fun newViewModel(): BrowserViewModel {
-        val downloadHelper = DownloadHelper(client, DownloadManager(prefs, client, BaseSchedulers()))
-        return BrowserViewModelFactory.newInstance(
-            EntryRepository(PageInfoLocalStore(db.pageInfoDao), PageInfoRemoteDataSource(PageInfoService(client)), downloadHelper),
-            HistoryStoreRepository(AdHostLocalStore(db.historyItemDao), ProgressRemoteDataSource(downloadHelper), prefs),
-            downloadHelper,
-            SessionProcessor(DownloadStatusLocalStore(db.supportedPageDao), AdHostRemoteDataSource(DownloadService(client))),
-            HistoryRepository(HistoryLocalStore(db.progressInfoDao)),
-            BaseSchedulers(),
-            prefs
-        )
-    }
+    /** Another browser view model from the app's view-model factory, as a second start builds it. */
+    fun newViewModel(): BrowserViewModel = activity.viewModelFactory.create(BrowserViewModel::class.java)
 
-    /** Shows the browser fragment in a host activity, injected with the rig's view models. */
+    /** Starts the main screen and shows its browser page. */
     fun showFragment(): BrowserRig {
-        viewModel = newViewModel()
-        val providers = mapOf<Class<out ViewModel>, Provider<ViewModel>>(
-            BrowserViewModel::class.java to Provider { viewModel },
-            SettingsViewModel::class.java to Provider { SettingsViewModel(prefs) }
-        )
-        val mainActivity = Robolectric.buildActivity(MainActivity::class.java).get()
-        mainActivity.mainViewModel = mainViewModel
-        mainActivity.viewModelFactory = ViewModelFactory(providers)
-        mainActivity.window.decorView // the pager's activity is not shown here; its window still needs a decor
-        activity = Robolectric.buildActivity(BrowserHostActivity::class.java).setup().get()
-        activity.injector = AndroidInjector { instance ->
-            (instance as BrowserFragment).viewModelFactory = ViewModelFactory(providers)
-            instance.mainActivity = mainActivity
-            instance.prefsHelper = prefs
-        }
-        fragment = BrowserFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        activity = MainRig.main()
+        fragment = MainRig.page(activity, R.id.nav_browser, BrowserFragment::class.java)
+        viewModel = ViewModelProvider(fragment, activity.viewModelFactory)[BrowserViewModel::class.java]
         idle()
         return this
     }
@@ -203,7 +156,45 @@ class BrowserRig {
     }
 
     fun close() {
-        db.close()
+        if (database.isInitialized()) db.close()
         server.close()
+    }
+
+    /** A plain address on the server. */
+    fun url(path: String): String = "http://${server.hostName}:${server.port}$path"
+
+    companion object {
+        val HOSTS = listOf("www.google.com", "www.example.com", "video.org")
+        private const val PASSWORD = "secret"
+
+        /**
+         * The JVM trusts the rig's certificate while a test class runs; a class rule, since the app's
+         * client reads the trust store when the app starts.
+         */
+        @JvmField
+        val trust = object : ExternalResource() {
+            override fun before() {
+                System.setProperty("javax.net.ssl.trustStore", store.path)
+                System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD)
+                System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+            }
+
+            override fun after() {
+                listOf("", "Password", "Type").forEach { System.clearProperty("javax.net.ssl.trustStore$it") }
+            }
+        }
+
+        /** A key and its certificate for [HOSTS], made once by the JDK's keytool. */
+        private val store: File by lazy {
+            File.createTempFile("rig", ".p12").apply {
+                delete()
+                deleteOnExit()
+                val keytool = File(System.getProperty("java.home"), "bin/keytool").path
+                ProcessBuilder(
+                    keytool, "-genkeypair", "-keystore", path, "-storetype", "PKCS12", "-storepass", PASSWORD, "-alias", "rig",
+                    "-keyalg", "EC", "-dname", "CN=rig", "-ext", "SAN=" + HOSTS.joinToString(",") { "dns:$it" }, "-validity", "2"
+                ).inheritIO().start().waitFor()
+            }
+        }
     }
 }

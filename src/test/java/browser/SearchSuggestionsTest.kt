@@ -6,6 +6,7 @@ import app.binding.ItemSuggestionBinding
 import app.browse.ui.SuggestionAdapter
 import mockwebserver3.MockResponse
 import org.junit.After
+import org.junit.ClassRule
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,12 @@ class SearchSuggestionsTest {
 
     @After
     fun tearDown() = rig.close()
+
+    companion object {
+        // the suggestions come over HTTPS
+        @JvmField @ClassRule
+        val trust = BrowserRig.trust
+    }
 
     @Test
     fun suggestionsAppearAndOpen() {

@@ -5,6 +5,7 @@ import app.browse.ui.PageListAdapter
 import mockwebserver3.MockResponse
 import okio.Buffer
 import org.junit.After
+import org.junit.ClassRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -19,6 +20,12 @@ class TopPagesTest {
 
     @After
     fun tearDown() = rig.close()
+
+    companion object {
+        // the favicons come over HTTPS
+        @JvmField @ClassRule
+        val trust = BrowserRig.trust
+    }
 
     @Test
     fun gridShowsStoredPagesAndOpensThem() {

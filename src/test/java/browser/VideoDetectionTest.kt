@@ -43,12 +43,12 @@ class VideoDetectionTest {
                     "#EXT-X-STREAM-INF:BANDWIDTH=2500000,RESOLUTION=1280x720\nhigh/index.m3u8\n"
             ).build()
         }
-        val page = rig.server.url("/page.html").toString()
-        val big = rig.server.url("/big.mp4").toString()
+        val page = rig.url("/page.html")
+        val big = rig.url("/big.mp4")
 
         // no video on the page, and a small one requested: nothing to download
-        rig.finishPage(page, "<html><body><video src=\"${rig.server.url("/small.mp4")}\"></video></body></html>")
-        rig.webViewClient.shouldInterceptRequest(rig.webView, rig.request(rig.server.url("/small.mp4").toString()))
+        rig.finishPage(page, "<html><body><video src=\"${rig.url("/small.mp4")}\"></video></body></html>")
+        rig.webViewClient.shouldInterceptRequest(rig.webView, rig.request(rig.url("/small.mp4")))
         rig.waitFor("the small video checked") { rig.requested.count { it == "/small.mp4" } >= 2 }
         rig.idle()
         assertTrue(state is DownloadButtonStateCanNotDownload)
@@ -63,7 +63,7 @@ class VideoDetectionTest {
         assertEquals(big, waitReady().info.url)
 
         rig.webViewClient.onPageStarted(rig.webView, page, null)
-        rig.webViewClient.onLoadResource(rig.webView, rig.server.url("/master.m3u8").toString())
+        rig.webViewClient.onLoadResource(rig.webView, rig.url("/master.m3u8"))
         val playlist = waitReady().info
         assertFalse(playlist.isRegular)
         assertEquals(2, playlist.formats.items.size)

@@ -2,7 +2,7 @@ package proxies;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static screens.ScreenHost.await;
+import static com.brasaRix.MainRig.await;
 
 import android.content.Context;
 import android.view.View;
@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brasaRix.MainRig;
 import com.brasaRix.R;
 import com.brasaRix.ui.main.home.MainActivity;
 
@@ -24,19 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetAddress;
-import java.util.Collections;
 
-import javax.inject.Provider;
 
 import app.binding.ProxiesFragmentBinding;
-import app.util.PrefsHelper;
-import manager.DownloadManager;
 import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import schedulers.BaseSchedulers;
-import screens.ScreenHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProxiesFragmentTest {
@@ -44,22 +38,16 @@ public class ProxiesFragmentTest {
             + "{\"title\":\"Japan\",\"subtitle\":\"10.0.0.2:8080\",\"contentDescription\":\"HTTP\"}]";
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private final PrefsHelper prefs = new PrefsHelper(context);
-    private final BaseSchedulers schedulers = new BaseSchedulers();
     private final MockWebServer proxyList = new MockWebServer();
-    private MainActivity mainActivity;
+    private MainActivity main;
     private ProxiesFragment screen;
 
     @Before
     public void setUp() throws Exception {
-        proxyList.start(InetAddress.getByName("127.0.0.1"), 0);
-        // The client the graph hands over, routed to the test's server.
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                .url(chain.request().url().newBuilder().host("127.0.0.1").port(proxyList.getPort()).build())
-                .build())).build();
-        Provider<DownloadManager> downloadManager = () -> new DownloadManager(prefs, client, schedulers);
-        mainActivity = ScreenHost.mainActivity(Collections.singletonMap(ProxiesViewModel.class,
-                (Provider) ProxiesViewModelFactory.create(downloadManager, () -> schedulers)));
+        // The list's address is a string resource; the test serves it there.
+        HttpUrl address = HttpUrl.get(context.getString(R.string.proxy_list_url));
+        proxyList.start(InetAddress.getByName(address.host()), address.port());
+        main = MainRig.main();
     }
 
     @After
@@ -67,14 +55,13 @@ public class ProxiesFragmentTest {
         proxyList.close();
     }
 
-    /** Opens the proxies screen, injected as ProxiesFragmentSubcomponent injects it. */
+    /** Opens the proxies screen from the screens menu, closing the one open before. */
     private void open(String list) {
         proxyList.enqueue(new MockResponse().setBody(list));
-        screen = ProxiesFragment.Companion.newInstance();
-        ScreenHost.show(screen, fragment -> {
-            ProxiesFragmentInjector.injectDownloadManager(screen, new DownloadManager(prefs, new OkHttpClient(), schedulers));
-            ProxiesFragmentInjector.injectMainActivity(screen, mainActivity);
-        });
+        if (screen != null) {
+            MainRig.back(main);
+        }
+        screen = MainRig.screen(main, R.id.menu_proxies, ProxiesFragment.class);
     }
 
     private ProxiesFragmentBinding binding() {

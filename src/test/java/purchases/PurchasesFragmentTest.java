@@ -3,7 +3,7 @@ package purchases;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static screens.ScreenHost.await;
+import static com.brasaRix.MainRig.await;
 
 import android.content.Context;
 import android.view.View;
@@ -14,6 +14,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.brasaRix.MainRig;
+import com.brasaRix.R;
 import com.brasaRix.ui.main.home.MainActivity;
 
 import org.junit.Before;
@@ -24,31 +26,23 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
-import javax.inject.Provider;
 
 import app.binding.PurchasesFragmentBinding;
 import app.util.PrefsHelper;
 import billing.InAppPurchase;
 import browser.tabs.BrowserViewModel;
-import schedulers.BaseSchedulers;
-import screens.ScreenHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class PurchasesFragmentTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final PrefsHelper prefs = new PrefsHelper(context);
-    private MainActivity mainActivity;
+    private MainActivity main;
     private PurchasesFragment screen;
 
     @Before
     public void setUp() {
-        mainActivity = ScreenHost.mainActivity(Collections.singletonMap(PurchasesViewModel.class,
-                (Provider) PurchasesViewModelFactory.create(() -> prefs, BaseSchedulers::new)));
-        screen = PurchasesFragment.Companion.newInstance();
-        ScreenHost.show(screen, fragment -> {
-            PurchasesFragmentInjector.injectViewModelFactory(screen, mainActivity.getViewModelFactory());
-            PurchasesFragmentInjector.injectMainActivity(screen, mainActivity);
-        });
+        main = MainRig.main();
+        screen = MainRig.screen(main, R.id.menu_purchases, PurchasesFragment.class);
     }
 
     private PurchasesFragmentBinding binding() {
@@ -69,7 +63,7 @@ public class PurchasesFragmentTest {
 
     @Test
     public void aDeliveredPurchaseMarksThePaidStateAndALaterEmptyQueryUnmarksIt() throws Exception {
-        BrowserViewModel mainViewModel = new BrowserViewModel(prefs);
+        BrowserViewModel mainViewModel = main.mainViewModel;
         assertTrue(mainViewModel.getAdsConfig().isEnabled());
         Purchase purchase = new Purchase("{\"orderId\":\"GPA.1\",\"packageName\":\"com.brasaRix\","
                 + "\"productId\":\"subscription_month\",\"purchaseTime\":1,\"purchaseState\":0,"

@@ -6,14 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static screens.ScreenHost.await;
+import static com.brasaRix.MainRig.await;
 
 import android.content.Context;
 import android.content.Intent;
 import android.webkit.CookieManager;
 
-import androidx.lifecycle.ViewModel;
 
+import com.brasaRix.MainRig;
 import com.brasaRix.R;
 import com.brasaRix.ui.main.home.MainActivity;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -25,24 +25,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.Collections;
 import java.util.Map;
 
-import javax.inject.Provider;
 
-import app.util.FileUtils;
-import app.util.IntentUtil;
 import app.util.PrefsHelper;
-import app.util.SystemUtil;
-import screens.ScreenHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final PrefsHelper prefs = new PrefsHelper(context);
-    private MainActivity mainActivity;
+    private MainActivity main;
     private SettingsFragment screen;
-    private ScreenHost host;
 
     @Before
     public void setUp() throws Exception {
@@ -50,21 +43,14 @@ public class SettingsFragmentTest {
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels =
-                Collections.singletonMap(SettingsViewModel.class, (Provider) SettingsViewModelFactory.create(() -> prefs));
-        mainActivity = ScreenHost.mainActivity(viewModels);
     }
 
-    /** Opens the settings screen, injected as SettingsFragmentSubcomponent injects it. */
+    /** Opens the settings screen from the screens menu (the main screen starts the first time). */
     private void open() {
-        screen = SettingsFragment.Companion.newInstance();
-        host = ScreenHost.show(screen, fragment -> {
-            SettingsFragmentInjector.injectViewModelFactory(screen, mainActivity.getViewModelFactory());
-            SettingsFragmentInjector.injectFileUtils(screen, new FileUtils());
-            SettingsFragmentInjector.injectSystemUtil(screen, new SystemUtil());
-            SettingsFragmentInjector.injectIntentUtil(screen, new IntentUtil());
-            SettingsFragmentInjector.injectMainActivity(screen, mainActivity);
-        });
+        if (main == null) {
+            main = MainRig.main();
+        }
+        screen = MainRig.screen(main, R.id.menu_settings, SettingsFragment.class);
     }
 
     private MaterialCheckBox checkBox(int id) {
@@ -81,7 +67,7 @@ public class SettingsFragmentTest {
         checkBox(R.id.video_action_check_box).performClick();
         await(() -> !prefs.isShowVideoActionButton());
 
-        host.close(screen);
+        MainRig.back(main);
         open();
         await(() -> !checkBox(R.id.video_action_check_box).isChecked());
         assertFalse(checkBox(R.id.video_alert_check_box).isChecked());
@@ -90,7 +76,7 @@ public class SettingsFragmentTest {
     @Test
     public void floatingDownloadButtonFollowsTheActionButtonSwitch() {
         open();
-        SettingsViewModel browserSettings = mainActivity.getSettingsViewModel();
+        SettingsViewModel browserSettings = main.getSettingsViewModel();
         await(() -> checkBox(R.id.video_action_check_box).isChecked());
         assertTrue(browserSettings.getFloatingButtonEnabled().get());
 
@@ -113,7 +99,7 @@ public class SettingsFragmentTest {
     @Test
     public void reopeningSettingsLeavesTheCacheAlone() throws Exception {
         open();
-        host.close(screen);
+        MainRig.back(main);
         CookieManager.getInstance().setCookie("https://example.com", "session=1");
         open();
         assertNotNull(CookieManager.getInstance().getCookie("https://example.com"));
@@ -123,9 +109,9 @@ public class SettingsFragmentTest {
     public void folderRowOpensTheDownloadFolder() {
         open();
         screen.requireView().findViewById(R.id.folder_row).performClick();
-        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
 
-        Intent chooser = shadowOf(host).getNextStartedActivity();
+        Intent chooser = shadowOf(main).getNextStartedActivity();
         Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("content://com.brasaRix.provider/downloads/YoutubeDL", view.getData().toString());

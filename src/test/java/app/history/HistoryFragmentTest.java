@@ -3,7 +3,7 @@ package app.history;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static screens.ScreenHost.await;
+import static com.brasaRix.MainRig.await;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brasaRix.MainRig;
 import com.brasaRix.R;
-import com.brasaRix.ui.main.home.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,47 +22,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
 
-import javax.inject.Provider;
 
 import app.binding.FragmentHistoryBinding;
 import app.data.HistoryDao;
 import app.data.entity.HistoryItem;
 import browser.BrowserRig;
-import history.HistoryRepository;
-import local.HistoryLocalStore;
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
-import schedulers.BaseSchedulers;
-import screens.ScreenHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryFragmentTest {
     private BrowserRig browser;
-    private HistoryDao historyDao;
-    private MainActivity mainActivity;
     private HistoryFragment screen;
-    private ScreenHost host;
 
     @Before
     public void setUp() {
         // The browser screen as the pager shows it; history opens over it.
         browser = new BrowserRig().showFragment();
-        historyDao = browser.getDb().getProgressInfoDao();
+        HistoryDao historyDao = browser.getDb().getProgressInfoDao();
         Completable.fromAction(() -> {
             historyDao.insert(new HistoryItem("b", "Second", "https://second.example/", 2000L, null));
             historyDao.insert(new HistoryItem("c", "Third", "https://third.example/", 3000L, null));
             historyDao.insert(new HistoryItem("a", "First", "https://first.example/", 1000L, null));
         }).subscribeOn(Schedulers.io()).blockingAwait();
-        HistoryRepository repository = new HistoryRepository(new HistoryLocalStore(historyDao));
-        mainActivity = ScreenHost.mainActivity(Collections.singletonMap(HistoryViewModel.class,
-                (Provider) HistoryModelFactory.create(() -> repository, BaseSchedulers::new)));
-        screen = HistoryFragment.Companion.create();
-        host = ScreenHost.show(screen, fragment -> {
-            HistoryFragmentInjector.injectMainActivity(screen, mainActivity);
-            HistoryFragmentInjector.injectViewModelFactory(screen, mainActivity.getViewModelFactory());
-        });
+        screen = MainRig.screen(browser.getActivity(), R.id.menu_history, HistoryFragment.class);
     }
 
     @After

@@ -43,6 +43,13 @@ object MainRig {
         return type.cast(main.supportFragmentManager.findFragmentById(R.id.fragment_container_view))
     }
 
+    /** Back, as the system's back button: closes the screen on top. */
+    @JvmStatic
+    fun back(main: MainActivity) {
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor { true }
+    }
+
     /**
      * WorkManager for this test's application (it keeps the first one otherwise), with the app's
      * worker factory and this process as the default one; okdownload's context; free space.
@@ -69,5 +76,13 @@ object MainRig {
             Thread.sleep(50)
         }
         return check()
+    }
+
+    /** As [waitFor], failing the test when check() does not come to hold. */
+    @JvmStatic
+    fun await(check: () -> Boolean) {
+        if (!waitFor(check)) {
+            throw AssertionError("condition not met in 20 s")
+        }
     }
 }
