@@ -3,7 +3,9 @@ package com.brasaRix
 import androidx.work.Configuration
 import app.App
 import app.component.DaggerAppComponent
+import app.util.AnalyticsTracker
 import app.util.FileUtils
+import com.google.firebase.analytics.FirebaseAnalytics
 import app.util.PrefsHelper
 import dagger.android.AndroidInjector
 import dagger.android.DaggerApplication
@@ -32,6 +34,7 @@ class DLApplication : DaggerApplication(), Configuration.Provider {
     override fun onCreate() {
         App.context = this
         super.onCreate()
+        AnalyticsTracker.setFirebaseAnalytics(FirebaseAnalytics.getInstance(this))
     }
 
     override fun applicationInjector(): AndroidInjector<out DaggerApplication> =

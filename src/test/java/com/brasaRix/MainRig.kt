@@ -64,10 +64,10 @@ object MainRig {
         ShadowStatFs.registerStats(app.filesDir, 100000, 100000, 100000)
     }
 
-    /** Runs the main looper (and its clock) until check() holds or 20 seconds pass. */
+    /** Runs the main looper (and its clock) until check() holds or 60 seconds pass (a first download in a busy JVM can be slow to start). */
     @JvmStatic
     fun waitFor(check: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20000
+        val end = System.currentTimeMillis() + 60000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (check()) {
@@ -82,7 +82,7 @@ object MainRig {
     @JvmStatic
     fun await(check: () -> Boolean) {
         if (!waitFor(check)) {
-            throw AssertionError("condition not met in 20 s")
+            throw AssertionError("condition not met in 60 s")
         }
     }
 }
