@@ -33,16 +33,12 @@ class DirectDownloader {
         }
 
         private fun enqueue(context: Context, action: String, taskId: String, downloadId: Int, videoInfo: VideoInfo) {
-            val format = videoInfo.formats.items.firstOrNull()
-            val request = videoInfo.downloadUrls.firstOrNull()
-            val url = format?.url ?: request?.url?.toString()
-            val headers = (format?.httpHeaders ?: request?.headers?.toMap().orEmpty()).mapValues { (name, value) ->
-                // the worker reads the cookie header Base64-encoded
-                if (name == "Cookie") Base64.getEncoder().encodeToString(value.toByteArray()) else value
+            val input = GenericDownloadWorkerWrapper.inputOf(action, taskId, downloadId, videoInfo) { headers ->
+                headers.mapValues { (name, value) ->
+                    // the worker reads the cookie header Base64-encoded
+                    if (name == "Cookie") Base64.getEncoder().encodeToString(value.toByteArray()) else value
+                }
             }
-            val input = GenericDownloadWorkerWrapper.inputOf(
-                action, taskId, downloadId, url, "${videoInfo.title}.${videoInfo.ext}", headers
-            )
             WorkManager.getInstance(context)
                 .enqueue(OneTimeWorkRequest.Builder(RegularDownloadWorker::class.java).setInputData(input).build())
         }

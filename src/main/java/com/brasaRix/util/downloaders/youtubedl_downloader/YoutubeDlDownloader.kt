@@ -40,12 +40,7 @@ class YoutubeDlDownloader {
         }
 
         private fun enqueue(context: Context, action: String, taskId: String, videoInfo: VideoInfo) {
-            val format = videoInfo.formats.items.firstOrNull()
-            val request = videoInfo.downloadUrls.firstOrNull()
-            val input = GenericDownloadWorkerWrapper.inputOf(
-                action, taskId, -1, format?.url ?: request?.url?.toString(), "${videoInfo.title}.${videoInfo.ext}",
-                format?.httpHeaders ?: request?.headers?.toMap().orEmpty()
-            )
+            val input = GenericDownloadWorkerWrapper.inputOf(action, taskId, -1, videoInfo)
             WorkManager.getInstance(context).enqueueUniqueWork(
                 taskId, ExistingWorkPolicy.REPLACE,
                 OneTimeWorkRequest.Builder(HlsDownloadWorker::class.java).setInputData(input).build()

@@ -8,6 +8,7 @@ import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.data.ProgressInfoDao
+import app.data.entity.VideoInfo
 import app.media.VideoTask
 import app.util.FileUtils
 import app.util.NotificationBuilder
@@ -115,16 +116,23 @@ abstract class GenericDownloadWorkerWrapper(context: Context, workerParams: Work
         const val TASK_ID = "TASK_ID"
         const val DOWNLOAD_ID_KEY = "DOWNLOAD_ID_KEY"
 
-        /** The input data of a worker that runs one action on one download. */
-        @JvmStatic
-        fun inputOf(action: String, taskId: String, downloadId: Int, url: String?, fileName: String?,
-                    headers: Map<String, String>): Data = Data.Builder()
-            .putString(ACTION_KEY, action)
-            .putString(TASK_ID, taskId)
-            .putInt(DOWNLOAD_ID_KEY, downloadId)
-            .putString(URL_KEY, url)
-            .putString(FILE_NAME_KEY, fileName)
-            .putString(HEADERS_KEY, Gson().toJson(headers))
-            .build()
+        /**
+         * The input data of a worker that runs one action on the download of videoInfo: its first
+         * format's URL and headers, else its first request's, saved as "title.ext". headers may
+         * rewrite the headers for the worker.
+         */
+        fun inputOf(action: String, taskId: String, downloadId: Int, videoInfo: VideoInfo,
+                    headers: (Map<String, String>) -> Map<String, String> = { it }): Data {
+            val format = videoInfo.formats.items.firstOrNull()
+            val request = videoInfo.downloadUrls.firstOrNull()
+            return Data.Builder()
+                .putString(ACTION_KEY, action)
+                .putString(TASK_ID, taskId)
+                .putInt(DOWNLOAD_ID_KEY, downloadId)
+                .putString(URL_KEY, format?.url ?: request?.url?.toString())
+                .putString(FILE_NAME_KEY, "${videoInfo.title}.${videoInfo.ext}")
+                .putString(HEADERS_KEY, Gson().toJson(headers(format?.httpHeaders ?: request?.headers?.toMap().orEmpty())))
+                .build()
+        }
     }
 }
