@@ -5,18 +5,19 @@ import app.data.entity.VideoFormatEntity
 import app.data.entity.VideoInfo
 import app.media.HlsFormat
 import app.media.MimeTypes
+import manager.DownloadHelper
 import okhttp3.HttpUrl
-import okhttp3.OkHttpClient
 import okhttp3.Request
 
 /**
  * Finds the video behind a request: a media response is one direct format, an HLS master playlist
- * one format per variant, an HLS media playlist one format. Anything else has no video info.
+ * one format per variant, an HLS media playlist one format. Anything else has no video info. Each
+ * lookup takes DownloadHelper's client then, so it follows the proxy switch as the downloads do.
  */
-class DownloadService(private val client: OkHttpClient) {
+class DownloadService(private val downloadHelper: DownloadHelper) {
 
     fun getVideoInfo(request: Request): VideoInfo? {
-        client.newCall(request).execute().use { response ->
+        downloadHelper.client().newCall(request).execute().use { response ->
             if (!response.isSuccessful) {
                 return null
             }

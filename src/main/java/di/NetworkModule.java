@@ -23,7 +23,7 @@ public class NetworkModule {
 
     /** The extractor goes through the download client, proxied while the proxy switch is on. */
     public DownloadService provideDownloadService(DownloadManager downloadManager, DownloadHelper downloadHelper) {
-        return new DownloadService(downloadHelper.client());
+        return new DownloadService(downloadHelper);
     }
 
     public SessionManager provideSessionManager() {

@@ -1,9 +1,12 @@
 package api
 
 import androidx.room.Room
+import app.util.PrefsHelper
 import com.brasaRix.data.local.room.AppDatabase
 import history.SessionProcessor
 import kotlinx.coroutines.runBlocking
+import manager.DownloadHelper
+import manager.DownloadManager
 import local.DownloadStatusLocalStore
 import mockwebserver3.MockResponse
 import mockwebserver3.MockWebServer
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import remote.AdHostRemoteDataSource
+import schedulers.BaseSchedulers
 
 /** Video info for a request, as the browser and the link screen get it (issue 6). */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +39,8 @@ class VideoInfoTest {
             .allowMainThreadQueries().build()
         videoRepository = SessionProcessor(
             DownloadStatusLocalStore(db.supportedPageDao),
-            AdHostRemoteDataSource(DownloadService(OkHttpClient()))
+            AdHostRemoteDataSource(DownloadService(DownloadHelper(OkHttpClient(),
+                DownloadManager(PrefsHelper(RuntimeEnvironment.getApplication()), OkHttpClient(), BaseSchedulers()))))
         )
     }
 
