@@ -81,9 +81,7 @@ class MainActivity : BaseActivity() {
                 if (supportFragmentManager.backStackEntryCount > 0) View.VISIBLE else View.GONE
         }
 
-        if (mainViewModel.adsConfig.isEnabled) {
-            lifecycleScope.launch { loadAds() }
-        }
+        resetAds()
     }
 
     override fun onDestroy() {
@@ -150,7 +148,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    /** After an ad was shown: loads again, while unpaid, the ads that are gone. */
+    /** While unpaid, loads the ads that are not loaded: at start, and again after an ad was shown. */
     fun resetAds() {
         if (mainViewModel.adsConfig.isEnabled) {
             lifecycleScope.launch { loadAds() }
