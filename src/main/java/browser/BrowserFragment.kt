@@ -12,6 +12,8 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
+import android.widget.Toast
+import androidx.databinding.Observable
 import androidx.lifecycle.ViewModelProvider
 import api.SessionManager
 import app.ads.BaseFragment
@@ -19,14 +21,19 @@ import app.binding.FragmentBrowserBinding
 import app.browse.ui.HistorySuggestionAdapter
 import app.browse.ui.PageListAdapter
 import app.browse.ui.SuggestionAdapter
+import app.rename.FormatSheet
 import app.util.AppUtil
 import app.util.IntentUtil
 import app.util.PrefsHelper
+import com.brasaRix.R
 import com.brasaRix.ui.main.home.MainActivity
+import io.reactivex.subjects.PublishSubject
 import manager.DownloadHelper
 import manager.DownloadManager
 import settings.SettingsViewModel
+import video.link.ui.DownloadLinkFragment
 import java.io.ByteArrayInputStream
+import kotlin.reflect.KMutableProperty0
 
 /**
  * The browser screen: the address bar over the page, the search box and the top pages on an empty
@@ -79,6 +86,15 @@ class BrowserFragment : BaseFragment(), BrowserPresenter {
         }
     }
 
+    /** Tells the user, while the setting is on, that the download button is ready for a video found. */
+    private val videoAlert = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable, propertyId: Int) {
+            if (browserViewModel.getDownloadState().get() is DownloadButtonStateReady && prefsHelper.isShowVideoAlert()) {
+                Toast.makeText(requireContext(), R.string.video_found, Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         browserViewModel = ViewModelProvider(this, viewModelFactory)[BrowserViewModel::class.java]
@@ -114,18 +130,17 @@ class BrowserFragment : BaseFragment(), BrowserPresenter {
         dataBinding.addressInput.setOnEditorActionListener(open)
         dataBinding.searchInput.setOnEditorActionListener(open)
 
-        // The subjects get the text after the suggestion job has started to wait for it.
+        val visitedPages = TextFeed(browserViewModel::tabPublishSubject) { browserViewModel.showTabSuggestions() }
         dataBinding.addressInput.addTextChangedListener(afterTextChanged { text ->
             if (browserViewModel.getBusy().get() && text.isNotEmpty()) {
-                browserViewModel.showTabSuggestions()
-                dataBinding.addressInput.post { browserViewModel.tabPublishSubject.onNext(text) }
+                visitedPages.onText(text)
             }
         })
+        val searchSuggestions = TextFeed(browserViewModel::homePublishSubject) { browserViewModel.showSuggestions() }
         dataBinding.searchInput.addTextChangedListener(afterTextChanged { text ->
             if (text.isNotEmpty() && text != browserViewModel.getSearchText().get()) {
                 browserViewModel.setSearchText(text)
-                browserViewModel.showSuggestions()
-                dataBinding.searchInput.post { browserViewModel.homePublishSubject.onNext(text) }
+                searchSuggestions.onText(text)
             }
         })
         return dataBinding.root
@@ -137,9 +152,12 @@ class BrowserFragment : BaseFragment(), BrowserPresenter {
             mainViewModel.addTab(tab)
             dataBinding.webView.loadUrl(tab.getUrl())
         }
+        // The download sheet, as the link screen shows it: the chosen format and title start the download.
         browserViewModel.getDownloadInfoEvent().observe(viewLifecycleOwner) { info ->
-            mainViewModel.getOpenTabEvent().setValue(info)
+            FormatSheet.show(requireActivity(), DownloadLinkFragment.FormatSelectionListener(info, mainViewModel), mainActivity, info, AppUtil())
         }
+        browserViewModel.getDownloadState().addOnPropertyChangedCallback(videoAlert)
+        mainActivity.setMainContainer(view.findViewById<ViewGroup>(R.id.main_ad_container)!!)
         mainViewModel.getTabSelectEvent().observe(viewLifecycleOwner) { tab ->
             browserViewModel.onWebTabChanged(tab)
             if (!tab.isEmpty()) {
@@ -152,6 +170,11 @@ class BrowserFragment : BaseFragment(), BrowserPresenter {
                 browserViewModel.onWebTabChanged(WebTab.getHomeTab())
             }
         }
+    }
+
+    override fun onDestroyView() {
+        browserViewModel.getDownloadState().removeOnPropertyChangedCallback(videoAlert)
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -174,6 +197,39 @@ class BrowserFragment : BaseFragment(), BrowserPresenter {
     override fun stopLoading() {
         dataBinding.webView.stopLoading()
         browserViewModel.getSearching().set(false)
+    }
+
+    /**
+     * Hands typed text to the suggestion jobs, which wait for it on the view model's subject, one job
+     * at a time. A subject keeps nothing for a later subscriber, so each new job gets a subject of
+     * its own and the text once it has subscribed; the job already waiting gets each newer text at
+     * once, so its debounce ends on the whole text typed.
+     */
+    private inner class TextFeed(
+        private val subject: KMutableProperty0<PublishSubject<String>>,
+        private val startJob: () -> Unit
+    ) {
+        private var waiting: PublishSubject<String>? = null
+
+        fun onText(text: String) {
+            waiting?.onNext(text)
+            val next = PublishSubject.create<String>()
+            subject.set(next)
+            startJob()
+            dataBinding.root.post(object : Runnable {
+                override fun run() {
+                    if (subject.get() !== next) {
+                        return
+                    }
+                    if (next.hasObservers()) {
+                        waiting = next
+                        next.onNext(text)
+                    } else {
+                        dataBinding.root.postDelayed(this, 20)
+                    }
+                }
+            })
+        }
     }
 
     private fun afterTextChanged(action: (String) -> Unit) = object : TextWatcher {

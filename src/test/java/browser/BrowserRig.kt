@@ -2,9 +2,11 @@ package browser
 
 import android.net.Uri
 import android.os.Looper
+import android.view.KeyCharacterMap
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebViewClient
+import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.room.Room
@@ -24,6 +26,7 @@ import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.lang.management.ManagementFactory
 import java.net.InetAddress
 import java.security.KeyStore
 import java.time.Duration
@@ -31,6 +34,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
+import kotlin.concurrent.thread
 
 /**
  * The browser page as the app shows it: the main screen of the manifest's DLApplication and its graph,
@@ -127,15 +131,51 @@ class BrowserRig {
         shadowOf(webView).lastEvaluatedJavascriptCallback.onReceiveValue(JSONObject.quote(html))
     }
 
-    /** Waits, without running the main looper, until [condition] holds (a job subscribed, say). */
-    fun waitOff(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) {
-                throw AssertionError("timed out waiting for $what")
+    /** Where the main thread stayed blocked on a lock, if it did since the first [type]. */
+    @Volatile
+    private var blocked: String? = null
+    private val watchdog = lazy {
+        val main = Thread.currentThread()
+        thread(isDaemon = true) {
+            var since = System.currentTimeMillis()
+            while (!Thread.interrupted()) {
+                if (main.state != Thread.State.BLOCKED) {
+                    since = System.currentTimeMillis()
+                } else if (System.currentTimeMillis() - since > 3000) {
+                    blocked = main.stackTrace.take(12).joinToString("\n  ")
+                    // the lock's holder is interrupted (a suggestion job's wait ends), so the test ends
+                    val owner = ManagementFactory.getThreadMXBean().getThreadInfo(main.id).lockOwnerId
+                    Thread.getAllStackTraces().keys.firstOrNull { it.id == owner }?.interrupt()
+                    since = System.currentTimeMillis()
+                }
+                try {
+                    Thread.sleep(50)
+                } catch (e: InterruptedException) {
+                    return@thread
+                }
             }
-            Thread.sleep(10)
         }
+    }
+
+    /**
+     * Types [text] into [field] key by key, about 120 ms apart, with the main looper running, as a user
+     * does. From then on the test fails if the main thread stays blocked on a lock for 3 s.
+     */
+    fun type(field: EditText, text: String) {
+        watchdog.value
+        val keys = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD)
+        for (key in text) {
+            keys.getEvents(charArrayOf(key)).forEach { field.dispatchKeyEvent(it) }
+            repeat(6) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                Thread.sleep(20)
+            }
+            checkNotBlocked()
+        }
+    }
+
+    private fun checkNotBlocked() {
+        blocked?.let { throw AssertionError("the main thread blocked, at\n  $it") }
     }
 
     fun idle() {
@@ -151,11 +191,13 @@ class BrowserRig {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
+            checkNotBlocked()
         }
         idle()
     }
 
     fun close() {
+        if (watchdog.isInitialized()) watchdog.value.interrupt()
         if (database.isInitialized()) db.close()
         server.close()
     }

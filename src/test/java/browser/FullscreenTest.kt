@@ -1,6 +1,7 @@
 package browser
 
 import android.view.View
+import android.view.WindowManager
 import android.webkit.WebChromeClient
 import com.brasaRix.R
 import org.junit.After
@@ -10,7 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 5: a page's fullscreen video hides the bars and shows the custom view; leaving restores them. */
+/**
+ * Issues 5 and 17: a page's fullscreen video hides the bars and shows the custom view, the window
+ * fullscreen and kept on; leaving restores them.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FullscreenTest {
     private val rig = BrowserRig().showFragment()
@@ -32,6 +36,7 @@ class FullscreenTest {
         assertEquals(View.GONE, rig.webView.visibility)
         assertEquals(View.GONE, bottomBar.visibility)
         assertEquals(View.GONE, browser.visibility)
+        assertEquals(FLAGS, rig.activity.window.attributes.flags and FLAGS)
 
         rig.chromeClient.onHideCustomView()
         assertEquals(View.GONE, rig.binding.customView.visibility)
@@ -39,5 +44,10 @@ class FullscreenTest {
         assertEquals(View.VISIBLE, rig.webView.visibility)
         assertEquals(View.VISIBLE, bottomBar.visibility)
         assertEquals(View.VISIBLE, browser.visibility)
+        assertEquals(0, rig.activity.window.attributes.flags and FLAGS)
+    }
+
+    private companion object {
+        const val FLAGS = WindowManager.LayoutParams.FLAG_FULLSCREEN or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
     }
 }

@@ -10,7 +10,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 5: visited pages are kept in history and offered in the address bar for matching text. */
+/**
+ * Issues 5 and 17: visited pages are kept in history and offered in the address bar for the text
+ * typed, key by key, without blocking the main thread.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HistorySuggestionsTest {
     private val rig = BrowserRig().showFragment()
@@ -25,8 +28,9 @@ class HistorySuggestionsTest {
         rig.waitFor("history rows") { rig.db.progressInfoDao.all.blockingFirst().size == 2 }
 
         rig.binding.addressInput.performClick()
-        rig.binding.addressInput.setText("example")
-        rig.waitOff("the history job") { rig.viewModel.tabPublishSubject.hasObservers() }
+        // the page's address gives way to what the user types
+        rig.binding.addressInput.text!!.clear()
+        rig.type(rig.binding.addressInput, "example")
         val adapter = rig.binding.addressInput.adapter as HistorySuggestionAdapter
         rig.waitFor("history suggestions") { adapter.count == 1 }
         assertEquals("https://example.com/a", adapter.getItem(0)!!.url)

@@ -12,7 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 5: search suggestions for typed text appear under the search box; tapping one opens it. */
+/**
+ * Issues 5 and 17: search suggestions for the text typed, key by key, appear under the search box
+ * without blocking the main thread; tapping one opens it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SearchSuggestionsTest {
     private val rig = BrowserRig().showFragment()
@@ -28,19 +31,19 @@ class SearchSuggestionsTest {
 
     @Test
     fun suggestionsAppearAndOpen() {
+        // the suggestions for the words asked: "<words> <b>videos</b>" and "<words> (animal)"
         rig.routes["/complete/search"] = {
-            MockResponse.Builder().body("window.google.ac.h([\"cat\",[[\"cat <b>videos</b>\",0],[\"cat (animal)\",0]]])").build()
+            val words = rig.requested.last { it.startsWith("/complete/search") }.substringAfter("q=").substringBefore("&")
+            MockResponse.Builder().body("window.google.ac.h([\"$words\",[[\"$words <b>videos</b>\",0],[\"$words (animal)\",0]]])").build()
         }
-        rig.binding.searchInput.setText("cat")
-        rig.waitOff("the suggestion job") { rig.viewModel.homePublishSubject.hasObservers() }
+        rig.type(rig.binding.searchInput, "kayak")
         val adapter = rig.binding.searchInput.adapter as SuggestionAdapter
-        rig.waitFor("suggestions") { adapter.count == 2 }
-        assertEquals(listOf("cat videos", "cat (animal)"), (0 until adapter.count).map { adapter.getItem(it)!!.content })
-        assert(rig.requested.contains("/complete/search?q=cat&cp=0&client=gws-wiz"))
+        rig.waitFor("suggestions for the whole word") { adapter.count == 2 && adapter.getItem(0)!!.content == "kayak videos" }
+        assertEquals(listOf("kayak videos", "kayak (animal)"), (0 until adapter.count).map { adapter.getItem(it)!!.content })
 
         val row = DataBindingUtil.getBinding<ItemSuggestionBinding>(adapter.getView(1, null, FrameLayout(rig.activity)))!!
         row.titleText.performClick()
         rig.idle()
-        assertEquals("https://www.google.com/search?q=cat+%28animal%29", rig.lastLoadedUrl)
+        assertEquals("https://www.google.com/search?q=kayak+%28animal%29", rig.lastLoadedUrl)
     }
 }

@@ -3,6 +3,7 @@ package app.util;
 import android.content.Context;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.view.WindowCompat;
@@ -29,8 +30,9 @@ public class AppUtil {
         controller.hide(WindowInsetsCompat.Type.systemBars());
     }
 
-    /** Shows the status and navigation bars again. */
+    /** Shows the status and navigation bars again and lets the window leave fullscreen and the screen sleep. */
     public void clearFullScreen(Window window, View view) {
         WindowCompat.getInsetsController(window, view).show(WindowInsetsCompat.Type.systemBars());
+        window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 }

@@ -2,13 +2,22 @@ package com.brasaRix
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.GridView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.data.entity.VideoInfo
+import app.download.DownloadViewModel
 import com.brasaRix.ui.main.home.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.liulishuo.okdownload.OkDownloadProvider
+import downloads.DownloadFragment
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -62,6 +71,25 @@ object MainRig {
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
         Robolectric.setupContentProvider(OkDownloadProvider::class.java)
         ShadowStatFs.registerStats(app.filesDir, 100000, 100000, 100000)
+    }
+
+    /**
+     * In a download sheet: renames (when a title is given), picks the candidate at index, downloads;
+     * returns the video of the downloads page's new row.
+     */
+    @JvmStatic
+    fun download(main: MainActivity, sheet: BottomSheetDialog, title: String?, index: Int): VideoInfo {
+        if (title != null) {
+            sheet.findViewById<EditText>(R.id.video_title_edit)!!.setText(title)
+            sheet.findViewById<View>(R.id.video_title_rename_button)!!.performClick()
+        }
+        val grid = sheet.findViewById<GridView>(R.id.candidatesList)!!
+        (grid.adapter.getView(index, null, grid) as ViewGroup).getChildAt(0).performClick()
+        (sheet.findViewById<View>(R.id.tv_download)!!.parent as View).performClick()
+        val page = main.supportFragmentManager.fragments.filterIsInstance<DownloadFragment>().first()
+        val downloads = ViewModelProvider(page, main.viewModelFactory)[DownloadViewModel::class.java].progressList
+        await { downloads.isNotEmpty() }
+        return downloads.first().videoInfo
     }
 
     /** Runs the main looper (and its clock) until check() holds or 60 seconds pass (a first download in a busy JVM can be slow to start). */

@@ -20,21 +20,28 @@ public final class AutoCompleteBindingAdapters {
 
     public static void setHistory(MaterialAutoCompleteTextView view, List<HistoryItem> items) {
         if (items != null && view.getAdapter() instanceof HistorySuggestionAdapter) {
-            List<HistoryItem> copy;
-            synchronized (items) {
-                copy = new ArrayList<>(items);
-            }
-            ((HistorySuggestionAdapter) view.getAdapter()).setSuggestions(copy);
+            ((HistorySuggestionAdapter) view.getAdapter()).setSuggestions(copyOf(items));
         }
     }
 
     public static void setSuggestions(MaterialAutoCompleteTextView view, List<Suggestion> items) {
         if (items != null && view.getAdapter() instanceof SuggestionAdapter) {
-            List<Suggestion> copy;
-            synchronized (items) {
-                copy = new ArrayList<>(items);
-            }
-            ((SuggestionAdapter) view.getAdapter()).setSuggestions(copy);
+            ((SuggestionAdapter) view.getAdapter()).setSuggestions(copyOf(items));
         }
+    }
+
+    /**
+     * The items as they are now, without taking the list's lock: a suggestion job holds it while it
+     * waits for text, which would block the main thread. A change the job makes meanwhile can leave
+     * empty slots in the copy (dropped here); its change notification brings a new copy.
+     */
+    private static <T> List<T> copyOf(List<T> items) {
+        List<T> copy = new ArrayList<>();
+        for (Object item : items.toArray()) {
+            if (item != null) {
+                copy.add((T) item);
+            }
+        }
+        return copy;
     }
 }

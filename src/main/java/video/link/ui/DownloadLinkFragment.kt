@@ -109,17 +109,17 @@ class DownloadLinkFragment : BaseFragment(),  ClickHandler {
     private fun showFormatDialog(videoInfo: VideoInfo) {
         FormatSheet.show(
             requireActivity(),
-            FormatSelectionListener(videoInfo, this), mainActivity, videoInfo, appUtil
+            FormatSelectionListener(videoInfo, mainViewModel), mainActivity, videoInfo, appUtil
         )
     }
 
-    class FormatSelectionListener(private val videoInfo: VideoInfo, private val fragment: DownloadLinkFragment) : BottomSheetCallback {
+    class FormatSelectionListener(private val videoInfo: VideoInfo, private val mainViewModel: BrowserViewModel) : BottomSheetCallback {
 
         // Replaces the format of the stored pair and keeps its second value
         override fun onFormatChanged(format: String) {
-            val response =fragment.mainActivity.mainViewModel.selectedFormat
+            val response =mainViewModel.selectedFormat
             // With no stored pair, the let yields null and the field is set to null.
-            fragment.mainActivity.mainViewModel.selectedFormat.set(
+            mainViewModel.selectedFormat.set(
                 response.get()?.let { Pair(format, it.second) }
             )
         }
@@ -127,7 +127,7 @@ class DownloadLinkFragment : BaseFragment(),  ClickHandler {
         override fun onTitleChanged(dialog: BottomSheetDialog, format: String, videoTitle: String) {
             // Direct downloads open unchanged; others get a sanitized title used as the file name.
             if (videoInfo.isDirectDownload) {
-                fragment.mainViewModel.getOpenTabEvent().value = videoInfo
+                mainViewModel.getOpenTabEvent().value = videoInfo
             } else {
                 val fileName = FileNameSanitizer.INSTANCE.sanitize(videoTitle)
                 val list = videoInfo.formats.items
@@ -136,7 +136,7 @@ class DownloadLinkFragment : BaseFragment(),  ClickHandler {
                 val videoFormats = list.filter { it.format?.contains(format) == true }
                 val tempInfo =
                     videoInfo.copy(title = fileName, formats = FormatList(videoFormats.toList()))
-                fragment.mainViewModel.getOpenTabEvent().value = tempInfo
+                mainViewModel.getOpenTabEvent().value = tempInfo
             }
 
         }

@@ -6,13 +6,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.GridView
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
-import app.download.DownloadViewModel
 import com.brasaRix.MainRig
 import com.brasaRix.R
 import com.brasaRix.ui.main.home.MainActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import downloads.DownloadFragment
 import mockwebserver3.Dispatcher
 import mockwebserver3.MockResponse
 import mockwebserver3.MockWebServer
@@ -68,20 +65,7 @@ class DownloadLinkTest {
         return ShadowDialog.getLatestDialog() as BottomSheetDialog
     }
 
-    /** Renames (when a title is given), picks the candidate at index, downloads; returns the video of the downloads page's new row. */
-    private fun download(sheet: BottomSheetDialog, title: String?, index: Int): app.data.entity.VideoInfo {
-        if (title != null) {
-            sheet.findViewById<EditText>(R.id.video_title_edit)!!.setText(title)
-            sheet.findViewById<View>(R.id.video_title_rename_button)!!.performClick()
-        }
-        val grid = sheet.findViewById<GridView>(R.id.candidatesList)!!
-        (grid.adapter.getView(index, null, grid) as android.view.ViewGroup).getChildAt(0).performClick()
-        (sheet.findViewById<View>(R.id.tv_download)!!.parent as View).performClick()
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<DownloadFragment>().first()
-        val downloads = ViewModelProvider(page, activity.viewModelFactory)[DownloadViewModel::class.java].progressList
-        assertTrue(MainRig.waitFor { downloads.isNotEmpty() })
-        return downloads.first().videoInfo
-    }
+    private fun download(sheet: BottomSheetDialog, title: String?, index: Int) = MainRig.download(activity, sheet, title, index)
 
     @Test
     fun pastePutsTheClipboardTextInTheField() {
