@@ -47,6 +47,7 @@ public final class DownloadFragment extends BaseFragment implements SelectionLis
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         downloadViewModel.start();
+        activity.setProgressContainer(dataBinding.progressContainer);
     }
 
     @Override

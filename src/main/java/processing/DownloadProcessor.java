@@ -13,6 +13,7 @@ import app.util.FileUtils;
 import app.util.NotificationBuilder;
 
 import manager.DownloadManager;
+import okhttp3.OkHttpClient;
 
 /**
  * The app's WorkerFactory: builds the download workers and hands them the progress DAO, the
@@ -31,6 +32,11 @@ public final class DownloadProcessor extends WorkerFactory {
         this.fileUtils = fileUtils;
         this.notificationBuilder = notificationBuilder;
         this.downloadManager = downloadManager;
+    }
+
+    /** The download manager's client of the moment: through the chosen proxy while the switch is on. */
+    public OkHttpClient getClient() {
+        return downloadManager.getClient();
     }
 
     @Override

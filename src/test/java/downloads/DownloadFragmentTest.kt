@@ -1,5 +1,8 @@
 package downloads
 
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -9,9 +12,13 @@ import app.data.entity.FormatList
 import app.data.entity.VideoFormatEntity
 import app.data.entity.VideoInfo
 import app.util.FileUtils
+import app.util.PrefsHelper
+import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
 import com.brasaRix.MainRig
 import com.brasaRix.R
 import com.brasaRix.ui.main.home.MainActivity
+import com.brasaRix.ui.main.player.VideoPlayerActivity
 import mockwebserver3.Dispatcher
 import mockwebserver3.MockResponse
 import mockwebserver3.MockWebServer
@@ -23,7 +30,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -35,14 +45,22 @@ class DownloadFragmentTest {
     private lateinit var activity: MainActivity
     private lateinit var list: RecyclerView
     private val body = "0123456789".repeat(100000)
+    private fun part(n: Int) = "$n".repeat(42000)
 
     @Before
     fun setUp() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val builder = MockResponse.Builder().addHeader("Content-Type", "video/mp4").addHeader("Accept-Ranges", "bytes")
+                // three segments of 42,000 bytes, 1.5 s each
+                if (request.url.encodedPath == "/three.m3u8") {
+                    return builder.body("#EXTM3U\n" + (1..3).joinToString("") { "#EXTINF:1,\npart$it.ts\n" } + "#EXT-X-ENDLIST\n").build()
+                }
                 if (request.url.encodedPath.endsWith(".m3u8")) {
                     return builder.body("#EXTM3U\n" + (1..20).joinToString("") { "#EXTINF:1,\nseg$it.ts\n" } + "#EXT-X-ENDLIST\n").build()
+                }
+                if (request.url.encodedPath.startsWith("/part")) {
+                    return builder.body(part(request.url.encodedPath[5].digitToInt())).throttleBody(14000, 500, TimeUnit.MILLISECONDS).build()
                 }
                 if (request.url.encodedPath.endsWith(".ts")) {
                     return builder.body("segment").throttleBody(7, 300, TimeUnit.MILLISECONDS).build()
@@ -145,7 +163,72 @@ class DownloadFragmentTest {
     }
 
     @Test
-    fun aFinishedDownloadLeavesTheListAndItsFileIsInTheFolder() {
+    fun aFinishedDownloadLeavesTheListAndItsNotificationOpensItsFileInThePlayer() {
+        start("/clip.mp4", true)
+        assertTrue(MainRig.waitFor { downloaded.exists() && list.adapter!!.itemCount == 0 })
+        assertEquals(body, downloaded.readText())
+
+        // the tap on "Downloaded", as the system delivers it: the main screen's videos page opens the player
+        val notification = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications
+            .single { it.extras.getString(Notification.EXTRA_TEXT) == "Downloaded" }
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        Robolectric.buildActivity(MainActivity::class.java).setup().newIntent(tap)
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        var player: Intent? = null
+        assertTrue(MainRig.waitFor {
+            player = generateSequence { started.nextStartedActivity }.lastOrNull { it.component?.className == VideoPlayerActivity::class.java.name } ?: player
+            player != null
+        })
+        assertEquals(downloaded.absolutePath, player!!.getStringExtra("video_url"))
+    }
+
+    @Test
+    fun hlsPauseAndResumeTwiceGiveEachSegmentOnceInOneFile() {
+        start("/three.m3u8", false)
+        for (round in 1..2) {
+            // paused while the next segment is in flight
+            assertTrue(MainRig.waitFor { rowText().contains("downloading") })
+            menu(R.id.item_pause)
+            assertTrue(MainRig.waitFor { rowText().contains("pause") })
+            Thread.sleep(1500)
+            menu(R.id.item_resume)
+        }
+        assertTrue(MainRig.waitFor { downloaded.exists() && list.adapter!!.itemCount == 0 })
+        assertEquals(part(1) + part(2) + part(3), downloaded.readText())
+        assertEquals(listOf(downloaded.name), FileUtils().downloadDirectory.list()!!.filter { it.endsWith(".mp4") })
+    }
+
+    @Test
+    fun directDownloadsGoThroughTheChosenProxyWhileItIsOn() {
+        val proxy = MockWebServer()
+        proxy.dispatcher = server.dispatcher
+        proxy.start()
+        // as the proxies screen stores them
+        val prefs = PrefsHelper(activity)
+        prefs.selectedProxy = """{"title":"test","subtitle":"${proxy.hostName}:${proxy.port}","contentDescription":"HTTP"}"""
+        prefs.isProxyEnabled = true
+        start("/clip.mp4", true)
+        assertTrue(MainRig.waitFor { downloaded.exists() && list.adapter!!.itemCount == 0 })
+        assertEquals(body, downloaded.readText())
+        assertTrue(proxy.requestCount > 0)
+        assertEquals(0, server.requestCount)
+
+        downloaded.delete()
+        prefs.isProxyEnabled = false
+        start("/clip.mp4", true)
+        assertTrue(MainRig.waitFor { downloaded.exists() && list.adapter!!.itemCount == 0 })
+        assertTrue(server.requestCount > 0)
+        proxy.close()
+    }
+
+    @Test
+    fun aDownloadAfterTheManifestsProvidersRanRunsTheAppsWorkers() {
+        // a new process, the app's own as a device names it: no WorkManager yet, then the manifest's
+        // startup provider runs
+        activity.applicationInfo.processName = activity.packageName
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${activity.packageName}.androidx-startup")
         start("/clip.mp4", true)
         assertTrue(MainRig.waitFor { downloaded.exists() && list.adapter!!.itemCount == 0 })
         assertEquals(body, downloaded.readText())

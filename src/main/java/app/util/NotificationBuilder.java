@@ -2,12 +2,16 @@ package app.util;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
 import app.media.VideoTask;
+
+import com.brasaRix.ui.main.home.MainActivity;
 
 import kotlin.Pair;
 
@@ -44,6 +48,15 @@ public class NotificationBuilder {
             builder.setProgress(100, (int) task.getPercent(), task.getTotalSize() == 0L);
         }
         String id = task.getId() != null ? task.getId() : task.getUrl();
-        return new Pair<>(id != null ? id.hashCode() : 0, builder);
+        int notificationId = id != null ? id.hashCode() : 0;
+        if (status == 5 && task.getFilePath() != null) {
+            // a tap opens the downloaded file in the player, from the main screen's videos page
+            Intent open = new Intent(context, MainActivity.class)
+                    .putExtra(MainActivity.EXTRA_DOWNLOADED_FILE, task.getFilePath())
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            builder.setContentIntent(PendingIntent.getActivity(context, notificationId, open,
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        }
+        return new Pair<>(notificationId, builder);
     }
 }

@@ -6,6 +6,8 @@ import app.component.DaggerAppComponent
 import app.util.AnalyticsTracker
 import app.util.FileUtils
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.liulishuo.okdownload.OkDownload
+import com.liulishuo.okdownload.core.connection.DownloadUrlConnection
 import app.util.PrefsHelper
 import dagger.android.AndroidInjector
 import dagger.android.DaggerApplication
@@ -35,6 +37,17 @@ class DLApplication : DaggerApplication(), Configuration.Provider {
         App.context = this
         super.onCreate()
         AnalyticsTracker.setFirebaseAnalytics(FirebaseAnalytics.getInstance(this))
+        // Direct downloads connect through the proxy of the downloads' client at the time of each
+        // connection. OkDownload is built once a process (tests start the app again in one), so the
+        // connections ask the app that runs now.
+        try {
+            OkDownload.setSingletonInstance(OkDownload.Builder(this).connectionFactory { url ->
+                DownloadUrlConnection(url, DownloadUrlConnection.Configuration()
+                    .proxy((App.getAppContext() as DLApplication).downloadProcessor.client.proxy))
+            }.build())
+        } catch (e: IllegalArgumentException) {
+            // built by an earlier start
+        }
     }
 
     override fun applicationInjector(): AndroidInjector<out DaggerApplication> =

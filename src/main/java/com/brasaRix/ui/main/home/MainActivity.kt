@@ -1,5 +1,6 @@
 package com.brasaRix.ui.main.home
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -82,6 +83,19 @@ class MainActivity : BaseActivity() {
         }
 
         resetAds()
+        openDownloaded(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        openDownloaded(intent)
+    }
+
+    /** A tapped "Downloaded" notification: the videos page, which opens the file in the player. */
+    private fun openDownloaded(intent: Intent) {
+        val file = intent.getStringExtra(EXTRA_DOWNLOADED_FILE) ?: return
+        binding.bottomNavigation.selectedItemId = R.id.nav_videos
+        mainViewModel.downloadRequests.value = file
     }
 
     override fun onDestroy() {
@@ -153,5 +167,10 @@ class MainActivity : BaseActivity() {
         if (mainViewModel.adsConfig.isEnabled) {
             lifecycleScope.launch { loadAds() }
         }
+    }
+
+    companion object {
+        /** The path of a downloaded file to open, from its notification. */
+        const val EXTRA_DOWNLOADED_FILE = "downloaded_file"
     }
 }

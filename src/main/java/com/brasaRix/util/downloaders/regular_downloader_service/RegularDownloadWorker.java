@@ -464,6 +464,7 @@ public final class RegularDownloadWorker extends GenericDownloadWorkerWrapper {
               String destFilePath = this.resolveUniquePath(destPath);
               if (file != null && file.exists()) {
                 Files.move(file.toPath(), new File(destFilePath).toPath());
+                tod.setFilePath(destFilePath);
               }
             }
           }

@@ -12,12 +12,13 @@ import okhttp3.Request
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.RandomAccessFile
 import kotlin.coroutines.resume
 
 /**
  * Downloads an HLS media playlist: its segments in order, appended to one file under tmp_data, which
  * moves into the download folder when the last segment is in. The progress row counts segments,
- * so a run after a stop carries on from the next segment.
+ * so a run after a stop carries on from the first segment not counted.
  */
 class HlsDownloadWorker(context: Context, workerParams: WorkerParameters) :
     GenericDownloadWorkerWrapper(context, workerParams) {
@@ -53,29 +54,37 @@ class HlsDownloadWorker(context: Context, workerParams: WorkerParameters) :
         try {
             val segments = segmentsOf(task.url.toHttpUrl(), headers)
             tmpFile.parentFile?.mkdirs()
-            var done = if (tmpFile.exists()) info.fragmentsDownloaded else 0
-            if (done == 0) {
-                tmpFile.delete()
+            var done: Int
+            var bytes: Long
+            synchronized(FILES) {
+                // The row counts segments and bytes together, so the file is cut back to the counted
+                // bytes: a segment that went in after the last count (or a stale count the view model
+                // wrote on a pause) is fetched again, never appended twice.
+                done = if (tmpFile.exists()) info.fragmentsDownloaded else 0
+                bytes = if (done > 0) info.bytesDownloaded.toLong() else 0L
+                RandomAccessFile(tmpFile, "rw").use { it.setLength(bytes) }
             }
-            var bytes = tmpFile.length()
             FileOutputStream(tmpFile, true).use { out ->
                 while (done < segments.size) {
-                    if (isStopped) {
-                        return
-                    }
-                    client.newCall(Request.Builder().url(segments[done]).headers(headers.toHeaders()).build()).execute().use {
+                    val segment = client.newCall(Request.Builder().url(segments[done]).headers(headers.toHeaders()).build()).execute().use {
                         if (!it.isSuccessful) {
                             throw IOException("segment ${done + 1}: HTTP ${it.code}")
                         }
-                        bytes += it.body.byteStream().copyTo(out)
+                        it.body.bytes()
                     }
-                    done++
-                    info.fragmentsDownloaded = done
-                    info.fragmentsTotal = segments.size
-                    info.bytesDownloaded = bytes.toInt()
-                    info.bytesTotal = (bytes * segments.size / done).toInt()
-                    info.downloadStatus = 3
-                    if (!isStopped) {
+                    synchronized(FILES) {
+                        // a stopped worker leaves the file to the next run: the segment in flight is dropped
+                        if (isStopped) {
+                            return
+                        }
+                        out.write(segment)
+                        bytes += segment.size
+                        done++
+                        info.fragmentsDownloaded = done
+                        info.fragmentsTotal = segments.size
+                        info.bytesDownloaded = bytes.toInt()
+                        info.bytesTotal = (bytes * segments.size / done).toInt()
+                        info.downloadStatus = 3
                         dao.update(info)
                     }
                     task.status = 3
@@ -85,6 +94,9 @@ class HlsDownloadWorker(context: Context, workerParams: WorkerParameters) :
                     val notification = notificationBuilder.build(task)
                     updateNotification(notification.first, notification.second)
                 }
+            }
+            if (isStopped) {
+                return
             }
             task.status = 5
             task.filePath = tmpFile.path
@@ -120,6 +132,7 @@ class HlsDownloadWorker(context: Context, workerParams: WorkerParameters) :
             val tmpFile = File(tod.filePath)
             val target = File(resolveUniquePath(File(storage.downloadDir, tmpFile.name).path))
             tmpFile.renameTo(target)
+            tod.filePath = target.path
             info.bytesTotal = info.bytesDownloaded
         } else {
             info.infoLine = tod.message ?: ""
@@ -129,5 +142,10 @@ class HlsDownloadWorker(context: Context, workerParams: WorkerParameters) :
         val notification = notificationBuilder.build(tod)
         postNotification(notification.first, notification.second)
         continuation.resume(if (tod.status == 6) Result.failure() else Result.success())
+    }
+
+    private companion object {
+        /** Held while a worker cuts a file back or appends to it, so a stopped run and the next never interleave. */
+        val FILES = Any()
     }
 }
