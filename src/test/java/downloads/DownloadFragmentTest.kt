@@ -127,7 +127,7 @@ class DownloadFragmentTest {
     @Test
     fun aStartedDownloadShowsItsProgressRising() {
         start("/slow.mp4", true)
-        assertTrue(MainRig.waitFor { rowText().contains("downloading") && percent() in 1..99 })
+        assertTrue(rowText(), MainRig.waitFor { rowText().contains("downloading") && percent() in 1..99 })
         assertTrue(rowText(), rowText().contains(server.url("/slow.mp4").toString()))
         val first = percent()
         assertTrue(MainRig.waitFor { percent() > first })
