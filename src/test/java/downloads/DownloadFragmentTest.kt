@@ -68,13 +68,13 @@ class DownloadFragmentTest {
                 if (request.method == "HEAD") {
                     return builder.addHeader("Content-Length", body.length).build()
                 }
-                // only the requested bytes on a range request; slow when asked: about 6 s, whatever the number of connections
+                // only the requested bytes on a range request; slow when asked: about 12 s, whatever the number of connections
                 val range = request.headers["Range"]?.substringAfter("bytes=")?.split('-')
                 val from = range?.get(0)?.toInt() ?: 0
                 val to = range?.getOrNull(1)?.toIntOrNull() ?: (body.length - 1)
                 val ranged = if (range != null) builder.code(206).addHeader("Content-Range", "bytes $from-$to/${body.length}") else builder
                 val response = ranged.body(body.substring(from, to + 1))
-                return if (request.url.encodedPath == "/slow.mp4") response.throttleBody((to - from + 1L) / 12 + 1, 500, TimeUnit.MILLISECONDS).build() else response.build()
+                return if (request.url.encodedPath == "/slow.mp4") response.throttleBody((to - from + 1L) / 24 + 1, 500, TimeUnit.MILLISECONDS).build() else response.build()
             }
         }
         server.start()
@@ -130,7 +130,7 @@ class DownloadFragmentTest {
         assertTrue(rowText(), MainRig.waitFor { rowText().contains("downloading") && percent() in 1..99 })
         assertTrue(rowText(), rowText().contains(server.url("/slow.mp4").toString()))
         val first = percent()
-        assertTrue(MainRig.waitFor { percent() > first })
+        assertTrue("$first: ${rowText()}", MainRig.waitFor { percent() > first })
     }
 
     @Test
