@@ -43,8 +43,10 @@ import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.subjects.PublishSubject
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
@@ -359,6 +361,14 @@ class BrowserViewModel(
         instance = null
     }
 
+    /** The view model's own thread pools go with it. */
+    override fun onCleared() {
+        listOf(downloadScope, topPagesScope, suggestionScope, tabSuggestionScope).forEach {
+            it.cancel()
+            (it.coroutineContext[ContinuationInterceptor] as ExecutorCoroutineDispatcher).close()
+        }
+    }
+
     /**
      * Resets the download state and lastResourceUrl, so a resource seen on the previous page is
      * checked again here. Setting isSearching switches the refresh icon to close.
@@ -626,9 +636,10 @@ class BrowserViewModel(
         try {
             try {
                 // Cookies for the URL itself win, and the original page's cookies are the
-                // fallback.
+                // fallback on the page's own host only.
                 val cookie = CookieManager.getInstance().getCookie(url)
                     ?: CookieManager.getInstance().getCookie(originalUrl)
+                        ?.takeIf { Uri.parse(url).host == Uri.parse(originalUrl).host }
                 if (cookie != null) {
                     cookies = cookie
                 }
@@ -894,7 +905,7 @@ class BrowserViewModel(
             )
             if (requestBuilder != null) {
                 try {
-                    updateUrlState(url, force = true)
+                    updateUrlState(pageUrl ?: url, force = true)
                     // Only a change of URL triggers work. The previous URL's verification job is
                     // cancelled before the new resource is checked.
                     if (lastUrl != url) {
@@ -949,8 +960,8 @@ class BrowserViewModel(
             val contentLength: Long = response.body.contentLength()
             val contentType = response.body.contentType()
             val code = response.code
-            // On 401 or 403, the URL is re-resolved without headers, and only the content type of
-            // that retry is checked. The size threshold still uses the first response's length.
+            // On 401 or 403, the URL is re-resolved without headers, and the content type and
+            // length of that retry are checked.
             if (code == 403 || code == 401) {
                 val originalUrl = try {
                     UrlResolver.resolve(URL(Uri.parse(baseUrl).toString()), emptyMap())
@@ -958,12 +969,12 @@ class BrowserViewModel(
                     null
                 }
                 if (originalUrl != null) {
-                    val originalContentType = okHttpClient.client().newCall(
+                    val (originalContentType, originalLength) = okHttpClient.client().newCall(
                         Request.Builder()
                             .url(originalUrl.first)
                             .build()
-                    ).execute().use { it.body.contentType() }
-                    if (originalContentType.toString().contains("video") && contentLength > 1024 * 1024 * 4
+                    ).execute().use { it.body.contentType() to it.body.contentLength() }
+                    if (originalContentType.toString().contains("video") && originalLength > 1024 * 1024 * 4
                     ) {
                         publishVideoInfo(originalUrl.first.toString(), urlInput.get(), originalUrl.second.toMap())
                         return

@@ -1,15 +1,19 @@
 package browser
 
+import android.view.inputmethod.EditorInfo
+import android.webkit.CookieManager
 import com.brasaRix.R
 import mockwebserver3.MockResponse
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Issue 5: a <video src> over 4 MiB, an intercepted request for one and a loaded .m3u8 each turn the
@@ -67,5 +71,37 @@ class VideoDetectionTest {
         val playlist = waitReady().info
         assertFalse(playlist.isRegular)
         assertEquals(2, playlist.formats.items.size)
+    }
+
+    @Test
+    fun aPlaylistOnAnotherHostGetsNoPageCookiesAndLeavesTheAddress() {
+        rig.routes["/list.m3u8"] = {
+            MockResponse.Builder().addHeader("Content-Type", "application/vnd.apple.mpegurl")
+                .body("#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360\nlow/index.m3u8\n").build()
+        }
+        val page = rig.url("/page.html")
+        CookieManager.getInstance().setCookie(page, "session=secret")
+        rig.binding.addressInput.setText(page)
+        rig.binding.addressInput.onEditorAction(EditorInfo.IME_ACTION_GO)
+        rig.idle()
+        rig.webViewClient.onPageStarted(rig.webView, page, null)
+
+        rig.webViewClient.onLoadResource(rig.webView, "http://video.org/list.m3u8")
+        val info = waitReady().info
+        assertNull(info.downloadUrls.single().header("Cookie"))
+        assertEquals(page, rig.viewModel.getUrlInput().get())
+    }
+
+    @Test
+    fun aVideoRefusedAtFirstIsFoundByItsRetry() {
+        // the resolver's HEAD and the first GET are refused, the retry's HEAD and GET answered
+        val calls = AtomicInteger()
+        rig.routes["/guarded.mp4"] = {
+            if (calls.incrementAndGet() <= 2) MockResponse.Builder().code(403).build() else video(5 * 1024 * 1024)
+        }
+        val guarded = rig.url("/guarded.mp4")
+        rig.finishPage(rig.url("/page.html"), "<html><body></body></html>")
+        rig.webViewClient.shouldInterceptRequest(rig.webView, rig.request(guarded))
+        assertEquals(guarded, waitReady().info.url)
     }
 }
