@@ -46,6 +46,9 @@ abstract class BaseActivity : BaseAppActivity() {
 	private var mainNativeAdView: NativeAdView? = null
 	private var progressNativeAdView: NativeAdView? = null
 	private var tileNativeAdView: NativeAdView? = null
+	private var mainNativeAd: NativeAd? = null
+	private var progressNativeAd: NativeAd? = null
+	private var tileNativeAd: NativeAd? = null
 	private var mainContainer: ViewGroup? = null
 	private var progressContainer: ViewGroup? = null
 	private var tileContainer: ViewGroup? = null
@@ -57,6 +60,7 @@ abstract class BaseActivity : BaseAppActivity() {
 	
 	private var rewardedAd: RewardedAd? = null
 	private var rewardListener: OnUserEarnedRewardListener? = null
+	private var earnedReward: RewardItem? = null
 	
 	private var interstitialAd: InterstitialAd? = null
 	
@@ -203,13 +207,17 @@ abstract class BaseActivity : BaseAppActivity() {
 		
 		// Only show the ad once its loader has finished loading the batch.
 		if (nativeAdLoader?.isLoading != true) {
-			// Ads delivered while the batch is still loading are neither inflated nor kept, and
-			// each later ad replaces the stored view.
+			// Ads delivered while the batch is still loading are released, and each later ad
+			// replaces the stored one, which is released.
+			tileNativeAd?.destroy()
+			tileNativeAd = ad
 			tileNativeAdView = inflateTileNativeAd(ad)
 
 			// With no container set yet, the view is only stored in tileNativeAdView.
 			if(tileContainer != null)
 				attachTileAd(tileContainer!!)
+		} else {
+			ad.destroy()
 		}
 	}
 	
@@ -222,10 +230,14 @@ abstract class BaseActivity : BaseAppActivity() {
 		
 		if (progressAdLoader?.isLoading != true) {
 			// The progress slot reuses the compact tile layout.
+			progressNativeAd?.destroy()
+			progressNativeAd = ad
 			progressNativeAdView = inflateTileNativeAd(ad)
 
 			if(progressContainer != null)
 				attachProgressAd(progressContainer!!)
+		} else {
+			ad.destroy()
 		}
 	}
 	
@@ -237,11 +249,15 @@ abstract class BaseActivity : BaseAppActivity() {
 		}
 		
 		if (mainAdLoader?.isLoading != true) {
+			mainNativeAd?.destroy()
+			mainNativeAd = ad
 			mainNativeAdView = inflateMainNativeAd(ad)
 
 			if(mainContainer != null) {
 				attachMainAd(mainContainer!!)
 			}
+		} else {
+			ad.destroy()
 		}
 	}
 	
@@ -422,8 +438,8 @@ abstract class BaseActivity : BaseAppActivity() {
 		
 		this.initRewardListener(listener)
 		
-		// The reward is handed out from the dismiss callback instead.
-		rewardedAd?.show(this) { }
+		// The reward the SDK reports as earned is handed out from the dismiss callback.
+		rewardedAd?.show(this) { earnedReward = it }
 	}
 	
 	inner class InterstitialDismissCallback : FullScreenContentCallback() {
@@ -456,9 +472,9 @@ abstract class BaseActivity : BaseAppActivity() {
 		}
 		
 		override fun onAdDismissedFullScreenContent() {
-			// Every dismissal of the rewarded ad grants RewardItem.DEFAULT_REWARD, whether or not
-			// the SDK reported an earned reward.
-			rewardListener?.onUserEarnedReward(RewardItem.DEFAULT_REWARD)
+			// A dismissal grants the reward only when the SDK reported it earned.
+			earnedReward?.let { rewardListener?.onUserEarnedReward(it) }
+			earnedReward = null
 
 			// The shown ad is cleared so that isRewardedLoaded() returns false and a fresh ad is
 			// requested.
@@ -484,5 +500,10 @@ abstract class BaseActivity : BaseAppActivity() {
 		}
 	}
 	
+	override fun onDestroy() {
+		listOf(mainNativeAd, progressNativeAd, tileNativeAd).forEach { it?.destroy() }
+		super.onDestroy()
+	}
+
 	companion object
 }

@@ -175,12 +175,11 @@ public final class ProgressInfoDaoImpl implements ProgressInfoDao {
                         } else {
                             infoLine = cursor.getString(9);
                         }
-                        // The constructor takes columns 0 to 9; columns 10 to 12 are applied
-                        // through setters afterwards.
+                        // The constructor takes columns 0 to 9. Columns 10 to 12 hold percent,
+                        // progressText and statusText, which the entity derives from the columns
+                        // before; only progressText (column 11) has a setter.
                         item = new ProgressInfo(tmpId, downloadId2, videoInfo, bytesDownloaded, bytesTotal, downloadStatus, isM3u8, fragmentsDownloaded, fragmentsTotal, infoLine);
-                        item.setPriority(cursor.getInt(10));
-                        item.setExtraInfo(cursor.isNull(11) ? null : cursor.getString(11));
-                        item.setProgressText(cursor.isNull(12) ? null : cursor.getString(12));
+                        item.setProgressText(cursor.isNull(11) ? null : cursor.getString(11));
                         result.add(item);
                     }
                     return result;

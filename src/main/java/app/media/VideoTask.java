@@ -251,6 +251,12 @@ public class VideoTask implements Cloneable {
         return equal;
     }
 
+    /** The URL's hash, as equal tasks have equal URLs. */
+    @Override
+    public int hashCode() {
+        return this.url.hashCode();
+    }
+
     public long getCreatedTime() {
         return this.createdTime;
     }

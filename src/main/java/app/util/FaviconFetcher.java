@@ -67,6 +67,7 @@ public final class FaviconFetcher {
                 // Each fallback runs only when the previous response was exactly 404. Any other
                 // non-200 status skips the remaining steps and yields null.
                 if (response.code() == 404) {
+                    response.close();
                     response = okHttpClient.newCall(new Request.Builder().url(url.replace("www.", "").trim()).build()).execute();
                 }
                 if (response.code() == 404) {
@@ -82,11 +83,13 @@ public final class FaviconFetcher {
                         // absUrl resolves a relative href against the root page.
                         String href = icon != null ? icon.absUrl("href") : null;
                         Request.Builder builder = href != null && !href.isEmpty() ? new Request.Builder().url(href.trim()) : new Request.Builder().url(url);
+                        response.close();
                         response = okHttpClient.newCall(builder.build()).execute();
                     }
                 }
                 if (response.code() == 404) {
                     // Last resort: a public favicon service queried with the full original link.
+                    response.close();
                     response = okHttpClient.newCall(new Request.Builder().url("https://www.google.com/s2/favicons?domain=" + link).build()).execute();
                 }
                 if (response.code() == 200) {
@@ -124,6 +127,7 @@ public final class FaviconFetcher {
                     }
                     return bitmap;
                 }
+                response.close();
                 return null;
             } catch (Throwable thrown) {
                 // Every throwable, including checked I/O errors, leaves this method unchecked.

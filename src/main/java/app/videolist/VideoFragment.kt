@@ -92,6 +92,8 @@ class VideoFragment : BaseFragment() {
         // This pairs with startPeriodicRefresh in onViewCreated, so refreshing runs only while a
         // view exists.
         videoViewModel.stopRefresh()
+        // A lookup still running goes with the view, so it opens no player for a detached screen.
+        downloadJob?.dispose()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -81,12 +81,11 @@ public final class VideoLoader extends BaseViewModel {
                 break;
             }
         }
-        // With no match the emitter neither emits nor completes, so a subscriber keeps waiting
-        // until it disposes.
+        // With no match the emitter completes without a value.
         if (localVideo != null) {
             emitter.onNext(localVideo);
-            emitter.onComplete();
         }
+        emitter.onComplete();
     }
 
     private final List<LocalVideo> scanVideos() {

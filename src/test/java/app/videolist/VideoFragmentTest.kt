@@ -7,6 +7,7 @@ import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -30,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /** The local videos: files placed in the download folder (issue 9). */
 @RunWith(RobolectricTestRunner::class)
@@ -150,5 +152,12 @@ class VideoFragmentTest {
         assertEquals(VideoPlayerActivity::class.java.name, intent.component!!.className)
         assertEquals("new.mp4", intent.getStringExtra("video_name"))
         assertEquals(File(folder, "new.mp4").absolutePath, intent.getStringExtra("video_url"))
+    }
+
+    @Test
+    fun lookingUpANameNoFileHasEndsWithNoVideo() {
+        val fragment = MainRig.page(activity, R.id.nav_videos, VideoFragment::class.java)
+        val loader = ViewModelProvider(fragment, activity.viewModelFactory)[VideoLoader::class.java]
+        loader.findVideo("missing.mp4").test().awaitDone(5, TimeUnit.SECONDS).assertComplete().assertNoValues()
     }
 }

@@ -94,6 +94,10 @@ public class AppDatabaseTest {
         ProgressInfo read = rows.get(0);
         assertEquals(77L, read.getDownloadId());
         assertEquals(25, read.getPercent());
+        assertEquals(row.getProgressText(), read.getProgressText());
+        // no column holds priority or extra info
+        assertEquals(0, read.getPriority());
+        assertEquals("", read.getExtraInfo());
         assertEquals(info.getTitle(), read.getVideoInfo().getTitle());
         assertEquals(info.getFormats(), read.getVideoInfo().getFormats());
         Request request = read.getVideoInfo().getDownloadUrls().get(0);
