@@ -35,10 +35,10 @@ public final class ProgressRepository implements ProgressDataSource {
         // An item whose hashCode equals the last saved one is skipped. Before any save, the
         // comparison is against 0.
         if (progressInfo.hashCode() != (lastReported != null ? lastReported.hashCode() : 0)) {
+            // This is recorded before saving, on the caller's thread, so an item counts as
+            // reported even if saveReport throws, and a repeat of it is skipped at once.
+            lastReportedInfo = progressInfo;
             Observable.create(emitter -> {
-                // This is recorded before saving, so an item counts as reported even if saveReport
-                // throws.
-                lastReportedInfo = progressInfo;
                 this.dataSource.saveReport(progressInfo);
             }).subscribeOn(Schedulers.io()).subscribe();
         }
@@ -49,9 +49,9 @@ public final class ProgressRepository implements ProgressDataSource {
         Intrinsics.checkNotNullParameter(progressInfo, "progressInfo");
         ProgressInfo lastCompleted = lastCompletedInfo;
         if (progressInfo.hashCode() != (lastCompleted != null ? lastCompleted.hashCode() : 0)) {
+            // Same rule as saveReport, but tracked separately from reported items.
+            lastCompletedInfo = progressInfo;
             Observable.create(emitter -> {
-                // Same rule as saveReport, but tracked separately from reported items.
-                lastCompletedInfo = progressInfo;
                 this.dataSource.saveCompletion(progressInfo);
             }).subscribeOn(Schedulers.io()).subscribe();
         }

@@ -4,8 +4,11 @@ import androidx.databinding.ObservableBoolean
 import app.ads.BaseViewModel
 import app.util.PrefsHelper
 import app.util.SingleLiveEvent
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import java.util.concurrent.Executors
 
@@ -55,6 +58,13 @@ class SettingsViewModel constructor(
     }
 
     override fun stop() {}
+
+    /** The view model's own thread pool goes with it. */
+    override fun onCleared() {
+        scope.cancel()
+        (scope.coroutineContext[ContinuationInterceptor] as ExecutorCoroutineDispatcher).close()
+    }
+
     fun clearCache() {
         clearCacheEvent.clear()
     }

@@ -312,7 +312,8 @@ public final class VideoFragment extends BaseFragment {
             String cookieHeader = headers.get("Cookie");
             List<String> cookies;
             if (cookieHeader != null) {
-                // No limit and no trimming. "a=1; b=2" splits into "a=1" and " b=2".
+                // No limit. "a=1; b=2;" splits into "a=1", " b=2" and "", which are trimmed
+                // below, and the empty piece is skipped.
                 cookies = StringsKt.split(cookieHeader, new String[]{";"}, false, 0);
             } else {
                 cookies = null;
@@ -333,7 +334,10 @@ public final class VideoFragment extends BaseFragment {
                 Iterator<String> iterator = cookies.iterator();
 
                 while (iterator.hasNext()) {
-                    String cookie = iterator.next();
+                    String cookie = iterator.next().trim();
+                    if (cookie.isEmpty()) {
+                        continue;
+                    }
                     // Limit 2 splits on the first "=" only: "t=ab==" gives name "t" and value
                     // "ab==". A piece without "=" yields one part, so name and value are the same
                     // string.

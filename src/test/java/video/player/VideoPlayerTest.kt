@@ -52,10 +52,11 @@ class VideoPlayerTest {
     fun headersAndUserAgentGoToTheServer() {
         server.enqueue(MockResponse.Builder().addHeader("Content-Type", "video/mp4").body("x").build())
         server.start()
-        open("clip", server.url("/clip.mp4").toString(), """{"Referer":"https://page.example/","User-Agent":"TestAgent/1.0"}""")
+        open("clip", server.url("/clip.mp4").toString(), """{"Referer":"https://page.example/","User-Agent":"TestAgent/1.0","Cookie":"a=1; b=2;"}""")
         val request = server.takeRequest(10, TimeUnit.SECONDS)!!
         assertEquals("https://page.example/", request.headers["Referer"])
         assertEquals("TestAgent/1.0", request.headers["User-Agent"])
+        assertEquals("a=1; b=2;", request.headers["Cookie"])
     }
 
     @Test

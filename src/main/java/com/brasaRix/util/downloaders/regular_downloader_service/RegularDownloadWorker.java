@@ -137,7 +137,8 @@ public final class RegularDownloadWorker extends GenericDownloadWorkerWrapper {
       }
 
       // Zero counts are treated as unknown and leave stored values alone. For example,
-      // finishDownload passes Progress(0, 0), so only the status is written.
+      // finishDownload passes Progress(0, 0), so only the status is written, and on completion
+      // the downloaded count from the stored total.
       boolean noTotal = progress.getTotal() == 0L;
       boolean noDownloaded = progress.getDownloaded() == 0L;
       if (!noTotal && status != 6) {
@@ -155,8 +156,9 @@ public final class RegularDownloadWorker extends GenericDownloadWorkerWrapper {
         if (!noDownloaded && info != null) {
           info.setBytesDownloaded((int) progress.getDownloaded());
         }
-      } else if (!noTotal && info != null) {
-        // On completion the downloaded count is set to the stored total, so the row reads as full.
+      } else if (info != null && info.getBytesTotal() != 0) {
+        // On completion the downloaded count is set to the stored total, when one is known, so
+        // the row reads as full.
         info.setBytesDownloaded(info.getBytesTotal());
       }
 
@@ -487,6 +489,7 @@ public final class RegularDownloadWorker extends GenericDownloadWorkerWrapper {
           }
         } catch (Throwable e) {
           e.printStackTrace();
+          this.getContinuation().resumeWith(ListenableWorker.Result.failure());
         }
       } else {
         try {
