@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import remote.AdHostRemoteDataSource
 import schedulers.BaseSchedulers
 
-/** Video info for a request, as the browser and the link screen get it (issue 6). */
+/** Video info for a request, as the browser and the link screen get it. */
 @RunWith(RobolectricTestRunner::class)
 class VideoInfoTest {
     private val server = MockWebServer()

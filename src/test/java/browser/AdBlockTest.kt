@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 5: the ad-host list is loaded once into the database; a listed host's request is blocked. */
+/** The ad-host list is loaded once into the database; a listed host's request is blocked. */
 @RunWith(RobolectricTestRunner::class)
 class AdBlockTest {
     private val rig = BrowserRig()

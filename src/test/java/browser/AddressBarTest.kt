@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 5: a URL typed in the address bar loads in the WebView; a plain word loads its search. */
+/** A URL typed in the address bar loads in the WebView; a plain word loads its search. */
 @RunWith(RobolectricTestRunner::class)
 class AddressBarTest {
     private val rig = BrowserRig().showFragment()

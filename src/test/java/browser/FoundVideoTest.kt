@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 17: a video found on a page opens the download sheet, and the user is told of it while the setting is on. */
+/** A video found on a page opens the download sheet, and the user is told of it while the setting is on. */
 @RunWith(RobolectricTestRunner::class)
 class FoundVideoTest {
     private val rig = BrowserRig()

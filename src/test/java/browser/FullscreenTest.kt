@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issues 5 and 17: a page's fullscreen video hides the bars and shows the custom view, the window
+ * A page's fullscreen video hides the bars and shows the custom view, the window
  * fullscreen and kept on; leaving restores them.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issues 5 and 17: visited pages are kept in history and offered in the address bar for the text
+ * Visited pages are kept in history and offered in the address bar for the text
  * typed, key by key, without blocking the main thread.
  */
 @RunWith(RobolectricTestRunner::class)

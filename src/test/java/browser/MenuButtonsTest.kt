@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** Issue 17: the menu buttons of the address bar and of the home page show an image; a tap opens the screens menu. */
+/** The menu buttons of the address bar and of the home page show an image; a tap opens the screens menu. */
 @RunWith(RobolectricTestRunner::class)
 class MenuButtonsTest {
     private val rig = BrowserRig().showFragment()

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issues 5 and 17: search suggestions for the text typed, key by key, appear under the search box
+ * Search suggestions for the text typed, key by key, appear under the search box
  * without blocking the main thread; tapping one opens it.
  */
 @RunWith(RobolectricTestRunner::class)

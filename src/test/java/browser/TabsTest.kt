@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 5: an opened page updates its tab's title; closing and selecting tabs reach the browser. */
+/** An opened page updates its tab's title; closing and selecting tabs reach the browser. */
 @RunWith(RobolectricTestRunner::class)
 class TabsTest {
     private val rig = BrowserRig().showFragment()

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.ByteArrayOutputStream
 
-/** Issue 5: the top-page grid shows the page list, stored after the first fetch; a tile opens its page. */
+/** The top-page grid shows the page list, stored after the first fetch; a tile opens its page. */
 @RunWith(RobolectricTestRunner::class)
 class TopPagesTest {
     private val rig = BrowserRig()

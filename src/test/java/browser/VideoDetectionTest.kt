@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * Issue 5: a <video src> over 4 MiB, an intercepted request for one and a loaded .m3u8 each turn the
+ * A <video src> over 4 MiB, an intercepted request for one and a loaded .m3u8 each turn the
  * download button to ready with the video's info; a page without one leaves it unable to download.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** The downloads in progress (issue 7). */
+/** The downloads in progress. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadFragmentTest {
     private val server = MockWebServer()

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
-/** Ads while unpaid (the stand-in never fills one) and the events handed to analytics (issue 14). */
+/** Ads while unpaid (the stand-in never fills one) and the events handed to analytics. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [AdsAndAnalyticsTest.RecordingAnalytics::class], instrumentedPackages = ["com.google.firebase.analytics"])
 class AdsAndAnalyticsTest {

@@ -38,7 +38,7 @@ import schedulers.BaseSchedulers
 import java.io.File
 import java.util.concurrent.Executors
 
-/** Starting a download from the view model: direct files through okdownload, HLS segment by segment (issue 6). */
+/** Starting a download from the view model: direct files through okdownload, HLS segment by segment. */
 @RunWith(RobolectricTestRunner::class)
 class StartDownloadTest {
     private val server = MockWebServer()

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** The local videos: files placed in the download folder (issue 9). */
+/** The local videos: files placed in the download folder. */
 @RunWith(RobolectricTestRunner::class)
 class VideoFragmentTest {
     private lateinit var activity: MainActivity

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** The video player (issue 10). */
+/** The video player. */
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayerTest {
     private val server = MockWebServer()

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Download from a pasted link (issue 8) and the download sheet it opens (issue 6). */
+/** Download from a pasted link and the download sheet it opens. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadLinkTest {
     private val server = MockWebServer()
