@@ -58,7 +58,7 @@ public class HistoryFragmentTest {
         return androidx.databinding.DataBindingUtil.getBinding(screen.requireView());
     }
 
-    /** The rows from the top of the screen down. */
+    /** The title of the row on top of the screen. */
     private String titleOnTop(RecyclerView list) {
         View top = null;
         for (int i = 0; i < list.getChildCount(); i++) {
