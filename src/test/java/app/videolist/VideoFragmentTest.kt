@@ -53,11 +53,11 @@ class VideoFragmentTest {
         // the system's media store, which rename updates
         ShadowContentResolver.registerProviderInternal("media", object : ContentProvider() {
             override fun onCreate() = true
-            override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
+            override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor? = null
             override fun getType(uri: Uri): String? = null
             override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-            override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
-            override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<out String>?) = 0
+            override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+            override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
         })
         activity = MainRig.main()
         list = findList(MainRig.page(activity, R.id.nav_videos, VideoFragment::class.java).requireView())
