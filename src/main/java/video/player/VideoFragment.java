@@ -9,9 +9,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.common.MediaItem;
@@ -31,7 +29,6 @@ import androidx.media3.ui.PlayerView;
 import app.ads.BaseFragment;
 import app.binding.PlayerFragmentBinding;
 import app.util.AppUtil;
-import app.util.SingleLiveEvent;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -66,8 +63,6 @@ import kotlinx.serialization.json.JsonElementKt;
  */
 public final class VideoFragment extends BaseFragment {
 
-    public static final Companion Companion = new Companion();
-
     public ViewModelProvider.Factory viewModelFactory;
     public AppUtil appUtil;
 
@@ -87,13 +82,11 @@ public final class VideoFragment extends BaseFragment {
     public VideoFragment() {
         cookieManager = new CookieManager();
         cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
-        VideoFragment fragment = this;
-        this.navigationClickListener = v -> onNavigationClick(fragment, v);
+        this.navigationClickListener = v -> onNavigationClick(this, v);
     }
 
     private static Unit onFinishEvent(VideoFragment fragment, Void it) {
-        ExoPlayer exoPlayer = fragment.player;
-        exoPlayer.stop();
+        fragment.player.stop();
         return Unit.INSTANCE;
     }
 
@@ -196,8 +189,7 @@ public final class VideoFragment extends BaseFragment {
      */
     private static boolean onKeyPressed(VideoFragment fragment, View view, int keyCode, KeyEvent event) {
         boolean handled;
-        // 4 is KeyEvent.KEYCODE_BACK
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finishPlayback(fragment);
             handled = true;
         } else {
@@ -212,9 +204,7 @@ public final class VideoFragment extends BaseFragment {
      * activity only if the fragment is still attached.
      */
     private static void finishPlayback(VideoFragment fragment) {
-        VideoPlayerViewModel viewModel = fragment.videoPlayerViewModel;
-
-        viewModel.requestFinish();
+        fragment.videoPlayerViewModel.requestFinish();
         Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.finish();
@@ -226,11 +216,7 @@ public final class VideoFragment extends BaseFragment {
      * point at which the player is released.
      */
     private void observeFinish() {
-        VideoPlayerViewModel viewModel = this.videoPlayerViewModel;
-
-        SingleLiveEvent<Void> finishEvent = viewModel.getFinishEvent();
-        LifecycleOwner owner = this.getViewLifecycleOwner();
-        finishEvent.observe(owner, new ObserverWrapper(o -> onFinishEvent(this, (Void)o)));
+        this.videoPlayerViewModel.getFinishEvent().observe(this.getViewLifecycleOwner(), new ObserverWrapper(o -> onFinishEvent(this, (Void)o)));
     }
 
     private static void onNavigationClick(VideoFragment fragment, View view) {
@@ -238,11 +224,10 @@ public final class VideoFragment extends BaseFragment {
     }
 
     /**
-     * Fullscreen button callback: hides the toolbar in fullscreen (8 is View.GONE) and shows it
-     * otherwise (0 is View.VISIBLE).
+     * Fullscreen button callback: hides the toolbar in fullscreen and shows it otherwise.
      */
-    private static void onStart(PlayerFragmentBinding binding, boolean isFullscreen) {
-        binding.toolbar.setVisibility(isFullscreen ? 8 : 0);
+    private static void onFullscreenButtonClick(PlayerFragmentBinding binding, boolean isFullscreen) {
+        binding.toolbar.setVisibility(isFullscreen ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -256,9 +241,7 @@ public final class VideoFragment extends BaseFragment {
             Bundle savedInstanceState
     ) {
         try {
-            ViewModelProvider vmp = new ViewModelProvider(this, this.getViewModelFactory());
-
-            this.videoPlayerViewModel = vmp.get(VideoPlayerViewModel.class);
+            this.videoPlayerViewModel = new ViewModelProvider(this, this.getViewModelFactory()).get(VideoPlayerViewModel.class);
 
             Bundle arg = getArguments();
 
@@ -272,8 +255,7 @@ public final class VideoFragment extends BaseFragment {
                     for (Map.Entry<String, JsonElement> entry : media.entrySet()) {
                         pairs.add(TuplesKt.to(entry.getKey(), JsonElementKt.getJsonPrimitive(entry.getValue()).getContent()));
                     }
-                    Map<String, String> map = MapsKt.toMap(pairs);
-                    this.videoPlayerViewModel.getHeaders().set(map);
+                    this.videoPlayerViewModel.getHeaders().set(MapsKt.toMap(pairs));
                 }
             }
 
@@ -319,18 +301,7 @@ public final class VideoFragment extends BaseFragment {
                 cookies = null;
             }
 
-            boolean noCookies;
-            if (cookies == null) {
-                noCookies = true;
-            } else {
-                if (cookies.isEmpty()) {
-                    noCookies = true;
-                } else {
-                    noCookies = false;
-                }
-            }
-
-            if (!noCookies) {
+            if (cookies != null && !cookies.isEmpty()) {
                 Iterator<String> iterator = cookies.iterator();
 
                 while (iterator.hasNext()) {
@@ -357,20 +328,13 @@ public final class VideoFragment extends BaseFragment {
 
             this.player = (new ExoPlayer.Builder(this.requireContext())).setRenderersFactory(this.buildRenderersFactory()).build();
             PlayerFragmentBinding binding = PlayerFragmentBinding.inflate(inflater, container, false);
-            VideoPlayerViewModel viewModel = this.videoPlayerViewModel;
-
-            binding.setViewModel(viewModel);
+            binding.setViewModel(this.videoPlayerViewModel);
             binding.toolbar.setNavigationOnClickListener(this.navigationClickListener);
-            PlayerView playerView = binding.playerView;
-            ExoPlayer exoPlayer = this.player;
-
-            playerView.setPlayer(exoPlayer);
+            binding.playerView.setPlayer(this.player);
             // The spinner shows whenever the player is buffering, even when it is not set to play.
             binding.playerView.setShowBuffering(PlayerView.SHOW_BUFFERING_ALWAYS);
-            binding.playerView.setFullscreenButtonClickListener(isFullscreen -> onStart(binding, isFullscreen));
-            exoPlayer = this.player;
-
-            exoPlayer.addListener(new Player.Listener() {
+            binding.playerView.setFullscreenButtonClickListener(isFullscreen -> onFullscreenButtonClick(binding, isFullscreen));
+            this.player.addListener(new Player.Listener() {
                 @Override
                 public void onPlayerError(PlaybackException error) {
                     // retryCount is never reset, so over this fragment's life only the first error
@@ -381,46 +345,34 @@ public final class VideoFragment extends BaseFragment {
                         Map<String, String> noHeaders = MapsKt.emptyMap();
                         String retryUrl = videoUri.toString();
                         DefaultMediaSourceFactory retryFactory = buildDataSourceFactory(noHeaders, StringsKt.startsWith(retryUrl, "http", false));
-                        ExoPlayer retryPlayer = player;
-
-                        retryPlayer.setMediaSource(retryFactory.createMediaSource(mediaItem));
-                        retryPlayer = player;
-
-                        retryPlayer.prepare();
-                        retryPlayer = player;
-
-                        retryPlayer.setPlayWhenReady(true);
+                        player.setMediaSource(retryFactory.createMediaSource(mediaItem));
+                        player.prepare();
+                        player.setPlayWhenReady(true);
                     }
                 }
 
                 @Override
                 public void onPlaybackStateChanged(int playbackState) {
                     int visibility;
-                    // 3 is Player.STATE_READY. The progress bar is hidden (8 is View.GONE) only
-                    // when ready, and shown for idle, buffering and ended.
-                    if (playbackState == 3) {
-                        visibility = 8;
+                    // The progress bar is hidden only when ready, and shown for idle, buffering
+                    // and ended.
+                    if (playbackState == Player.STATE_READY) {
+                        visibility = View.GONE;
                     } else {
-                        visibility = 0;
+                        visibility = View.VISIBLE;
                     }
 
                     binding.progressBar.setVisibility(visibility);
                 }
             });
-            exoPlayer = this.player;
 
             // The listener is already attached, so an error on the first load reaches the retry
             // handler.
-            exoPlayer.setMediaSource(mediaSourceFactory.createMediaSource(mediaItem));
-            exoPlayer = this.player;
-
-            exoPlayer.prepare();
-            exoPlayer = this.player;
-
-            exoPlayer.setPlayWhenReady(true);
+            this.player.setMediaSource(mediaSourceFactory.createMediaSource(mediaItem));
+            this.player.prepare();
+            this.player.setPlayWhenReady(true);
             this.dataBinding = binding;
-            View root = binding.getRoot();
-            return root;
+            return binding.getRoot();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -434,21 +386,11 @@ public final class VideoFragment extends BaseFragment {
     public void onDestroyView() {
         Activity activity = findActivity(this.getContext());
         if (activity != null) {
-            AppUtil appUtil = this.getAppUtil();
-            Window window = activity.getWindow();
-            PlayerFragmentBinding binding = this.dataBinding;
-
-            View root = binding.getRoot();
-
-            appUtil.clearFullScreen(window, root);
+            this.getAppUtil().clearFullScreen(activity.getWindow(), this.dataBinding.getRoot());
         }
 
-        VideoPlayerViewModel viewModel = this.videoPlayerViewModel;
-
-        viewModel.requestFinish();
-        ExoPlayer exoPlayer = this.player;
-
-        exoPlayer.release();
+        this.videoPlayerViewModel.requestFinish();
+        this.player.release();
         super.onDestroyView();
     }
 
@@ -464,18 +406,11 @@ public final class VideoFragment extends BaseFragment {
 
         this.configureFocus();
         this.observeFinish();
-        VideoPlayerViewModel viewModel = this.videoPlayerViewModel;
-
-        viewModel.onStart();
+        this.videoPlayerViewModel.onStart();
         Activity activity = findActivity(this.getContext());
         if (activity != null) {
-            AppUtil appUtil = this.getAppUtil();
-            Window window = activity.getWindow();
-            PlayerFragmentBinding binding = this.dataBinding;
-
-            View root = binding.getRoot();
             // Runs after focus and observer setup, using the root bound in onCreateView.
-            appUtil.setFullScreen(window, root);
+            this.getAppUtil().setFullScreen(activity.getWindow(), this.dataBinding.getRoot());
         }
     }
 
@@ -494,11 +429,6 @@ public final class VideoFragment extends BaseFragment {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
     }
 
     /**
