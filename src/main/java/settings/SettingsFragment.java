@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ads.BaseFragment;
@@ -18,7 +17,6 @@ import app.util.SystemUtil;
 
 import com.brasaRix.ui.main.home.MainActivity;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsFragment extends BaseFragment {
@@ -30,7 +28,7 @@ public final class SettingsFragment extends BaseFragment {
     private FragmentSettingsBinding binding;
     public MainActivity mainActivity;
 
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
 
 
 
@@ -77,15 +75,15 @@ public final class SettingsFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("settingsViewModel");
             viewModel = null;
         }
-        viewModel.getClearCacheEvent().observe(getViewLifecycleOwner(), (Observer<Void>) parameter -> {
-            onSystemActionRequested(SettingsFragment.this, parameter);
+        viewModel.getClearCacheEvent().observe(getViewLifecycleOwner(), parameter -> {
+            onClearCacheRequested(SettingsFragment.this, parameter);
         });
-        viewModel.getResetEvent().observe(getViewLifecycleOwner(), (Observer<Void>) parameter -> {
+        viewModel.getOpenFolderEvent().observe(getViewLifecycleOwner(), parameter -> {
             onOpenFolderRequested(SettingsFragment.this, parameter);
         });
     }
 
-    private static final void onSystemActionRequested (SettingsFragment fragment, Void it) {
+    private static final void onClearCacheRequested (SettingsFragment fragment, Void it) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getSystemUtil().clearCache(fragment.getContext());
     }
@@ -97,7 +95,7 @@ public final class SettingsFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
         intentUtil.openFolder(context, path);
     }
-    private static final void onFirstSwitchChanged (SettingsFragment fragment, CompoundButton buttonView, boolean isChecked) {
+    private static final void onVideoAlertChanged (SettingsFragment fragment, CompoundButton buttonView, boolean isChecked) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         SettingsViewModel settingsViewModel = fragment.settingsViewModel;
         if (isChecked) {
@@ -108,7 +106,7 @@ public final class SettingsFragment extends BaseFragment {
             else settingsViewModel.hideVideoAlert();
         }
     }
-    private static final void onSecondSwitchChanged (SettingsFragment fragment, CompoundButton buttonView, boolean isChecked) {
+    private static final void onVideoActionButtonChanged (SettingsFragment fragment, CompoundButton buttonView, boolean isChecked) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         SettingsViewModel settingsViewModel = fragment.settingsViewModel;
         if (isChecked) {
@@ -133,15 +131,14 @@ public final class SettingsFragment extends BaseFragment {
         binding.executePendingBindings();
 
         binding.videoAlertCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            onFirstSwitchChanged(SettingsFragment.this, buttonView, isChecked);
+            onVideoAlertChanged(SettingsFragment.this, buttonView, isChecked);
         });
         binding.videoActionCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            onSecondSwitchChanged(SettingsFragment.this, buttonView, isChecked);
+            onVideoActionButtonChanged(SettingsFragment.this, buttonView, isChecked);
         });
 
         this.binding = binding;
-        View root = binding.getRoot();
-        return root;
+        return binding.getRoot();
     }
 
     @Override
@@ -172,10 +169,6 @@ public final class SettingsFragment extends BaseFragment {
 
     public static final class Companion {
         private Companion() {
-        }
-
-        public /* synthetic */ Companion(DefaultConstructorMarker constructorMarker) {
-            this();
         }
 
         public final SettingsFragment newInstance() {

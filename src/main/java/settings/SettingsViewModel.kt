@@ -18,7 +18,7 @@ class SettingsViewModel constructor(
     BaseViewModel() {
 
     val clearCacheEvent = SingleLiveEvent<Void?>()
-    val resetEvent = SingleLiveEvent<Void?>()
+    val openFolderEvent = SingleLiveEvent<Void?>()
 
     val desktopMode = ObservableBoolean(false)
     val adBlockerOn = ObservableBoolean(true)
@@ -69,8 +69,8 @@ class SettingsViewModel constructor(
         clearCacheEvent.clear()
     }
 
-    fun reset() {
-        resetEvent.clear()
+    fun openFolder() {
+        openFolderEvent.clear()
     }
 
     fun onBrowserClick() {
@@ -78,7 +78,7 @@ class SettingsViewModel constructor(
     }
 
     fun onFolderClick() {
-        reset()
+        openFolder()
     }
 
     fun setAdBlockerOn(adBlockerOn: Boolean) {

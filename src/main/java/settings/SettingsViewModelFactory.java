@@ -23,6 +23,6 @@ public final class SettingsViewModelFactory implements Factory<SettingsViewModel
 
     @Override
     public SettingsViewModel get() {
-        return newInstance((PrefsHelper) this.provider.get());
+        return newInstance(this.provider.get());
     }
 }
