@@ -4,7 +4,7 @@ import com.brasaRix.DLApplication;
 
 import app.util.FileUtils;
 import app.util.PrefsHelper;
-import history.HistoryStoreRepository;
+import history.AdHostRepository;
 import processing.DownloadProcessor;
 
 /** Sets the application's injected fields. */
@@ -18,7 +18,7 @@ public final class DLApplicationInjector {
         instance.fileUtils = fileUtils;
     }
 
-    public static void injectProgressRepository(DLApplication instance, HistoryStoreRepository progressRepository) {
+    public static void injectProgressRepository(DLApplication instance, AdHostRepository progressRepository) {
         instance.progressRepository = progressRepository;
     }
 

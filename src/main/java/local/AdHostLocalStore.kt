@@ -2,19 +2,19 @@ package local
 
 import app.data.AdHostDao
 import app.data.entity.AdHost
-import history.HistoryStore
+import history.AdHostStore
 
 /**
- * The ad-host list kept in Room. It only stores the list; HistoryStoreRepository answers which
+ * The ad-host list kept in Room. It only stores the list; AdHostRepository answers which
  * URLs are tracked.
  */
-class AdHostLocalStore(private val adHostDao: AdHostDao) : HistoryStore {
+class AdHostLocalStore(private val adHostDao: AdHostDao) : AdHostStore {
 
-    override suspend fun saveHistory(hosts: Set<AdHost>) {
+    override suspend fun saveHosts(hosts: Set<AdHost>) {
         adHostDao.insertHosts(hosts)
     }
 
-    override suspend fun loadHistory(): Set<AdHost> =
+    override suspend fun loadHosts(): Set<AdHost> =
         adHostDao.getHosts().toSet()
 
     override fun isTracked(url: String): Boolean = false

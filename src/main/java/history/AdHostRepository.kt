@@ -11,27 +11,27 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
  * secondary (remote) one and then kept in the primary. A URL is tracked while the ad blocker is on
  * and its host, or a domain above it, is in the list.
  */
-class HistoryStoreRepository(
-    private val primaryStore: HistoryStore,
-    private val secondaryStore: HistoryStore,
+class AdHostRepository(
+    private val primaryStore: AdHostStore,
+    private val secondaryStore: AdHostStore,
     private val prefsHelper: PrefsHelper
-) : HistoryStore {
+) : AdHostStore {
 
     private val mutex = Mutex()
 
     @Volatile
     private var hosts: Set<String> = emptySet()
 
-    override suspend fun saveHistory(hosts: Set<AdHost>) {
-        primaryStore.saveHistory(hosts)
+    override suspend fun saveHosts(hosts: Set<AdHost>) {
+        primaryStore.saveHosts(hosts)
         this.hosts = hosts.map { it.host }.toSet()
     }
 
-    override suspend fun loadHistory(): Set<AdHost> = mutex.withLock {
-        var loaded = primaryStore.loadHistory()
+    override suspend fun loadHosts(): Set<AdHost> = mutex.withLock {
+        var loaded = primaryStore.loadHosts()
         if (loaded.isEmpty()) {
-            loaded = secondaryStore.loadHistory()
-            primaryStore.saveHistory(loaded)
+            loaded = secondaryStore.loadHosts()
+            primaryStore.saveHosts(loaded)
         }
         hosts = loaded.map { it.host }.toSet()
         loaded
