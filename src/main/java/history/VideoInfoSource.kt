@@ -5,9 +5,9 @@ import app.data.entity.VideoInfo
 import okhttp3.Request
 
 /**
- * ProcessorFactory hands one primary and one secondary of these to SessionProcessor.
+ * VideoInfoRepositoryFactory hands one primary and one secondary of these to VideoInfoRepository.
  */
-interface SessionSource {
+interface VideoInfoSource {
 
     suspend fun fetch(request: Request): VideoInfo?
 
