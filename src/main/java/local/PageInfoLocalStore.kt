@@ -2,13 +2,13 @@ package local
 
 import app.data.PageInfoDao
 import app.data.entity.PageInfo
-import history.LocalEntryDataSource
+import history.EntryDataSource
 import kotlinx.coroutines.rx2.awaitFirst
 
 /**
  * The top pages kept in Room. insert blocks the calling thread.
  */
-class PageInfoLocalStore(private val pageInfoDao: PageInfoDao) : LocalEntryDataSource {
+class PageInfoLocalStore(private val pageInfoDao: PageInfoDao) : EntryDataSource {
 
     override suspend fun getAll(): List<PageInfo> = pageInfoDao.getAll().awaitFirst()
 

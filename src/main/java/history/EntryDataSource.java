@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 /**
  * EntryRepositoryFactory supplies two of these, local then remote, to EntryRepository.
  */
-public interface LocalEntryDataSource {
+public interface EntryDataSource {
 
     Object getAll(Continuation<? super List<PageInfo>> continuation);
 
