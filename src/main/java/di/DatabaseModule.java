@@ -12,7 +12,7 @@ import app.data.HistoryDao;
 import app.data.PageInfoDao;
 import app.data.ProgressInfoDao;
 
-/** The database and its DAOs (AppDatabase's getter names do not match the DAOs they return). */
+/** The database and its DAOs. */
 public class DatabaseModule {
 
     public AppDatabase provideAppDatabase(Context context) {
@@ -20,11 +20,11 @@ public class DatabaseModule {
     }
 
     public DownloadStatusDao provideDownloadStatusDao(AppDatabase appDatabase) {
-        return appDatabase.getSupportedPageDao();
+        return appDatabase.getDownloadStatusDao();
     }
 
     public ProgressInfoDao provideProgressInfoDao(AppDatabase appDatabase) {
-        return appDatabase.getVideoInfoDao();
+        return appDatabase.getProgressInfoDao();
     }
 
     public PageInfoDao providePageInfoDao(AppDatabase appDatabase) {
@@ -32,10 +32,10 @@ public class DatabaseModule {
     }
 
     public AdHostDao provideAdHostDao(AppDatabase appDatabase) {
-        return appDatabase.getHistoryItemDao();
+        return appDatabase.getAdHostDao();
     }
 
     public HistoryDao provideHistoryDao(AppDatabase appDatabase) {
-        return appDatabase.getProgressInfoDao();
+        return appDatabase.getHistoryDao();
     }
 }

@@ -38,7 +38,7 @@ class VideoInfoTest {
         db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
             .allowMainThreadQueries().build()
         videoRepository = VideoInfoRepository(
-            DownloadStatusLocalStore(db.supportedPageDao),
+            DownloadStatusLocalStore(db.downloadStatusDao),
             AdHostRemoteDataSource(DownloadService(DownloadHelper(OkHttpClient(),
                 DownloadManager(PrefsHelper(RuntimeEnvironment.getApplication()), OkHttpClient(), BaseSchedulers()))))
         )

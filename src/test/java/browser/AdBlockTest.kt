@@ -29,7 +29,7 @@ class AdBlockTest {
         }
         rig.showFragment()
         rig.waitFor("the hosts") { rig.viewModel.isAdUrl("https://cdn.ads.example/x.js") }
-        assertEquals(setOf("ads.example", "tracker.test"), runBlocking { rig.db.historyItemDao.getHosts() }.map { it.host }.toSet())
+        assertEquals(setOf("ads.example", "tracker.test"), runBlocking { rig.db.adHostDao.getHosts() }.map { it.host }.toSet())
 
         // a second start reads the stored list
         val again = rig.newViewModel()

@@ -25,7 +25,7 @@ class HistorySuggestionsTest {
     fun visitedPagesAreSuggested() {
         rig.finishPage("https://example.com/a", "<html></html>")
         rig.finishPage("https://other.org/b", "<html><p>b</p></html>")
-        rig.waitFor("history rows") { rig.db.progressInfoDao.all.blockingFirst().size == 2 }
+        rig.waitFor("history rows") { rig.db.historyDao.all.blockingFirst().size == 2 }
 
         rig.binding.addressInput.performClick()
         // the page's address gives way to what the user types

@@ -51,7 +51,7 @@ class StartDownloadTest {
         App.context = context
         db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         val processor = DownloadProcessor(
-            db.videoInfoDao, FileUtils(), NotificationBuilder(context),
+            db.progressInfoDao, FileUtils(), NotificationBuilder(context),
             DownloadManager(PrefsHelper(context), OkHttpClient(), BaseSchedulers())
         )
         // a WorkManager of this test's application (WorkManager keeps its first one otherwise)
@@ -61,7 +61,7 @@ class StartDownloadTest {
         Robolectric.setupContentProvider(OkDownloadProvider::class.java)
         // okdownload checks the free space before it writes
         ShadowStatFs.registerStats(context.filesDir, 100000, 100000, 100000)
-        viewModel = DownloadViewModel(FileUtils(), BaseSchedulers(), ProgressRepository(ProgressLocalStore(db.videoInfoDao)))
+        viewModel = DownloadViewModel(FileUtils(), BaseSchedulers(), ProgressRepository(ProgressLocalStore(db.progressInfoDao)))
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val body = BODIES[request.url.encodedPath] ?: return MockResponse.Builder().code(404).build()
@@ -90,13 +90,13 @@ class StartDownloadTest {
         val end = System.currentTimeMillis() + 20000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            val row = db.videoInfoDao.all.blockingFirst().firstOrNull()
+            val row = db.progressInfoDao.all.blockingFirst().firstOrNull()
             if (row != null && row.downloadStatus in listOf(5, 6)) {
                 return row
             }
             Thread.sleep(50)
         }
-        return db.videoInfoDao.all.blockingFirst().first()
+        return db.progressInfoDao.all.blockingFirst().first()
     }
 
     @Test

@@ -40,7 +40,7 @@ public class HistoryFragmentTest {
     public void setUp() {
         // The browser screen as the pager shows it; history opens over it.
         browser = new BrowserRig().showFragment();
-        HistoryDao historyDao = browser.getDb().getProgressInfoDao();
+        HistoryDao historyDao = browser.getDb().getHistoryDao();
         Completable.fromAction(() -> {
             historyDao.insert(new HistoryItem("b", "Second", "https://second.example/", 2000L, null));
             historyDao.insert(new HistoryItem("c", "Third", "https://third.example/", 3000L, null));

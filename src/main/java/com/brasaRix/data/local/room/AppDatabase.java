@@ -9,19 +9,18 @@ import app.data.ProgressInfoDao;
 import androidx.room.RoomDatabase;
 
 /**
- * Each getter's name differs from the DAO type it returns; AppDatabase_Impl shows which class
- * backs each one.
+ * The app's Room database, one getter per DAO; AppDatabase_Impl shows which class backs each one.
  */
 public abstract class AppDatabase extends RoomDatabase {
 
     public abstract PageInfoDao getPageInfoDao();
 
-    public abstract DownloadStatusDao getSupportedPageDao();
+    public abstract DownloadStatusDao getDownloadStatusDao();
 
-    public abstract ProgressInfoDao getVideoInfoDao();
+    public abstract ProgressInfoDao getProgressInfoDao();
 
-    public abstract HistoryDao getProgressInfoDao();
+    public abstract HistoryDao getHistoryDao();
 
-    public abstract AdHostDao getHistoryItemDao();
+    public abstract AdHostDao getAdHostDao();
 
 }

@@ -36,18 +36,18 @@ public final class AppDatabase_Impl extends AppDatabase {
      */
     private volatile PageInfoDao _pageInfoDao;
 
-    private volatile DownloadStatusDao _supportedPageDao;
+    private volatile DownloadStatusDao _downloadStatusDao;
 
-    private volatile ProgressInfoDao _videoInfoDao;
+    private volatile ProgressInfoDao _progressInfoDao;
 
-    private volatile HistoryDao _progressInfoDao;
+    private volatile HistoryDao _historyDao;
 
-    private volatile AdHostDao _historyItemDao;
+    private volatile AdHostDao _adHostDao;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration config) {
-        // The first string after this callback is the same literal that a() stores as
-        // identity_hash in room_master_table.
+        // The first string after this callback is the same literal that createAllTables() stores
+        // as identity_hash in room_master_table.
         final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
             @Override
             public void createAllTables(SupportSQLiteDatabase db) {
@@ -57,8 +57,8 @@ public final class AppDatabase_Impl extends AppDatabase {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `SupportedPage` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `pattern` TEXT NOT NULL, PRIMARY KEY(`id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `VideoInfo` (`id` TEXT NOT NULL, `downloadUrls` TEXT NOT NULL, `title` TEXT NOT NULL, `ext` TEXT NOT NULL, `thumbnail` TEXT NOT NULL, `duration` INTEGER NOT NULL, `originalUrl` TEXT NOT NULL, `formats` TEXT NOT NULL, `isRegular` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `ProgressInfo` (`id` TEXT NOT NULL, `downloadId` INTEGER NOT NULL, `videoInfo` TEXT NOT NULL, `bytesDownloaded` INTEGER NOT NULL, `bytesTotal` INTEGER NOT NULL, `downloadStatus` INTEGER NOT NULL, `isM3u8` INTEGER NOT NULL, `fragmentsDownloaded` INTEGER NOT NULL, `fragmentsTotal` INTEGER NOT NULL, `infoLine` TEXT NOT NULL, `progress` INTEGER NOT NULL, `progressSize` TEXT NOT NULL, `downloadStatusFormatted` TEXT NOT NULL, PRIMARY KEY(`id`))");
-                // title and favicon are the only nullable columns here; g() expects exactly this
-                // nullability.
+                // title and favicon are the only nullable columns here; onValidateSchema() expects
+                // exactly this nullability.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `HistoryItem` (`id` TEXT NOT NULL, `title` TEXT, `url` TEXT NOT NULL, `datetime` INTEGER NOT NULL, `favicon` BLOB, PRIMARY KEY(`id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `AdHost` (`host` TEXT NOT NULL, PRIMARY KEY(`host`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -70,14 +70,14 @@ public final class AppDatabase_Impl extends AppDatabase {
             @Override
             public void dropAllTables(SupportSQLiteDatabase db) {
                 // Drops all six data tables and their rows; room_master_table is left in place.
-                // The entries in h are notified only after the drops.
+                // The entries in mCallbacks are notified only after the drops.
                 db.execSQL("DROP TABLE IF EXISTS `PageInfo`");
                 db.execSQL("DROP TABLE IF EXISTS `SupportedPage`");
                 db.execSQL("DROP TABLE IF EXISTS `VideoInfo`");
                 db.execSQL("DROP TABLE IF EXISTS `ProgressInfo`");
                 db.execSQL("DROP TABLE IF EXISTS `HistoryItem`");
                 db.execSQL("DROP TABLE IF EXISTS `AdHost`");
-                // h may be unset, so the loops skip it when null. The size is read once, so
+                // mCallbacks may be unset, so the loops skip it when null. The size is read once, so
                 // entries added during the loop are not visited.
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
@@ -97,8 +97,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override
             public void onOpen(SupportSQLiteDatabase db) {
-                // a is assigned before w(db) and the callbacks run, so code reached from either
-                // already sees this db through a.
+                // mDatabase is assigned before internalInitInvalidationTracker(db) and the callbacks
+                // run, so code reached from either already sees this db through mDatabase.
                 AppDatabase_Impl.this.mDatabase = db;
                 AppDatabase_Impl.this.internalInitInvalidationTracker(db);
                 if (AppDatabase_Impl.this.mCallbacks != null) {
@@ -120,11 +120,11 @@ public final class AppDatabase_Impl extends AppDatabase {
             @Override
             public RoomOpenHelper.ValidationResult onValidateSchema(
                     SupportSQLiteDatabase db) {
-                // Each block describes a table as declared in a() and compares it with the table
-                // read from db; the first mismatch is returned with both texts. The third argument
-                // is true for NOT NULL columns, and the fourth is 1 only for the primary key
-                // column, for example link in PageInfo. A column changed in a() but not here makes
-                // this check fail.
+                // Each block describes a table as created in createAllTables() and compares it
+                // with the table read from db; the first mismatch is returned with both texts. The
+                // third argument is true for NOT NULL columns, and the fourth is 1 only for the
+                // primary key column, for example link in PageInfo. A column changed in
+                // createAllTables() but not here makes this check fail.
                 final HashMap<String, TableInfo.Column> _columnsPageInfo = new HashMap<>(6);
                 _columnsPageInfo.put("id", new TableInfo.Column("id", "TEXT", true, 0, null, 1));
                 _columnsPageInfo.put("isSystem", new TableInfo.Column("isSystem", "INTEGER", true, 0, null, 1));
@@ -132,8 +132,8 @@ public final class AppDatabase_Impl extends AppDatabase {
                 _columnsPageInfo.put("link", new TableInfo.Column("link", "TEXT", true, 1, null, 1));
                 _columnsPageInfo.put("icon", new TableInfo.Column("icon", "TEXT", true, 0, null, 1));
                 _columnsPageInfo.put("favicon", new TableInfo.Column("favicon", "BLOB", false, 0, null, 1));
-                // No foreign keys or indices are declared in a(), so these sets are empty; adding
-                // either there requires adding it here too.
+                // No foreign keys or indices are declared in createAllTables(), so these sets are
+                // empty; adding either there requires adding it here too.
                 final HashSet<TableInfo.ForeignKey> _foreignKeysPageInfo = new HashSet<>(0);
                 final HashSet<TableInfo.Index> _indicesPageInfo = new HashSet<>(0);
                 final TableInfo _infoPageInfo = new TableInfo("PageInfo", _columnsPageInfo, _foreignKeysPageInfo, _indicesPageInfo);
@@ -241,7 +241,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashMap<String, String> _shadowTablesMap = new HashMap<>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<>(0);
         // The names listed here are the tables whose changes are tracked; they must match the
-        // tables created in a(). There are no shadow tables or views, so both maps are empty.
+        // tables created in createAllTables(). There are no shadow tables or views, so both maps
+        // are empty.
         return new androidx.room.InvalidationTracker(this, _shadowTablesMap, _viewTables, "PageInfo","SupportedPage","VideoInfo","ProgressInfo","HistoryItem","AdHost");
     }
 
@@ -249,7 +250,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
         // Keys are DAO types and values come from the implementation class that backs them. For
-        // example, DownloadStatusDao maps to VideoInfoDao_Impl, the class getSupportedPageDao()
+        // example, DownloadStatusDao maps to VideoInfoDao_Impl, the class getDownloadStatusDao()
         // builds. AdHostDaoContract has an entry although no getter returns it.
         _typeConvertersMap.put(AdHostDaoContract.class, AdHostDaoContractImpl.getRequiredConverters());
         _typeConvertersMap.put(AdHostDao.class, AdHostDaoImpl.getRequiredConverters());
@@ -261,7 +262,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * There are no auto-migrations: this set and the list from j() are both empty.
+     * There are no auto-migrations: this set and the list from getAutoMigrations() are both empty.
      */
     @Override
     public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
@@ -316,45 +317,28 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public DownloadStatusDao getSupportedPageDao() {
-        if (_supportedPageDao != null) {
-            return _supportedPageDao;
+    public DownloadStatusDao getDownloadStatusDao() {
+        if (_downloadStatusDao != null) {
+            return _downloadStatusDao;
         } else {
             synchronized (this) {
-                if(_supportedPageDao == null) {
-                    // A VideoInfoDao_Impl is returned as the DownloadStatusDao, despite the
-                    // getter's name.
-                    _supportedPageDao = new VideoInfoDao_Impl(this);
+                if(_downloadStatusDao == null) {
+                    // A VideoInfoDao_Impl is returned as the DownloadStatusDao.
+                    _downloadStatusDao = new VideoInfoDao_Impl(this);
                 }
-                return _supportedPageDao;
+                return _downloadStatusDao;
             }
         }
     }
 
     @Override
-    public ProgressInfoDao getVideoInfoDao() {
-        if (_videoInfoDao != null) {
-            return _videoInfoDao;
-        } else {
-            synchronized (this) {
-                if(_videoInfoDao == null) {
-                    // A ProgressInfoDaoImpl is returned here, in the field named _videoInfoDao.
-                    _videoInfoDao = new ProgressInfoDaoImpl(this);
-                }
-                return _videoInfoDao;
-            }
-        }
-    }
-
-    @Override
-    public HistoryDao getProgressInfoDao() {
+    public ProgressInfoDao getProgressInfoDao() {
         if (_progressInfoDao != null) {
             return _progressInfoDao;
         } else {
             synchronized (this) {
                 if(_progressInfoDao == null) {
-                    // A HistoryDaoImpl is returned here, in the field named _progressInfoDao.
-                    _progressInfoDao = new HistoryDaoImpl(this);
+                    _progressInfoDao = new ProgressInfoDaoImpl(this);
                 }
                 return _progressInfoDao;
             }
@@ -362,16 +346,29 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public AdHostDao getHistoryItemDao() {
-        if (_historyItemDao != null) {
-            return _historyItemDao;
+    public HistoryDao getHistoryDao() {
+        if (_historyDao != null) {
+            return _historyDao;
         } else {
             synchronized (this) {
-                if(_historyItemDao == null) {
-                    // An AdHostDaoImpl is returned here, in the field named _historyItemDao.
-                    _historyItemDao = new AdHostDaoImpl(this);
+                if(_historyDao == null) {
+                    _historyDao = new HistoryDaoImpl(this);
                 }
-                return _historyItemDao;
+                return _historyDao;
+            }
+        }
+    }
+
+    @Override
+    public AdHostDao getAdHostDao() {
+        if (_adHostDao != null) {
+            return _adHostDao;
+        } else {
+            synchronized (this) {
+                if(_adHostDao == null) {
+                    _adHostDao = new AdHostDaoImpl(this);
+                }
+                return _adHostDao;
             }
         }
     }

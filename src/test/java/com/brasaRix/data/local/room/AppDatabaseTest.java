@@ -64,15 +64,15 @@ public class AppDatabaseTest {
     public void historyItemsInsertListDeleteClear() {
         HistoryItem first = new HistoryItem("h1", "One", "https://one.example", 1L, null);
         HistoryItem second = new HistoryItem("h2", null, "https://two.example", 2L, new byte[]{1, 2});
-        db.getProgressInfoDao().insert(first);
-        db.getProgressInfoDao().insert(second);
-        List<HistoryItem> all = db.getProgressInfoDao().getAll().blockingFirst();
+        db.getHistoryDao().insert(first);
+        db.getHistoryDao().insert(second);
+        List<HistoryItem> all = db.getHistoryDao().getAll().blockingFirst();
         assertEquals(2, all.size());
         assertTrue(all.containsAll(Arrays.asList(first, second)));
-        db.getProgressInfoDao().delete(first);
-        assertEquals(Collections.singletonList(second), db.getProgressInfoDao().getAll().blockingFirst());
-        db.getProgressInfoDao().clear();
-        assertTrue(db.getProgressInfoDao().getAll().blockingFirst().isEmpty());
+        db.getHistoryDao().delete(first);
+        assertEquals(Collections.singletonList(second), db.getHistoryDao().getAll().blockingFirst());
+        db.getHistoryDao().clear();
+        assertTrue(db.getHistoryDao().getAll().blockingFirst().isEmpty());
     }
 
     @Test
@@ -88,8 +88,8 @@ public class AppDatabaseTest {
     public void progressRowsCarryTheirVideoInfo() {
         VideoInfo info = videoInfo("https://page.example/watch");
         ProgressInfo row = new ProgressInfo("r1", 77L, info, 512, 2048, 3, false, 0, 1, "");
-        db.getVideoInfoDao().insert(row);
-        List<ProgressInfo> rows = db.getVideoInfoDao().getAll().blockingFirst();
+        db.getProgressInfoDao().insert(row);
+        List<ProgressInfo> rows = db.getProgressInfoDao().getAll().blockingFirst();
         assertEquals(1, rows.size());
         ProgressInfo read = rows.get(0);
         assertEquals(77L, read.getDownloadId());
@@ -103,15 +103,15 @@ public class AppDatabaseTest {
         Request request = read.getVideoInfo().getDownloadUrls().get(0);
         assertEquals("https://media.example/v.mp4", request.url().toString());
         assertEquals("a=\"b\"", request.header("Cookie"));
-        db.getVideoInfoDao().delete(read);
-        assertTrue(db.getVideoInfoDao().getAll().blockingFirst().isEmpty());
+        db.getProgressInfoDao().delete(read);
+        assertTrue(db.getProgressInfoDao().getAll().blockingFirst().isEmpty());
     }
 
     @Test
     public void adHostsInsertASetAndReadItBack() throws Exception {
         Set<AdHost> hosts = new HashSet<>(Arrays.asList(new AdHost("ads.example"), new AdHost("track.example")));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> db.getHistoryItemDao().insertHosts(hosts, cont));
-        List<AdHost> read = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> db.getHistoryItemDao().getHosts(cont));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> db.getAdHostDao().insertHosts(hosts, cont));
+        List<AdHost> read = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> db.getAdHostDao().getHosts(cont));
         assertEquals(hosts, new HashSet<>(read));
     }
 
@@ -123,8 +123,8 @@ public class AppDatabaseTest {
         VideoInfo withPost = new VideoInfo(info.getId(), Arrays.asList(info.getDownloadUrls().get(0), post),
                 info.getTitle(), info.getExt(), info.getThumbnail(), info.getDuration(), info.getOriginalUrl(),
                 info.getFormats(), info.isRegular());
-        db.getSupportedPageDao().insert(withPost);
-        VideoInfo read = db.getSupportedPageDao().getStatus("https://page.example/watch").blockingGet();
+        db.getDownloadStatusDao().insert(withPost);
+        VideoInfo read = db.getDownloadStatusDao().getStatus("https://page.example/watch").blockingGet();
         assertEquals(withPost.getFormats(), read.getFormats());
         assertEquals(withPost.getTitle(), read.getTitle());
         Request get = read.getDownloadUrls().get(0);
@@ -141,6 +141,6 @@ public class AppDatabaseTest {
             throw new AssertionError(e);
         }
         assertEquals("q=1", body.readUtf8());
-        assertNull(db.getSupportedPageDao().getStatus("https://other.example").blockingGet());
+        assertNull(db.getDownloadStatusDao().getStatus("https://other.example").blockingGet());
     }
 }
