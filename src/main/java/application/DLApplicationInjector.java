@@ -19,7 +19,7 @@ public final class DLApplicationInjector {
     }
 
     public static void injectProgressRepository(DLApplication instance, AdHostRepository progressRepository) {
-        instance.progressRepository = progressRepository;
+        instance.adHostRepository = progressRepository;
     }
 
     public static void injectPrefsHelper(DLApplication instance, PrefsHelper prefsHelper) {

@@ -73,7 +73,7 @@ import java.util.regex.Pattern
 class BrowserViewModel(
     private val topPagesRepository: EntryDataSource,
     private val adBlockHostsRepository: AdHostStore,
-    private val okHttpClient: DownloadHelper,
+    private val downloadHelper: DownloadHelper,
     private val videoRepository: VideoInfoSource,
     private val historyRepository: LocalHistoryDataSource,
     private val baseSchedulers: BaseSchedulers,
@@ -530,7 +530,7 @@ class BrowserViewModel(
             .toFlowable(BackpressureStrategy.LATEST)
 
         val fetcher = SearchSuggestionsFetcher
-            .observeSuggestions(okHttpClient.client(), searchText.get() ?: "")
+            .observeSuggestions(downloadHelper.client(), searchText.get() ?: "")
 
         return Flowable.combineLatest(query, fetcher, SortedSuggestionsCombiner)
             .take(1)
@@ -950,7 +950,7 @@ class BrowserViewModel(
         headers["Cookie"] = cookies
 
         try {
-            response = okHttpClient.client().newCall(
+            response = downloadHelper.client().newCall(
                 Request.Builder()
                     .url(target.first)
                     .headers(target.second.toMap().toMutableMap().toHeaders())
@@ -969,7 +969,7 @@ class BrowserViewModel(
                     null
                 }
                 if (originalUrl != null) {
-                    val (originalContentType, originalLength) = okHttpClient.client().newCall(
+                    val (originalContentType, originalLength) = downloadHelper.client().newCall(
                         Request.Builder()
                             .url(originalUrl.first)
                             .build()

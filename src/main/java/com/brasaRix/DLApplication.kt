@@ -29,7 +29,7 @@ class DLApplication : DaggerApplication(), Configuration.Provider {
     lateinit var fileUtils: FileUtils
 
     /** The ad-block hosts. */
-    lateinit var progressRepository: AdHostStore
+    lateinit var adHostRepository: AdHostStore
 
     lateinit var prefsHelper: PrefsHelper
 
