@@ -8,7 +8,7 @@ import io.reactivex.functions.Function;
  * Stores the OkDownload id as the row's downloadId and writes it back through the worker's DAO
  * before passing the same row on.
  */
-final class ProgressSaver<T, R> implements Function<ProgressInfo, ProgressInfo> {
+final class ProgressSaver implements Function<ProgressInfo, ProgressInfo> {
     final int downloadId;
     final RegularDownloadWorker worker;
 

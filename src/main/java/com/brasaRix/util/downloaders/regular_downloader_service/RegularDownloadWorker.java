@@ -28,7 +28,6 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
@@ -45,7 +44,7 @@ import app.util.AnalyticsTracker;
  */
 public final class RegularDownloadWorker extends GenericDownloadWorkerWrapper {
 
-  public static final Companion Companion = new Companion(null);
+  public static final Companion Companion = new Companion();
 
   /**
    * Static, so it is shared by every instance and read through Companion.isCancelled. onAction
@@ -68,17 +67,16 @@ public final class RegularDownloadWorker extends GenericDownloadWorkerWrapper {
    * it in the DAO. A list without a match emits nothing.
    */
   private final Flowable<ProgressInfo> queryTask(String taskId, final int downloadId) {
-    Flowable<ProgressInfo> found = getDao().getAll().flatMap(new TaskFinder<>(taskId)).map(new ProgressSaver<>(downloadId, this));
-    return found;
+    return getDao().getAll().flatMap(new TaskFinder(taskId)).map(new ProgressSaver(downloadId, this));
   }
 
   /**
    * Skipped once finishDownload has set the "url" flag, so late fetch callbacks cannot overwrite a
    * final status with 3.
    */
-  private final void onTaskProgress(Progress p, DownloadTask task) {
+  private final void onTaskProgress(Progress progress, DownloadTask task) {
     if (!this.hasFlag("url")) {
-      this.progress = p;
+      this.progress = progress;
       VideoTask videoTask = new VideoTask(task.getUrl());
       videoTask.setId(String.valueOf(task.getId()));
       BreakpointInfo info = task.getInfo();
@@ -92,12 +90,9 @@ public final class RegularDownloadWorker extends GenericDownloadWorkerWrapper {
 
       videoTask.setFileName(name);
       videoTask.setStatus(3);
-      BreakpointInfo offsetInfo = task.getInfo();
-      long totalOffset = offsetInfo.getTotalOffset();
-      BreakpointInfo lengthInfo = task.getInfo();
-      videoTask.setProgress(100f * totalOffset / lengthInfo.getTotalLength());
-      this.notifyProgress(videoTask, p);
-      this.saveProgress(String.valueOf(task.getId()), p, 3, "");
+      videoTask.setProgress(100f * task.getInfo().getTotalOffset() / task.getInfo().getTotalLength());
+      this.notifyProgress(videoTask, progress);
+      this.saveProgress(String.valueOf(task.getId()), progress, 3, "");
     }
   }
 
@@ -210,10 +205,10 @@ public final class RegularDownloadWorker extends GenericDownloadWorkerWrapper {
    * The local path is resolved and the row is linked to the OkDownload id and set to status 3
    * before enqueueing. This way the first callbacks find the row prepared.
    */
-  private final void startDownload(VideoTask tod, Map<String, String> headers) {
-    Log.d("YOUTUBE_DL_DEBUG_TAG", "Start download regular: " + tod);
-    String url = tod.getUrl();
-    this.notifyProgress(tod, this.progress);
+  private final void startDownload(VideoTask videoTask, Map<String, String> headers) {
+    Log.d("YOUTUBE_DL_DEBUG_TAG", "Start download regular: " + videoTask);
+    String url = videoTask.getUrl();
+    this.notifyProgress(videoTask, this.progress);
     AnalyticsTracker.Companion.logEvent("start_download");
     // Downloads land in tmp_data first; finishDownload moves completed files out.
     File tmpDir = new File(this.getStorage().getDownloadDir().getAbsolutePath() + "/tmp_data");
@@ -223,8 +218,8 @@ public final class RegularDownloadWorker extends GenericDownloadWorkerWrapper {
 
     // The task is built with the directory only. This path gives the name shown in progress and
     // the name used when moving the finished file.
-    this.localFilePath = this.resolveUniquePath(tmpDir.getPath() + "/" + tod.getFileName());
-    String taskId = this.getInputData().getString("TASK_ID");
+    this.localFilePath = this.resolveUniquePath(tmpDir.getPath() + "/" + videoTask.getFileName());
+    String taskId = this.getInputData().getString(TASK_ID);
     // Callbacks arrive at most every 500 ms, off the UI thread, with one connection per CPU core.
     // An already completed file is downloaded again rather than passed.
     DownloadTask.Builder builder = (new DownloadTask.Builder(url, tmpDir))
@@ -252,7 +247,7 @@ public final class RegularDownloadWorker extends GenericDownloadWorkerWrapper {
 
     // queryTask also stores the OkDownload id as the row's downloadId, which ties later taskEnd and
     // progress writes to this row.
-    ProgressInfo info = this.queryTask(taskId, task.getId()).blockingFirst();
+    this.queryTask(taskId, task.getId()).blockingFirst();
     this.saveProgress(String.valueOf(task.getId()), new Progress(0L, 0L), 3, "");
     DownloadTask.enqueue(CollectionsKt.listOf(this.downloadTask).toArray(new DownloadTask[0]), this.downloadListener);
   }
@@ -422,36 +417,35 @@ public final class RegularDownloadWorker extends GenericDownloadWorkerWrapper {
    * failure for status 6, success otherwise.
    */
   @Override
-  public void finishDownload(VideoTask tod) {
+  public void finishDownload(VideoTask task) {
     synchronized (this) {
       putFlag("url", true);
-      if (tod == null) {
+      if (task == null) {
         this.getContinuation().resumeWith(ListenableWorker.Result.failure());
       }
 
       File file = null;
-      String taskId = tod != null ? tod.getId() : null;
-      String urlNoParams = tod != null ? tod.getUrl() : null;
+      String taskId = task != null ? task.getId() : null;
+      String url = task != null ? task.getUrl() : null;
 
       if (taskId != null) {
         try {
-          Progress p = new Progress(0L, 0L);
-          int status = tod.getStatus();
-          String message = tod.getErrorMessage();
+          int status = task.getStatus();
+          String message = task.getErrorMessage();
           if (message == null) {
             message = "Error";
           }
 
-          this.saveProgress(taskId, p, status, message);
+          this.saveProgress(taskId, new Progress(0L, 0L), status, message);
           // Statuses 6 and 7 leave the temporary file in place.
-          if (tod.getStatus() != 6 && tod.getStatus() != 7) {
+          if (task.getStatus() != 6 && task.getStatus() != 7) {
             try {
-              String filePath = tod.getFilePath();
+              String filePath = task.getFilePath();
               file = new File(filePath);
             } catch (Throwable ignored) {
             }
 
-            int finalStatus = tod.getStatus();
+            int finalStatus = task.getStatus();
             if (finalStatus != 5) {
               // Only a cancel with the flag set (9) deletes the partial file.
               if (finalStatus == 9 && (cancelled && file != null)) {
@@ -466,20 +460,20 @@ public final class RegularDownloadWorker extends GenericDownloadWorkerWrapper {
               String destFilePath = this.resolveUniquePath(destPath);
               if (file != null && file.exists()) {
                 Files.move(file.toPath(), new File(destFilePath).toPath());
-                tod.setFilePath(destFilePath);
+                task.setFilePath(destFilePath);
               }
             }
           }
 
           try {
-            tod.setId(urlNoParams);
-            Pair<Integer, NotificationCompat.Builder> notification = this.getNotificationBuilder().build(tod);
+            task.setId(url);
+            Pair<Integer, NotificationCompat.Builder> notification = this.getNotificationBuilder().build(task);
             // A cancel updates state and resumes the worker but posts no notification.
-            if (tod.getStatus() != 9) {
+            if (task.getStatus() != 9) {
               this.postNotification(notification.getFirst(), notification.getSecond());
             }
 
-            if (tod.getStatus() == 6) {
+            if (task.getStatus() == 6) {
               this.getContinuation().resumeWith(ListenableWorker.Result.failure());
             } else {
               this.getContinuation().resumeWith(ListenableWorker.Result.success());
@@ -513,7 +507,7 @@ public final class RegularDownloadWorker extends GenericDownloadWorkerWrapper {
     switch (action) {
       case "DOWNLOAD":
         cancelled = false;
-        downloadId = this.getInputData().getInt("DOWNLOAD_ID_KEY", -1);
+        downloadId = this.getInputData().getInt(DOWNLOAD_ID_KEY, -1);
         OkDownload.with().downloadDispatcher().cancel(downloadId);
         this.startDownload(task, headers);
         break;
@@ -523,7 +517,7 @@ public final class RegularDownloadWorker extends GenericDownloadWorkerWrapper {
         break;
       case "PAUSE":
         cancelled = false;
-        downloadId = this.getInputData().getInt("DOWNLOAD_ID_KEY", -1);
+        downloadId = this.getInputData().getInt(DOWNLOAD_ID_KEY, -1);
         OkDownload.with().downloadDispatcher().cancel(downloadId);
         if (task.getStatus() != 3) {
           task.setId(String.valueOf(downloadId));
@@ -533,7 +527,7 @@ public final class RegularDownloadWorker extends GenericDownloadWorkerWrapper {
         break;
       case "CANCEL":
         cancelled = true;
-        downloadId = this.getInputData().getInt("DOWNLOAD_ID_KEY", -1);
+        downloadId = this.getInputData().getInt(DOWNLOAD_ID_KEY, -1);
         OkDownload.with().downloadDispatcher().cancel(downloadId);
         if (task.getStatus() != 3) {
           task.setId(String.valueOf(downloadId));
@@ -557,10 +551,6 @@ public final class RegularDownloadWorker extends GenericDownloadWorkerWrapper {
 
     public final boolean isCancelled() {
       return cancelled;
-    }
-
-    public Companion(DefaultConstructorMarker constructorMarker) {
-      this();
     }
   }
 }

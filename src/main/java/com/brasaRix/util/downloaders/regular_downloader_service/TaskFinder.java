@@ -15,7 +15,7 @@ import org.reactivestreams.Publisher;
  * Turns the DAO list into a stream of at most one row: the first whose id equals taskId, where
  * null matches null. When no row matches, the stream is empty.
  */
-final class TaskFinder<T, R> implements Function<List<ProgressInfo>, Publisher<? extends ProgressInfo>> {
+final class TaskFinder implements Function<List<ProgressInfo>, Publisher<? extends ProgressInfo>> {
   final String taskId;
 
   TaskFinder(String taskId) {
@@ -23,7 +23,6 @@ final class TaskFinder<T, R> implements Function<List<ProgressInfo>, Publisher<?
   }
 
   public final Publisher<? extends ProgressInfo> findMatchingTask(List<ProgressInfo> list) {
-    String taskId = this.taskId;
     Iterator<ProgressInfo> iterator = list.iterator();
 
     ProgressInfo match;

@@ -122,26 +122,26 @@ class HlsDownloadWorker(context: Context, workerParams: WorkerParameters) :
         return DownloadService.segmentsOf(playlist, url)
     }
 
-    override fun finishDownload(tod: VideoTask?) {
+    override fun finishDownload(task: VideoTask?) {
         val info = row
-        if (tod == null || info == null) {
+        if (task == null || info == null) {
             continuation.resume(Result.failure())
             return
         }
-        if (tod.status == 5) {
-            val tmpFile = File(tod.filePath)
+        if (task.status == 5) {
+            val tmpFile = File(task.filePath)
             val target = File(resolveUniquePath(File(storage.downloadDir, tmpFile.name).path))
             tmpFile.renameTo(target)
-            tod.filePath = target.path
+            task.filePath = target.path
             info.bytesTotal = info.bytesDownloaded
         } else {
-            info.infoLine = tod.message ?: ""
+            info.infoLine = task.message ?: ""
         }
-        info.downloadStatus = tod.status
+        info.downloadStatus = task.status
         dao.update(info)
-        val notification = notificationBuilder.build(tod)
+        val notification = notificationBuilder.build(task)
         postNotification(notification.first, notification.second)
-        continuation.resume(if (tod.status == 6) Result.failure() else Result.success())
+        continuation.resume(if (task.status == 6) Result.failure() else Result.success())
     }
 
     private companion object {

@@ -102,7 +102,7 @@ abstract class GenericDownloadWorkerWrapper(context: Context, workerParams: Work
 
     abstract fun reset()
 
-    abstract fun finishDownload(tod: VideoTask?)
+    abstract fun finishDownload(task: VideoTask?)
 
     abstract fun onAction(action: String, task: VideoTask, headers: Map<String, String>, onlyCheck: Boolean)
 
