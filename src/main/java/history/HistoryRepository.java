@@ -20,7 +20,7 @@ public final class HistoryRepository implements LocalHistoryDataSource {
         this.localDataSource = localDataSource;
     }
 
-    @Override // history.LocalHistoryDataSource
+    @Override
     public void insert(HistoryItem historyItem) {
         // The check reports the name "history", not the parameter name, so failure messages say
         // history.
@@ -28,18 +28,18 @@ public final class HistoryRepository implements LocalHistoryDataSource {
         this.localDataSource.insert(historyItem);
     }
 
-    @Override // history.LocalHistoryDataSource
+    @Override
     public void delete(HistoryItem historyItem) {
         Intrinsics.checkNotNullParameter(historyItem, "history");
         this.localDataSource.delete(historyItem);
     }
 
-    @Override // history.LocalHistoryDataSource
+    @Override
     public void clear() {
         this.localDataSource.clear();
     }
 
-    @Override // history.LocalHistoryDataSource
+    @Override
     public Flowable<List<HistoryItem>> getAll() {
         return this.localDataSource.getAll();
     }

@@ -23,12 +23,12 @@ public final class ProgressRepository implements ProgressDataSource {
         this.dataSource = localDataSource;
     }
 
-    @Override // history.ProgressDataSource
+    @Override
     public Flowable<List<ProgressInfo>> observeProgress() {
         return this.dataSource.observeProgress();
     }
 
-    @Override // history.ProgressDataSource
+    @Override
     public void saveReport(ProgressInfo progressInfo) {
         Intrinsics.checkNotNullParameter(progressInfo, "progressInfo");
         ProgressInfo lastReported = lastReportedInfo;
@@ -44,7 +44,7 @@ public final class ProgressRepository implements ProgressDataSource {
         }
     }
 
-    @Override // history.ProgressDataSource
+    @Override
     public void saveCompletion(ProgressInfo progressInfo) {
         Intrinsics.checkNotNullParameter(progressInfo, "progressInfo");
         ProgressInfo lastCompleted = lastCompletedInfo;

@@ -159,10 +159,6 @@ class BrowserViewModel(
             tabs!![i!!] = webTab
 
             webTabs.set(tabs.asList())
-
-            if (!webTab.isEmpty()) {
-
-            }
         }
     }
 

@@ -97,10 +97,6 @@ class DownloadLinkFragment : BaseFragment(),  ClickHandler {
         }
     }
 
-    override fun onClick(view: View) {
-        super.onClick(view)
-    }
-
     private fun showVideoInfo(videoInfo: VideoInfo) {
         // The sheet is shown on the UI thread; nothing happens if the fragment has no activity.
         activity?.runOnUiThread { showFormatDialog(videoInfo) }
@@ -117,10 +113,9 @@ class DownloadLinkFragment : BaseFragment(),  ClickHandler {
 
         // Replaces the format of the stored pair and keeps its second value
         override fun onFormatChanged(format: String) {
-            val response =mainViewModel.selectedFormat
             // With no stored pair, the let yields null and the field is set to null.
             mainViewModel.selectedFormat.set(
-                response.get()?.let { Pair(format, it.second) }
+                mainViewModel.selectedFormat.get()?.let { Pair(format, it.second) }
             )
         }
 
