@@ -49,7 +49,7 @@ class FullscreenWebChromeClient(
         // outside this binding.
         dataBinding.customView.rootView.findViewById<View>(R.id.bottom_bar)?.visibility = View.VISIBLE
         dataBinding.customView.rootView.findViewById<View>(R.id.containerBrowser)?.visibility = View.VISIBLE
-        (dataBinding.customView.context as Activity).window.decorView.systemUiVisibility = 0
+        (dataBinding.customView.context as Activity).window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
         (dataBinding.customView.context as Activity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         appUtil.clearFullScreen(mainActivity.window, dataBinding.customView)
     }
