@@ -49,10 +49,10 @@ class AndroidSocketAdapter : SocketAdapter {
       // Enable ALPN.
       val sslParameters = sslSocket.sslParameters
 
-      val concatLengthPrefixedProtocols =
+      val protocolNames =
         Platform.alpnProtocolNames(protocols).toTypedArray<String>()
 
-      sslParameters.applicationProtocols = concatLengthPrefixedProtocols
+      sslParameters.applicationProtocols = protocolNames
 
       // Writing the parameters back is what applies the ALPN list to the socket.
       sslSocket.sslParameters = sslParameters

@@ -26,10 +26,10 @@ class BouncyCastleSocketAdapter : SocketAdapter {
     // Enable ALPN.
     val parameters = sslSocket.parameters
 
-    val concatLengthPrefixedProtocols =
+    val protocolNames =
       Platform.alpnProtocolNames(protocols).toTypedArray()
 
-    parameters.applicationProtocols = concatLengthPrefixedProtocols
+    parameters.applicationProtocols = protocolNames
     sslSocket.parameters = parameters
   }
 
