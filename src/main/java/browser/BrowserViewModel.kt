@@ -34,7 +34,7 @@ import manager.DownloadHelper
 import history.AdHostStore
 import history.LocalHistoryDataSource
 import history.VideoInfoSource
-import history.EntryDataSource
+import history.LocalEntryDataSource
 import com.brasaRix.DLApplication
 import com.brasaRix.R
 import io.reactivex.BackpressureStrategy
@@ -71,7 +71,7 @@ import java.util.regex.Pattern
  * current page exposes a downloadable video.
  */
 class BrowserViewModel(
-    private val topPagesRepository: EntryDataSource,
+    private val topPagesRepository: LocalEntryDataSource,
     private val adBlockHostsRepository: AdHostStore,
     private val downloadHelper: DownloadHelper,
     private val videoRepository: VideoInfoSource,

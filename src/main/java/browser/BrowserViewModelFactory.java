@@ -3,7 +3,7 @@ package browser;
 import app.util.PrefsHelper;
 
 import history.AdHostStore;
-import history.EntryDataSource;
+import history.LocalEntryDataSource;
 import history.LocalHistoryDataSource;
 import history.VideoInfoSource;
 
@@ -15,7 +15,7 @@ import schedulers.BaseSchedulers;
  * Each get() builds a new BrowserViewModel and asks every provider once.
  */
 public final class BrowserViewModelFactory implements dagger.internal.Factory<BrowserViewModel> {
-    private final javax.inject.Provider<EntryDataSource> topPagesRepositoryProvider;
+    private final javax.inject.Provider<LocalEntryDataSource> topPagesRepositoryProvider;
 
     private final javax.inject.Provider<AdHostStore> adBlockHostsRepositoryProvider;
 
@@ -30,7 +30,7 @@ public final class BrowserViewModelFactory implements dagger.internal.Factory<Br
     private final javax.inject.Provider<PrefsHelper> prefsHelperProvider;
 
     public BrowserViewModelFactory(
-        javax.inject.Provider<EntryDataSource> topPagesRepositoryProvider,
+        javax.inject.Provider<LocalEntryDataSource> topPagesRepositoryProvider,
         javax.inject.Provider<AdHostStore> adBlockHostsRepositoryProvider,
         javax.inject.Provider<DownloadHelper> downloadHelperProvider,
         javax.inject.Provider<VideoInfoSource> videoRepositoryProvider,
@@ -55,7 +55,7 @@ public final class BrowserViewModelFactory implements dagger.internal.Factory<Br
     }
 
     public static BrowserViewModelFactory create(
-        javax.inject.Provider<EntryDataSource> topPagesRepositoryProvider,
+        javax.inject.Provider<LocalEntryDataSource> topPagesRepositoryProvider,
         javax.inject.Provider<AdHostStore> adBlockHostsRepositoryProvider,
         javax.inject.Provider<DownloadHelper> downloadHelperProvider,
         javax.inject.Provider<VideoInfoSource> videoRepositoryProvider,
@@ -69,7 +69,7 @@ public final class BrowserViewModelFactory implements dagger.internal.Factory<Br
     }
 
     public static BrowserViewModel newInstance(
-        EntryDataSource topPagesRepository,
+        LocalEntryDataSource topPagesRepository,
         AdHostStore adBlockHostsRepository,
         DownloadHelper downloadHelper,
         VideoInfoSource videoRepository,

@@ -13,10 +13,10 @@ import manager.DownloadHelper
  * stored with their favicons. The list read last is kept until clear().
  */
 class EntryRepository(
-    private val localDataSource: EntryDataSource,
-    private val remoteDataSource: EntryDataSource,
+    private val localDataSource: LocalEntryDataSource,
+    private val remoteDataSource: LocalEntryDataSource,
     private val downloadHelper: DownloadHelper
-) : EntryDataSource {
+) : LocalEntryDataSource {
 
     private val mutex = Mutex()
 

@@ -6,15 +6,15 @@ import manager.DownloadHelper;
  * Each get() builds a new EntryRepository and asks each provider once.
  */
 public final class EntryRepositoryFactory implements dagger.internal.Factory<EntryRepository> {
-    private final javax.inject.Provider<EntryDataSource> localProvider;
+    private final javax.inject.Provider<LocalEntryDataSource> localProvider;
 
-    private final javax.inject.Provider<EntryDataSource> remoteProvider;
+    private final javax.inject.Provider<LocalEntryDataSource> remoteProvider;
 
     private final javax.inject.Provider<DownloadHelper> helperProvider;
 
     public EntryRepositoryFactory(
-        javax.inject.Provider<EntryDataSource> localProvider,
-        javax.inject.Provider<EntryDataSource> remoteProvider,
+        javax.inject.Provider<LocalEntryDataSource> localProvider,
+        javax.inject.Provider<LocalEntryDataSource> remoteProvider,
         javax.inject.Provider<DownloadHelper> helperProvider
     ) {
         this.localProvider = localProvider;
@@ -30,16 +30,16 @@ public final class EntryRepositoryFactory implements dagger.internal.Factory<Ent
     }
 
     public static EntryRepositoryFactory create(
-        javax.inject.Provider<EntryDataSource> localProvider,
-        javax.inject.Provider<EntryDataSource> remoteProvider,
+        javax.inject.Provider<LocalEntryDataSource> localProvider,
+        javax.inject.Provider<LocalEntryDataSource> remoteProvider,
         javax.inject.Provider<DownloadHelper> helperProvider
     ) {
         return new EntryRepositoryFactory(localProvider, remoteProvider, helperProvider);
     }
 
     public static EntryRepository newInstance(
-        EntryDataSource local,
-        EntryDataSource remote,
+        LocalEntryDataSource local,
+        LocalEntryDataSource remote,
         DownloadHelper helper
     ) {
         return new EntryRepository(local, remote, helper);

@@ -2,13 +2,13 @@ package local
 
 import app.data.PageInfoDao
 import app.data.entity.PageInfo
-import history.EntryDataSource
+import history.LocalEntryDataSource
 import kotlinx.coroutines.rx2.awaitFirst
 
 /**
  * The top pages kept in Room. insert blocks the calling thread.
  */
-class PageInfoLocalStore(private val pageInfoDao: PageInfoDao) : EntryDataSource {
+class PageInfoLocalStore(private val pageInfoDao: PageInfoDao) : LocalEntryDataSource {
 
     override suspend fun getAll(): List<PageInfo> = pageInfoDao.getAll().awaitFirst()
 

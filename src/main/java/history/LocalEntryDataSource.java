@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 /**
  * EntryRepositoryFactory supplies two of these, local then remote, to EntryRepository.
  */
-public interface EntryDataSource {
+public interface LocalEntryDataSource {
 
     Object getAll(Continuation<? super List<PageInfo>> continuation);
 
