@@ -33,7 +33,7 @@ import schedulers.BaseSchedulers
 import manager.DownloadHelper
 import history.AdHostStore
 import history.LocalHistoryDataSource
-import history.VideoInfoSource
+import history.SessionSource
 import history.LocalEntryDataSource
 import com.brasaRix.DLApplication
 import com.brasaRix.R
@@ -74,7 +74,7 @@ class BrowserViewModel(
     private val topPagesRepository: LocalEntryDataSource,
     private val adBlockHostsRepository: AdHostStore,
     private val downloadHelper: DownloadHelper,
-    private val videoRepository: VideoInfoSource,
+    private val videoRepository: SessionSource,
     private val historyRepository: LocalHistoryDataSource,
     private val baseSchedulers: BaseSchedulers,
     private val sharedPrefHelper: PrefsHelper

@@ -5,7 +5,7 @@ import app.util.PrefsHelper;
 import history.AdHostStore;
 import history.LocalEntryDataSource;
 import history.LocalHistoryDataSource;
-import history.VideoInfoSource;
+import history.SessionSource;
 
 import manager.DownloadHelper;
 
@@ -21,7 +21,7 @@ public final class BrowserViewModelFactory implements dagger.internal.Factory<Br
 
     private final javax.inject.Provider<DownloadHelper> downloadHelperProvider;
 
-    private final javax.inject.Provider<VideoInfoSource> videoRepositoryProvider;
+    private final javax.inject.Provider<SessionSource> videoRepositoryProvider;
 
     private final javax.inject.Provider<LocalHistoryDataSource> historyRepositoryProvider;
 
@@ -33,7 +33,7 @@ public final class BrowserViewModelFactory implements dagger.internal.Factory<Br
         javax.inject.Provider<LocalEntryDataSource> topPagesRepositoryProvider,
         javax.inject.Provider<AdHostStore> adBlockHostsRepositoryProvider,
         javax.inject.Provider<DownloadHelper> downloadHelperProvider,
-        javax.inject.Provider<VideoInfoSource> videoRepositoryProvider,
+        javax.inject.Provider<SessionSource> videoRepositoryProvider,
         javax.inject.Provider<LocalHistoryDataSource> historyRepositoryProvider,
         javax.inject.Provider<BaseSchedulers> baseSchedulersProvider,
         javax.inject.Provider<PrefsHelper> prefsHelperProvider
@@ -58,7 +58,7 @@ public final class BrowserViewModelFactory implements dagger.internal.Factory<Br
         javax.inject.Provider<LocalEntryDataSource> topPagesRepositoryProvider,
         javax.inject.Provider<AdHostStore> adBlockHostsRepositoryProvider,
         javax.inject.Provider<DownloadHelper> downloadHelperProvider,
-        javax.inject.Provider<VideoInfoSource> videoRepositoryProvider,
+        javax.inject.Provider<SessionSource> videoRepositoryProvider,
         javax.inject.Provider<LocalHistoryDataSource> historyRepositoryProvider,
         javax.inject.Provider<BaseSchedulers> baseSchedulersProvider,
         javax.inject.Provider<PrefsHelper> prefsHelperProvider
@@ -72,7 +72,7 @@ public final class BrowserViewModelFactory implements dagger.internal.Factory<Br
         LocalEntryDataSource topPagesRepository,
         AdHostStore adBlockHostsRepository,
         DownloadHelper downloadHelper,
-        VideoInfoSource videoRepository,
+        SessionSource videoRepository,
         LocalHistoryDataSource historyRepository,
         BaseSchedulers baseSchedulers,
         PrefsHelper prefsHelper

@@ -2,7 +2,7 @@ package link;
 
 import dagger.internal.Factory;
 
-import history.VideoInfoSource;
+import history.SessionSource;
 
 import javax.inject.Provider;
 
@@ -13,10 +13,10 @@ import video.link.ui.LinkViewModel;
  * Each get() builds a new LinkViewModel over the video-info source.
  */
 public final class LinkViewModelFactory implements Factory<LinkViewModel> {
-    private final Provider<VideoInfoSource> videoRepositoryProvider;
+    private final Provider<SessionSource> videoRepositoryProvider;
     private final Provider<BaseSchedulers> baseSchedulersProvider;
 
-    public LinkViewModelFactory(Provider<VideoInfoSource> videoRepositoryProvider, Provider<BaseSchedulers> baseSchedulersProvider) {
+    public LinkViewModelFactory(Provider<SessionSource> videoRepositoryProvider, Provider<BaseSchedulers> baseSchedulersProvider) {
         this.videoRepositoryProvider = videoRepositoryProvider;
         this.baseSchedulersProvider = baseSchedulersProvider;
     }
@@ -26,11 +26,11 @@ public final class LinkViewModelFactory implements Factory<LinkViewModel> {
         return newInstance(videoRepositoryProvider.get(), baseSchedulersProvider.get());
     }
 
-    public static LinkViewModelFactory create(Provider<VideoInfoSource> videoRepositoryProvider, Provider<BaseSchedulers> baseSchedulersProvider) {
+    public static LinkViewModelFactory create(Provider<SessionSource> videoRepositoryProvider, Provider<BaseSchedulers> baseSchedulersProvider) {
         return new LinkViewModelFactory(videoRepositoryProvider, baseSchedulersProvider);
     }
 
-    public static LinkViewModel newInstance(VideoInfoSource videoRepository, BaseSchedulers baseSchedulers) {
+    public static LinkViewModel newInstance(SessionSource videoRepository, BaseSchedulers baseSchedulers) {
         return new LinkViewModel(videoRepository, baseSchedulers);
     }
 }

@@ -3,7 +3,7 @@ package api
 import androidx.room.Room
 import app.util.PrefsHelper
 import com.brasaRix.data.local.room.AppDatabase
-import history.VideoInfoRepository
+import history.SessionProcessor
 import kotlinx.coroutines.runBlocking
 import manager.DownloadHelper
 import manager.DownloadManager
@@ -30,14 +30,14 @@ import schedulers.BaseSchedulers
 class VideoInfoTest {
     private val server = MockWebServer()
     private lateinit var db: AppDatabase
-    private lateinit var videoRepository: VideoInfoRepository
+    private lateinit var videoRepository: SessionProcessor
 
     @Before
     fun setUp() {
         server.start()
         db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
             .allowMainThreadQueries().build()
-        videoRepository = VideoInfoRepository(
+        videoRepository = SessionProcessor(
             DownloadStatusLocalStore(db.downloadStatusDao),
             AdHostRemoteDataSource(DownloadService(DownloadHelper(OkHttpClient(),
                 DownloadManager(PrefsHelper(RuntimeEnvironment.getApplication()), OkHttpClient(), BaseSchedulers()))))

@@ -104,8 +104,8 @@ import remote.PageInfoRemoteDataSource;
 import remote.PageInfoRemoteDataSourceFactory;
 import remote.ProgressRemoteDataSource;
 import remote.ProgressRemoteDataSourceFactory;
-import history.VideoInfoRepository;
-import history.VideoInfoRepositoryFactory;
+import history.SessionProcessor;
+import history.ProcessorFactory;
 import history.AdHostRepository;
 import history.AdHostRepositoryFactory;
 import history.HistoryRepository;
@@ -190,7 +190,7 @@ public final class DaggerAppComponent {
         private Provider<DownloadStatusLocalStore> adHostLocalStoreProvider;
         private Provider<DownloadService> downloadServiceProvider;
         private Provider<AdHostRemoteDataSource> adHostRemoteDataSourceProvider;
-        private Provider<VideoInfoRepository> adHostRepositoryProvider;
+        private Provider<SessionProcessor> adHostRepositoryProvider;
         private Provider<HistoryDao> historyDaoProvider;
         private Provider<HistoryLocalStore> historyLocalStoreProvider;
         private Provider<HistoryRepository> historyRepositoryProvider;
@@ -351,7 +351,7 @@ public final class DaggerAppComponent {
             Provider adHostRemoteDataSource = adHostRemoteDataSourceProvider = DoubleCheck.provider(AdHostRemoteDataSourceFactory.create(
                     downloadServiceProvider = DoubleCheck.provider(DownloadServiceProvider.create(networkModule, downloadManagerProvider,
                             downloadHelperProvider))));
-            adHostRepositoryProvider = DoubleCheck.provider(VideoInfoRepositoryFactory.create((Provider) adHostLocalStoreProvider, adHostRemoteDataSource));
+            adHostRepositoryProvider = DoubleCheck.provider(ProcessorFactory.create((Provider) adHostLocalStoreProvider, adHostRemoteDataSource));
             // The history DAO, store and repository are set up in one statement; the local
             // variable only spares a raw cast when passing the repository to the browser
             // ViewModel.

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField
 import app.ads.BaseViewModel
 import app.data.entity.VideoInfo
 import app.util.SingleLiveEvent
-import history.VideoInfoSource
+import history.SessionSource
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +13,7 @@ import okhttp3.Request
 import schedulers.BaseSchedulers
 
 class LinkViewModel(
-    private val videoRepository: VideoInfoSource,
+    private val videoRepository: SessionSource,
     private val baseSchedulers: BaseSchedulers
 ) : BaseViewModel() {
 

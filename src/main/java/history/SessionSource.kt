@@ -5,9 +5,9 @@ import app.data.entity.VideoInfo
 import okhttp3.Request
 
 /**
- * VideoInfoRepositoryFactory hands one primary and one secondary of these to VideoInfoRepository.
+ * ProcessorFactory hands one primary and one secondary of these to SessionProcessor.
  */
-interface VideoInfoSource {
+interface SessionSource {
 
     suspend fun fetch(request: Request): VideoInfo?
 

@@ -9,10 +9,10 @@ import okhttp3.Request
  * Video info for a request: the primary (local) source first, then the secondary (remote) one,
  * whose find is kept in the primary.
  */
-class VideoInfoRepository(
-    private val primarySource: VideoInfoSource,
-    private val secondarySource: VideoInfoSource
-) : VideoInfoSource {
+class SessionProcessor(
+    private val primarySource: SessionSource,
+    private val secondarySource: SessionSource
+) : SessionSource {
 
     override suspend fun fetch(request: Request): VideoInfo? {
         primarySource.fetch(request)?.let { return it }
