@@ -4,7 +4,7 @@ import com.brasaRix.DLApplication;
 
 import app.util.FileUtils;
 import app.util.PrefsHelper;
-import history.AdHostRepository;
+import history.HistoryStoreRepository;
 import processing.DownloadProcessor;
 
 /** Sets the application's injected fields. */
@@ -18,7 +18,7 @@ public final class DLApplicationInjector {
         instance.fileUtils = fileUtils;
     }
 
-    public static void injectProgressRepository(DLApplication instance, AdHostRepository progressRepository) {
+    public static void injectProgressRepository(DLApplication instance, HistoryStoreRepository progressRepository) {
         instance.adHostRepository = progressRepository;
     }
 

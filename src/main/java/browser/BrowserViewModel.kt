@@ -31,7 +31,7 @@ import app.video.Suggestion
 import app.video.VideoInfoWrapper
 import schedulers.BaseSchedulers
 import manager.DownloadHelper
-import history.AdHostStore
+import history.HistoryStore
 import history.LocalHistoryDataSource
 import history.SessionSource
 import history.LocalEntryDataSource
@@ -72,7 +72,7 @@ import java.util.regex.Pattern
  */
 class BrowserViewModel(
     private val topPagesRepository: LocalEntryDataSource,
-    private val adBlockHostsRepository: AdHostStore,
+    private val adBlockHostsRepository: HistoryStore,
     private val downloadHelper: DownloadHelper,
     private val videoRepository: SessionSource,
     private val historyRepository: LocalHistoryDataSource,

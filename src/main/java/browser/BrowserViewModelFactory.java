@@ -2,7 +2,7 @@ package browser;
 
 import app.util.PrefsHelper;
 
-import history.AdHostStore;
+import history.HistoryStore;
 import history.LocalEntryDataSource;
 import history.LocalHistoryDataSource;
 import history.SessionSource;
@@ -17,7 +17,7 @@ import schedulers.BaseSchedulers;
 public final class BrowserViewModelFactory implements dagger.internal.Factory<BrowserViewModel> {
     private final javax.inject.Provider<LocalEntryDataSource> topPagesRepositoryProvider;
 
-    private final javax.inject.Provider<AdHostStore> adBlockHostsRepositoryProvider;
+    private final javax.inject.Provider<HistoryStore> adBlockHostsRepositoryProvider;
 
     private final javax.inject.Provider<DownloadHelper> downloadHelperProvider;
 
@@ -31,7 +31,7 @@ public final class BrowserViewModelFactory implements dagger.internal.Factory<Br
 
     public BrowserViewModelFactory(
         javax.inject.Provider<LocalEntryDataSource> topPagesRepositoryProvider,
-        javax.inject.Provider<AdHostStore> adBlockHostsRepositoryProvider,
+        javax.inject.Provider<HistoryStore> adBlockHostsRepositoryProvider,
         javax.inject.Provider<DownloadHelper> downloadHelperProvider,
         javax.inject.Provider<SessionSource> videoRepositoryProvider,
         javax.inject.Provider<LocalHistoryDataSource> historyRepositoryProvider,
@@ -56,7 +56,7 @@ public final class BrowserViewModelFactory implements dagger.internal.Factory<Br
 
     public static BrowserViewModelFactory create(
         javax.inject.Provider<LocalEntryDataSource> topPagesRepositoryProvider,
-        javax.inject.Provider<AdHostStore> adBlockHostsRepositoryProvider,
+        javax.inject.Provider<HistoryStore> adBlockHostsRepositoryProvider,
         javax.inject.Provider<DownloadHelper> downloadHelperProvider,
         javax.inject.Provider<SessionSource> videoRepositoryProvider,
         javax.inject.Provider<LocalHistoryDataSource> historyRepositoryProvider,
@@ -70,7 +70,7 @@ public final class BrowserViewModelFactory implements dagger.internal.Factory<Br
 
     public static BrowserViewModel newInstance(
         LocalEntryDataSource topPagesRepository,
-        AdHostStore adBlockHostsRepository,
+        HistoryStore adBlockHostsRepository,
         DownloadHelper downloadHelper,
         SessionSource videoRepository,
         LocalHistoryDataSource historyRepository,

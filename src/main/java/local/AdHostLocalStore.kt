@@ -2,13 +2,13 @@ package local
 
 import app.data.AdHostDao
 import app.data.entity.AdHost
-import history.AdHostStore
+import history.HistoryStore
 
 /**
- * The ad-host list kept in Room. It only stores the list; AdHostRepository answers which
+ * The ad-host list kept in Room. It only stores the list; HistoryStoreRepository answers which
  * URLs are tracked.
  */
-class AdHostLocalStore(private val adHostDao: AdHostDao) : AdHostStore {
+class AdHostLocalStore(private val adHostDao: AdHostDao) : HistoryStore {
 
     override suspend fun saveHosts(hosts: Set<AdHost>) {
         adHostDao.insertHosts(hosts)

@@ -3,7 +3,7 @@ package remote
 import app.App
 import app.data.entity.AdHost
 import com.brasaRix.R
-import history.AdHostStore
+import history.HistoryStore
 import manager.DownloadHelper
 import okhttp3.Request
 import java.io.IOException
@@ -11,13 +11,13 @@ import java.io.IOException
 /**
  * The ad-host list on a server, one host a line ("#" starts a comment; in hosts-file lines such as
  * "0.0.0.0 ads.example" the last word is the host). The address is the string resource
- * ad_hosts_url. The list is read only here; AdHostRepository keeps it and answers which URLs
+ * ad_hosts_url. The list is read only here; HistoryStoreRepository keeps it and answers which URLs
  * are tracked.
  */
 class ProgressRemoteDataSource @JvmOverloads constructor(
     private val downloadHelper: DownloadHelper,
     private val address: String? = null
-) : AdHostStore {
+) : HistoryStore {
 
     override suspend fun saveHosts(hosts: Set<AdHost>) {
     }

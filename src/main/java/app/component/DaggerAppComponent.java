@@ -106,8 +106,8 @@ import remote.ProgressRemoteDataSource;
 import remote.ProgressRemoteDataSourceFactory;
 import history.SessionProcessor;
 import history.ProcessorFactory;
-import history.AdHostRepository;
-import history.AdHostRepositoryFactory;
+import history.HistoryStoreRepository;
+import history.HistoryStoreFactory;
 import history.HistoryRepository;
 import history.HistoryRepositoryFactory;
 import history.EntryRepository;
@@ -226,7 +226,7 @@ public final class DaggerAppComponent {
         private Provider<DownloadManager> downloadManagerProvider;
         private Provider<DownloadHelper> downloadHelperProvider;
         private Provider<ProgressRemoteDataSource> progressRemoteDataSourceProvider;
-        private Provider<AdHostRepository> progressRepositoryProvider;
+        private Provider<HistoryStoreRepository> progressRepositoryProvider;
         private Provider<browser.tabs.BrowserViewModel> mainViewModelProvider;
         private Provider<PageInfoDao> pageInfoDaoProvider;
         private Provider<PageInfoLocalStore> pageInfoLocalStoreProvider;
@@ -333,7 +333,7 @@ public final class DaggerAppComponent {
             // wrapping ProgressRemoteDataSource is kept as a single instance.
             Provider progressRemoteDataSource = progressRemoteDataSourceProvider = DoubleCheck.provider(
                     ProgressRemoteDataSourceFactory.create(downloadHelperProvider = DownloadHelperFactory.create(clientProvider, downloadManagerFactory)));
-            progressRepositoryProvider = DoubleCheck.provider(AdHostRepositoryFactory.create((Provider) progressLocalStoreProvider,
+            progressRepositoryProvider = DoubleCheck.provider(HistoryStoreFactory.create((Provider) progressLocalStoreProvider,
                     progressRemoteDataSource, prefsHelperProvider));
             mainViewModelProvider = MainViewModelFactory.create(prefsHelperProvider);
             pageInfoLocalStoreProvider = DoubleCheck.provider(PageInfoLocalStoreFactory.create(

@@ -11,7 +11,7 @@ import com.liulishuo.okdownload.core.connection.DownloadUrlConnection
 import app.util.PrefsHelper
 import dagger.android.AndroidInjector
 import dagger.android.DaggerApplication
-import history.AdHostStore
+import history.HistoryStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ class DLApplication : DaggerApplication(), Configuration.Provider {
     lateinit var fileUtils: FileUtils
 
     /** The ad-block hosts. */
-    lateinit var adHostRepository: AdHostStore
+    lateinit var adHostRepository: HistoryStore
 
     lateinit var prefsHelper: PrefsHelper
 
@@ -59,10 +59,10 @@ class DLApplication : DaggerApplication(), Configuration.Provider {
     companion object {
         /**
          * Loads the ad-host list while the ad blocker is on: from the database, or the first time from
-         * the server, after which the database keeps it (AdHostRepository).
+         * the server, after which the database keeps it (HistoryStoreRepository).
          */
         @JvmStatic
-        fun setupAdBlock(adHostRepository: AdHostStore, prefsHelper: PrefsHelper) {
+        fun setupAdBlock(adHostRepository: HistoryStore, prefsHelper: PrefsHelper) {
             if (prefsHelper.isAdBlockerOn) {
                 CoroutineScope(Dispatchers.IO).launch {
                     try {

@@ -8,9 +8,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * AdHostRepositoryFactory passes two of these, primary then secondary, to AdHostRepository.
+ * HistoryStoreFactory passes two of these, primary then secondary, to HistoryStoreRepository.
  */
-public interface AdHostStore {
+public interface HistoryStore {
 
     Object saveHosts(Set<AdHost> hosts, Continuation<? super Unit> continuation);
 

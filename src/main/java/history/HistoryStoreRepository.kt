@@ -11,11 +11,11 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
  * secondary (remote) one and then kept in the primary. A URL is tracked while the ad blocker is on
  * and its host, or a domain above it, is in the list.
  */
-class AdHostRepository(
-    private val primaryStore: AdHostStore,
-    private val secondaryStore: AdHostStore,
+class HistoryStoreRepository(
+    private val primaryStore: HistoryStore,
+    private val secondaryStore: HistoryStore,
     private val prefsHelper: PrefsHelper
-) : AdHostStore {
+) : HistoryStore {
 
     private val mutex = Mutex()
 
