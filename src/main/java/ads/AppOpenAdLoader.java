@@ -9,8 +9,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
- * Loads an app open ad when run. A fresh request comes from requestFactory on every run, so
- * running this twice builds two requests.
+ * Loads an app open ad when run, with the same request on every run.
  */
 public final class AppOpenAdLoader implements Runnable {
 
@@ -18,38 +17,36 @@ public final class AppOpenAdLoader implements Runnable {
 
     public final String adUnitId;
 
-    public final AdRequest requestFactory;
+    public final AdRequest adRequest;
 
-    public final int adFlags;
+    public final int orientation;
 
     public final AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
     public AppOpenAdLoader(
         Context context,
         String adUnitId,
-        AdRequest requestFactory,
-        int adFlags,
+        AdRequest adRequest,
+        int orientation,
         AppOpenAd.AppOpenAdLoadCallback loadCallback
     ) {
         this.context = context;
         this.adUnitId = adUnitId;
-        this.requestFactory = requestFactory;
-        this.adFlags = adFlags;
+        this.adRequest = adRequest;
+        this.orientation = orientation;
         this.loadCallback = loadCallback;
     }
 
     @Override
     public final void run() {
         try {
-            ym loader =
-                new ym(
-                    context,
-                    adUnitId,
-                    requestFactory,
-                    adFlags,
-                    loadCallback
-                );
-            loader.a();
+            new ym(
+                context,
+                adUnitId,
+                adRequest,
+                orientation,
+                loadCallback
+            ).a();
         } catch (IllegalStateException e) {
             // Only IllegalStateException is reported here, under the label AppOpenAd.load. Any
             // other exception leaves run().
