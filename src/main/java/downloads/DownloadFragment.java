@@ -20,9 +20,8 @@ import app.download.DownloadViewModel;
 import app.download.ProgressAdapter;
 
 /**
- * The downloads in progress (the graph's DownloadFragment, DownloadFieldInjector's DownloadDialog):
- * the list refreshes every second while the view exists, and a row's menu pauses, resumes, cancels
- * or removes its download.
+ * The downloads in progress: the list refreshes every second while the view exists, and a row's
+ * menu pauses, resumes, cancels or removes its download.
  */
 public final class DownloadFragment extends BaseFragment implements SelectionListener {
     public ViewModelProvider.Factory viewModelFactory;
