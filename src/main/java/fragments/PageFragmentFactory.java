@@ -9,15 +9,15 @@ import downloads.DownloadFragment;
 /** The main pager's pages: the browser, the downloads in progress and the local videos. */
 public class PageFragmentFactory {
 
-    public Fragment createFirstPage() {
+    public Fragment createBrowserPage() {
         return new BrowserFragment();
     }
 
-    public Fragment createSecondPage() {
+    public Fragment createDownloadsPage() {
         return new DownloadFragment();
     }
 
-    public Fragment createThirdPage() {
+    public Fragment createVideosPage() {
         return VideoFragment.Companion.newInstance();
     }
 

@@ -20,11 +20,11 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
         // Positions 0, 1 and 2 map to the three pages. getCount() reports 3, so the fallback serves only
         // positions added without a matching branch.
         if (position == 0) {
-            return fragmentFactory.createFirstPage();
+            return fragmentFactory.createBrowserPage();
         } else if (position == 1) {
-            return fragmentFactory.createSecondPage();
+            return fragmentFactory.createDownloadsPage();
         } else {
-            return (position != 2) ? fragmentFactory.createFallbackPage() : fragmentFactory.createThirdPage();
+            return (position != 2) ? fragmentFactory.createFallbackPage() : fragmentFactory.createVideosPage();
         }
     }
 
