@@ -32,11 +32,11 @@ public class AvailabilityException extends Exception {
 			String name = key.zaa();
 			String value = String.valueOf(connectionResult);
 			// Capacity is the name length, plus 2 for ": ", plus the value length.
-			StringBuilder append = new StringBuilder(String.valueOf(name).length() + 2 + value.length())
+			messages.add(new StringBuilder(String.valueOf(name).length() + 2 + value.length())
 					.append(name)
 					.append(": ")
-					.append(value);
-			messages.add(append.toString());
+					.append(value)
+					.toString());
 		}
 		StringBuilder message = new StringBuilder();
 		if (resourceNotAvailable) {
