@@ -3,7 +3,7 @@ package app.data.entity;
 class FormatListSerializer {
 
 	/**
-	 * Each call builds its own fb.e_2, so calls share no state.
+	 * Each call builds its own Gson, so calls share no state.
 	 */
 	fun serialize(formatList: FormatList): String = com.google.gson.Gson().toJson(formatList)
 
