@@ -9,9 +9,9 @@ import io.reactivex.Maybe;
  */
 public interface DownloadStatusDao {
     /**
-     * Retrieves the status for the given id.
+     * Retrieves the video info found on the given page URL.
      */
-    Maybe<VideoInfo> getStatus(String downloadId);
+    Maybe<VideoInfo> getStatus(String originalUrl);
 
     /**
      * Inserts or replaces the video info.

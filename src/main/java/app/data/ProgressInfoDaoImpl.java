@@ -33,7 +33,7 @@ public final class ProgressInfoDaoImpl implements ProgressInfoDao {
     /**
      * This single mapper converts videoInfo to JSON text when writing and back when reading.
      */
-    private final VideoInfoJsonMapper converters = new VideoInfoJsonMapper();
+    private final VideoInfoJsonMapper videoInfoJsonMapper = new VideoInfoJsonMapper();
 
     private final EntityDeletionOrUpdateAdapter<ProgressInfo> deletionAdapter;
 
@@ -59,7 +59,7 @@ public final class ProgressInfoDaoImpl implements ProgressInfoDao {
                 // downloadId is a primitive, so it is always bound and never NULL.
                 statement.bindLong(2, entity.getDownloadId());
                 // videoInfo is stored as JSON text, and a null from the mapper is bound as NULL.
-                final String _tmp = converters.toJson(entity.getVideoInfo());
+                final String _tmp = videoInfoJsonMapper.toJson(entity.getVideoInfo());
                 if (_tmp == null) {
                     statement.bindNull(3);
                 } else {
@@ -143,8 +143,8 @@ public final class ProgressInfoDaoImpl implements ProgressInfoDao {
                         } else {
                             tmpId = cursor.getString(0);
                         }
-                        final long downloadId2;
-                        downloadId2 = cursor.getLong(1);
+                        final long tmpDownloadId;
+                        tmpDownloadId = cursor.getLong(1);
                         final VideoInfo videoInfo;
                         final String tmp;
                         if (cursor.isNull(2)) {
@@ -153,7 +153,7 @@ public final class ProgressInfoDaoImpl implements ProgressInfoDao {
                             tmp = cursor.getString(2);
                         }
                         // A NULL column is passed to fromJson as null.
-                        videoInfo = converters.fromJson(tmp);
+                        videoInfo = videoInfoJsonMapper.fromJson(tmp);
                         final int bytesDownloaded;
                         bytesDownloaded = cursor.getInt(3);
                         final int bytesTotal;
@@ -178,7 +178,7 @@ public final class ProgressInfoDaoImpl implements ProgressInfoDao {
                         // The constructor takes columns 0 to 9. Columns 10 to 12 hold percent,
                         // progressText and statusText, which the entity derives from the columns
                         // before; only progressText (column 11) has a setter.
-                        item = new ProgressInfo(tmpId, downloadId2, videoInfo, bytesDownloaded, bytesTotal, downloadStatus, isM3u8, fragmentsDownloaded, fragmentsTotal, infoLine);
+                        item = new ProgressInfo(tmpId, tmpDownloadId, videoInfo, bytesDownloaded, bytesTotal, downloadStatus, isM3u8, fragmentsDownloaded, fragmentsTotal, infoLine);
                         item.setProgressText(cursor.isNull(11) ? null : cursor.getString(11));
                         result.add(item);
                     }

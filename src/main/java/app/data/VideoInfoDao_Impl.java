@@ -27,7 +27,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class VideoInfoDao_Impl implements DownloadStatusDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<VideoInfo> __insertionAdapterOfDownloadStatus;
+  private final EntityInsertionAdapter<VideoInfo> __insertionAdapterOfVideoInfo;
 
   private final RequestSerializer __urlListConverter = new RequestSerializer();
 
@@ -35,7 +35,7 @@ public final class VideoInfoDao_Impl implements DownloadStatusDao {
 
   public VideoInfoDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDownloadStatus = new EntityInsertionAdapter<VideoInfo>(__db) {
+    this.__insertionAdapterOfVideoInfo = new EntityInsertionAdapter<VideoInfo>(__db) {
       @Override
       protected String createQuery() {
         // INSERT OR REPLACE deletes any existing row that clashes on a unique key, such as the
@@ -100,7 +100,7 @@ public final class VideoInfoDao_Impl implements DownloadStatusDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfDownloadStatus.insert(videoInfo);
+      __insertionAdapterOfVideoInfo.insert(videoInfo);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
