@@ -1,6 +1,6 @@
 package queue;
 
-import app.queue.PollableQueue;
+import app.queue.SimplePlainQueue;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Linked queue where many threads may offer. Poll and clear must run on one thread at a time,
  * since the consumer node moves without compare-and-set.
  */
-public final class MpscQueue<T> implements PollableQueue<T> {
+public final class MpscQueue<T> implements SimplePlainQueue<T> {
 
     private final AtomicReference<LinkedNode<T>> producerNode;
 

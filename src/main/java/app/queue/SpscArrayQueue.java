@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 /**
  * Bounded single-producer single-consumer queue backed by an atomic array.
  */
-public final class SpscArrayQueue<E> extends AtomicReferenceArray<E> implements PollableQueue<E> {
+public final class SpscArrayQueue<E> extends AtomicReferenceArray<E> implements SimplePlainQueue<E> {
     /**
      * Can be overridden by a system property; the default cap is 4096.
      */

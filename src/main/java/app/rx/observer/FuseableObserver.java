@@ -58,7 +58,7 @@ public class FuseableObserver<T> extends BaseQueueSubscription<T> {
     }
 
     @Override
-    public final int nextIndex(int mode) {
+    public final int requestFusion(int mode) {
         // Only mode bit 2 is accepted. It arms fused delivery (state 8) and reports 2 back;
         // otherwise 0 means no fusion.
         if ((mode & 2) != 0) {

@@ -4,7 +4,7 @@ package app.queue;
  * Has a single abstract method, so a lambda or method reference can implement it.
  */
 @FunctionalInterface
-public interface ItemSupplier<T> extends io.reactivex.rxjava3.functions.Supplier<T> {
+public interface ScalarSupplier<T> extends io.reactivex.rxjava3.functions.Supplier<T> {
     @Override
     T get();
 }

@@ -1,6 +1,6 @@
 package app.queue;
 
-public interface PollableQueue<T> extends SimpleQueue<T> {
+public interface SimplePlainQueue<T> extends SimpleQueue<T> {
     /**
      * Redeclares poll from SimpleQueue and adds no other methods.
      */
