@@ -18,7 +18,7 @@ import org.reactivestreams.Publisher;
  * Splits one repository snapshot. Entries not in status 5 are emitted for display, and the rest
  * are saved through the view model.
  */
-final class ActiveDownloadsLoader<T, R> implements Function {
+final class ActiveDownloadsLoader implements Function {
     final DownloadViewModel viewModel;
 
     ActiveDownloadsLoader(DownloadViewModel downloadViewModel) {

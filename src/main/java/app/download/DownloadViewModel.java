@@ -25,7 +25,6 @@ import io.reactivex.functions.Function;
 
 import history.ProgressDataSource;
 
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -108,7 +107,7 @@ public final class DownloadViewModel extends BaseViewModel {
         final DownloadViewModel downloadViewModel = this;
         Observable<List<ProgressInfo>> progress = ticks.flatMap(new Function() {
             public final ObservableSource<? extends List<ProgressInfo>> poll(long tick) {
-                return getProgressRepository(downloadViewModel).observeProgress().take(1L).flatMap(new ActiveDownloadsLoader<>(downloadViewModel)).toObservable();
+                return getProgressRepository(downloadViewModel).observeProgress().take(1L).flatMap(new ActiveDownloadsLoader(downloadViewModel)).toObservable();
             }
 
             @Override
@@ -134,7 +133,7 @@ public final class DownloadViewModel extends BaseViewModel {
     /**
      * An unknown id finds no entry, and the closing remove(null) then leaves the list unchanged.
      */
-    public final void finishDownload(long downloadId, boolean z) {
+    public final void finishDownload(long downloadId, boolean removeFile) {
         ProgressInfo progressInfo;
         Iterator<ProgressInfo> it = progressList.iterator();
         while (true) {
@@ -149,20 +148,19 @@ public final class DownloadViewModel extends BaseViewModel {
                 }
             }
         }
-        ProgressInfo progressInfo2 = progressInfo;
         // Only entries that have videoInfo and are not direct go to YoutubeDlDownloader. Every
         // other match goes to DirectDownloader.
-        if ((progressInfo2 != null ? progressInfo2.getVideoInfo() : null) != null && !progressInfo2.getVideoInfo().isDirectDownload()) {
-            YoutubeDlDownloader.Companion.finish(App.getAppContext(), progressInfo2, z);
-        } else if (progressInfo2 != null) {
-            DirectDownloader.Companion.finish(App.getAppContext(), progressInfo2, z);
+        if ((progressInfo != null ? progressInfo.getVideoInfo() : null) != null && !progressInfo.getVideoInfo().isDirectDownload()) {
+            YoutubeDlDownloader.Companion.finish(App.getAppContext(), progressInfo, removeFile);
+        } else if (progressInfo != null) {
+            DirectDownloader.Companion.finish(App.getAppContext(), progressInfo, removeFile);
         }
-        if (progressInfo2 != null) {
-            saveProgress(progressInfo2);
+        if (progressInfo != null) {
+            saveProgress(progressInfo);
         }
         // While polling runs, the next update rebuilds the list from the repository, so this
         // removal lasts only until then.
-        progressList.remove(progressInfo2);
+        progressList.remove(progressInfo);
     }
 
     public final void loadProgressList() {
@@ -173,7 +171,7 @@ public final class DownloadViewModel extends BaseViewModel {
                 Intrinsics.checkNotNullParameter(progressInfoList, "progressInfoList");
                 // The whole list is replaced on each update, sorted by id.
                 getProgressList().clear();
-                getProgressList().addAll((Collection) CollectionsKt.sortedWith((Iterable) progressInfoList, new ProgressComparator<>()));
+                getProgressList().addAll(CollectionsKt.sortedWith(progressInfoList, new ProgressComparator()));
             }
 
             @Override
@@ -203,10 +201,9 @@ public final class DownloadViewModel extends BaseViewModel {
             // the parameters not named here take ProgressInfo's defaults
             removeProgress(new ProgressInfo(videoInfo.getId(), hashCode, videoInfo, 0, 0, -1, videoInfo.isM3u8(), 0, 1, ""));
             if (videoInfo.isDirectDownload()) {
-                DirectDownloader.Companion companion = DirectDownloader.Companion;
                 // Throws if the app context is null, before the direct downloader receives it.
                 Intrinsics.checkNotNull(context);
-                companion.start(context, videoInfo, false);
+                DirectDownloader.Companion.start(context, videoInfo, false);
             } else {
                 YoutubeDlDownloader.Companion.start(context, videoInfo);
             }
@@ -236,14 +233,13 @@ public final class DownloadViewModel extends BaseViewModel {
                 }
             }
         }
-        ProgressInfo progressInfo2 = progressInfo;
-        if ((progressInfo2 != null ? progressInfo2.getVideoInfo() : null) != null && !progressInfo2.getVideoInfo().isDirectDownload()) {
+        if ((progressInfo != null ? progressInfo.getVideoInfo() : null) != null && !progressInfo.getVideoInfo().isDirectDownload()) {
             // copy with only the status (7) replaced
-            ProgressInfo copy = progressInfo2.copy(progressInfo2.getId(), progressInfo2.getDownloadId(), progressInfo2.getVideoInfo(), progressInfo2.getBytesDownloaded(), progressInfo2.getBytesTotal(), 7, progressInfo2.isM3u8(), progressInfo2.getFragmentsDownloaded(), progressInfo2.getFragmentsTotal(), progressInfo2.getInfoLine());
-            YoutubeDlDownloader.Companion.cancel(App.getAppContext(), progressInfo2);
+            ProgressInfo copy = progressInfo.copy(progressInfo.getId(), progressInfo.getDownloadId(), progressInfo.getVideoInfo(), progressInfo.getBytesDownloaded(), progressInfo.getBytesTotal(), 7, progressInfo.isM3u8(), progressInfo.getFragmentsDownloaded(), progressInfo.getFragmentsTotal(), progressInfo.getInfoLine());
+            YoutubeDlDownloader.Companion.cancel(App.getAppContext(), progressInfo);
             removeProgress(copy);
-        } else if (progressInfo2 != null) {
-            DirectDownloader.Companion.cancel(App.getAppContext(), progressInfo2);
+        } else if (progressInfo != null) {
+            DirectDownloader.Companion.cancel(App.getAppContext(), progressInfo);
         }
     }
 
@@ -265,14 +261,13 @@ public final class DownloadViewModel extends BaseViewModel {
                 }
             }
         }
-        ProgressInfo progressInfo2 = progressInfo;
-        if ((progressInfo2 != null ? progressInfo2.getVideoInfo() : null) != null && !progressInfo2.getVideoInfo().isDirectDownload()) {
+        if ((progressInfo != null ? progressInfo.getVideoInfo() : null) != null && !progressInfo.getVideoInfo().isDirectDownload()) {
             // copy with only the status (1) replaced
-            ProgressInfo copy = progressInfo2.copy(progressInfo2.getId(), progressInfo2.getDownloadId(), progressInfo2.getVideoInfo(), progressInfo2.getBytesDownloaded(), progressInfo2.getBytesTotal(), 1, progressInfo2.isM3u8(), progressInfo2.getFragmentsDownloaded(), progressInfo2.getFragmentsTotal(), progressInfo2.getInfoLine());
-            YoutubeDlDownloader.Companion.pause(App.getAppContext(), progressInfo2);
+            ProgressInfo copy = progressInfo.copy(progressInfo.getId(), progressInfo.getDownloadId(), progressInfo.getVideoInfo(), progressInfo.getBytesDownloaded(), progressInfo.getBytesTotal(), 1, progressInfo.isM3u8(), progressInfo.getFragmentsDownloaded(), progressInfo.getFragmentsTotal(), progressInfo.getInfoLine());
+            YoutubeDlDownloader.Companion.pause(App.getAppContext(), progressInfo);
             removeProgress(copy);
-        } else if (progressInfo2 != null) {
-            DirectDownloader.Companion.pause(App.getAppContext(), progressInfo2);
+        } else if (progressInfo != null) {
+            DirectDownloader.Companion.pause(App.getAppContext(), progressInfo);
         }
     }
 
@@ -295,11 +290,10 @@ public final class DownloadViewModel extends BaseViewModel {
                 }
             }
         }
-        ProgressInfo progressInfo2 = progressInfo;
-        if ((progressInfo2 != null ? progressInfo2.getVideoInfo() : null) == null || progressInfo2.getVideoInfo().isDirectDownload()) {
+        if ((progressInfo != null ? progressInfo.getVideoInfo() : null) == null || progressInfo.getVideoInfo().isDirectDownload()) {
             return;
         }
-        YoutubeDlDownloader.Companion.remove(App.getAppContext(), progressInfo2);
+        YoutubeDlDownloader.Companion.remove(App.getAppContext(), progressInfo);
     }
 
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Error handler for the polling subscription. It only prints, and the stream has ended by then, so
  * polling stops until loadProgressList runs again.
  */
-final class ErrorLogger<T> implements Consumer {
+final class ErrorLogger implements Consumer {
     public static final ErrorLogger INSTANCE = new ErrorLogger();
 
     ErrorLogger() {

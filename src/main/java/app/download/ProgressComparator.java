@@ -9,9 +9,9 @@ import java.util.Comparator;
 /**
  * Orders entries by id, ascending. compareValues sorts null ids first.
  */
-public final class ProgressComparator<T> implements Comparator {
+public final class ProgressComparator implements Comparator<ProgressInfo> {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return ComparisonsKt.compareValues(((ProgressInfo) obj).getId(), ((ProgressInfo) obj2).getId());
+    public final int compare(ProgressInfo first, ProgressInfo second) {
+        return ComparisonsKt.compareValues(first.getId(), second.getId());
     }
 }
