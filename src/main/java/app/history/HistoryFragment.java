@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.BaseFragment;
 import app.binding.FragmentHistoryBinding;
@@ -53,47 +52,46 @@ public final class HistoryFragment extends BaseFragment {
     private final HistoryListener historyListener =
             new HistoryListener() {
                 @Override
-                public void onClick(View view, String str) {
+                public void onClick(View view, String id) {
                     Intrinsics.checkNotNullParameter(view, "view");
-                    Intrinsics.checkNotNullParameter(str, "id");
-                    HistoryFragment.this.showItemMenu(view, str);
+                    Intrinsics.checkNotNullParameter(id, "id");
+                    HistoryFragment.this.showItemMenu(view, id);
                 }
 
                 @Override
-                public void onLongClick(View view, String str) {
+                public void onLongClick(View view, String id) {
                     Intrinsics.checkNotNullParameter(view, "view");
-                    Intrinsics.checkNotNullParameter(str, "id");
-                    Log.d("YOUTUBE_DL_DEBUG_TAG", "onHistoryOpenClicked: " + str);
+                    Intrinsics.checkNotNullParameter(id, "id");
+                    Log.d("YOUTUBE_DL_DEBUG_TAG", "onHistoryOpenClicked: " + id);
                     HistoryViewModel historyModel = HistoryFragment.this.historyModel;
                     if (historyModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("historyModel");
                         historyModel = null;
                     }
-                    List<? extends HistoryItem> list = (List) historyModel.getHistory().get();
-                    HistoryItem historyItemFindById = null;
+                    List<? extends HistoryItem> list = historyModel.getHistory().get();
+                    HistoryItem historyItem = null;
                     if (list != null) {
-                        Iterator it = list.iterator();
-                        Object obj;
+                        Iterator<? extends HistoryItem> it = list.iterator();
+                        HistoryItem item;
                         while (true) {
                             if (!it.hasNext()) {
-                                obj = null;
+                                item = null;
                                 break;
                             }
-                            obj = it.next();
-                            if (Intrinsics.areEqual(((HistoryItem) obj).getId(), str)) {
+                            item = it.next();
+                            if (Intrinsics.areEqual(item.getId(), id)) {
                                 break;
                             }
                         }
-                        historyItemFindById = (HistoryItem) obj;
+                        historyItem = item;
                     }
-                    HistoryFragment fragment = HistoryFragment.this;
-                    if (historyItemFindById != null) {
-                        fragment.getParentFragmentManager().popBackStack();
+                    if (historyItem != null) {
+                        getParentFragmentManager().popBackStack();
                         BrowserViewModel browser = BrowserViewModel.Companion.getInstance();
                         // With no BrowserViewModel instance the URL is not opened, although the
                         // back stack has already been popped.
                         if (browser != null) {
-                            browser.navigateTo(historyItemFindById.getUrl(), Patterns.WEB_URL);
+                            browser.navigateTo(historyItem.getUrl(), Patterns.WEB_URL);
                         }
                     }
                 }
@@ -102,44 +100,43 @@ public final class HistoryFragment extends BaseFragment {
     private final HistoryListener searchListener =
             new HistoryListener() {
                 @Override
-                public void onClick(View view, String str) {
+                public void onClick(View view, String id) {
                     Intrinsics.checkNotNullParameter(view, "view");
-                    Intrinsics.checkNotNullParameter(str, "id");
+                    Intrinsics.checkNotNullParameter(id, "id");
                 }
 
                 @Override
-                public void onLongClick(View view, String str) {
+                public void onLongClick(View view, String id) {
                     Intrinsics.checkNotNullParameter(view, "view");
-                    Intrinsics.checkNotNullParameter(str, "id");
-                    Log.d("YOUTUBE_DL_DEBUG_TAG", "SEARCH: onHistoryOpenClicked  " + str);
+                    Intrinsics.checkNotNullParameter(id, "id");
+                    Log.d("YOUTUBE_DL_DEBUG_TAG", "SEARCH: onHistoryOpenClicked  " + id);
                     HistoryViewModel historyModel = HistoryFragment.this.historyModel;
                     if (historyModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("historyModel");
                         historyModel = null;
                     }
-                    List<? extends HistoryItem> list = (List) historyModel.getHistory().get();
-                    HistoryItem historyItemFindById = null;
+                    List<? extends HistoryItem> list = historyModel.getHistory().get();
+                    HistoryItem historyItem = null;
                     if (list != null) {
-                        Iterator it = list.iterator();
-                        Object obj;
+                        Iterator<? extends HistoryItem> it = list.iterator();
+                        HistoryItem item;
                         while (true) {
                             if (!it.hasNext()) {
-                                obj = null;
+                                item = null;
                                 break;
                             }
-                            obj = it.next();
-                            if (Intrinsics.areEqual(((HistoryItem) obj).getId(), str)) {
+                            item = it.next();
+                            if (Intrinsics.areEqual(item.getId(), id)) {
                                 break;
                             }
                         }
-                        historyItemFindById = (HistoryItem) obj;
+                        historyItem = item;
                     }
-                    HistoryFragment fragment = HistoryFragment.this;
-                    if (historyItemFindById != null) {
-                        fragment.getParentFragmentManager().popBackStack();
+                    if (historyItem != null) {
+                        getParentFragmentManager().popBackStack();
                         BrowserViewModel browser = BrowserViewModel.Companion.getInstance();
                         if (browser != null) {
-                            browser.navigateTo(historyItemFindById.getUrl(), Patterns.WEB_URL);
+                            browser.navigateTo(historyItem.getUrl(), Patterns.WEB_URL);
                         }
                     }
                 }
@@ -199,12 +196,12 @@ public final class HistoryFragment extends BaseFragment {
      * The id is captured for the menu handler. The listener is attached after show(), which still
      * works because a menu click is delivered only after this method returns on the main thread.
      */
-    private final void showItemMenu(View view, String str) {
+    private final void showItemMenu(View view, String id) {
         PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
         popupMenu.getMenuInflater().inflate(com.brasaRix.R.menu.menu_history, popupMenu.getMenu());
         popupMenu.setForceShowIcon(true);
         popupMenu.show();
-        popupMenu.setOnMenuItemClickListener(menuItem -> handleRemoveItem(HistoryFragment.this, str, menuItem));
+        popupMenu.setOnMenuItemClickListener(menuItem -> handleRemoveItem(HistoryFragment.this, id, menuItem));
     }
 
     /**
@@ -212,41 +209,41 @@ public final class HistoryFragment extends BaseFragment {
      * returns true even when the list is null or the id is not found. Only the first entry with a
      * matching id is removed.
      */
-    private static final boolean handleRemoveItem(HistoryFragment historyFragment, String str, MenuItem menuItem) {
-        Object obj;
+    private static final boolean handleRemoveItem(HistoryFragment historyFragment, String historyId, MenuItem menuItem) {
+        HistoryItem item;
         Intrinsics.checkNotNullParameter(historyFragment, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$historyId");
+        Intrinsics.checkNotNullParameter(historyId, "$historyId");
         if (menuItem.getItemId() != com.brasaRix.R.id.item_remove) {
             return false;
         }
         HistoryViewModel historyModel = historyFragment.historyModel;
-        HistoryViewModel historyModel2 = null;
+        HistoryViewModel checkedModel = null;
         if (historyModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("historyModel");
             historyModel = null;
         }
-        List<? extends HistoryItem> list = (List) historyModel.getHistory().get();
+        List<? extends HistoryItem> list = historyModel.getHistory().get();
         if (list != null) {
-            Iterator it = list.iterator();
+            Iterator<? extends HistoryItem> it = list.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    item = null;
                     break;
                 }
-                obj = it.next();
-                if (Intrinsics.areEqual(((HistoryItem) obj).getId(), str)) {
+                item = it.next();
+                if (Intrinsics.areEqual(item.getId(), historyId)) {
                     break;
                 }
             }
-            HistoryItem historyItem = (HistoryItem) obj;
+            HistoryItem historyItem = item;
             if (historyItem != null) {
-                HistoryViewModel historyModel3 = historyFragment.historyModel;
-                if (historyModel3 == null) {
+                HistoryViewModel currentModel = historyFragment.historyModel;
+                if (currentModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("historyModel");
                 } else {
-                    historyModel2 = historyModel3;
+                    checkedModel = currentModel;
                 }
-                historyModel2.removeHistoryItem(historyItem);
+                checkedModel.removeHistoryItem(historyItem);
             }
         }
         return true;
@@ -259,42 +256,40 @@ public final class HistoryFragment extends BaseFragment {
         this.historyModel = new ViewModelProvider(this, getViewModelFactory()).get(HistoryViewModel.class);
         this.historyAdapter = new HistoryAdapter(new ArrayList<>(0), this.historyListener);
         this.searchHistoryAdapter = new HistorySearchAdapter(new ArrayList<>(0), this.searchListener);
-        FragmentHistoryBinding inflate = FragmentHistoryBinding.inflate(layoutInflater, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        FragmentHistoryBinding binding = FragmentHistoryBinding.inflate(layoutInflater, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         // Each RecyclerView needs its own layout manager instance, because one manager cannot be
         // attached to two RecyclerViews. The managers are built with different last arguments.
-        LinearLayoutManager wrapContentLinearLayoutManager = new WrapContentLinearLayoutManager(requireContext(), 1, true);
-        wrapContentLinearLayoutManager.setStackFromEnd(true);
-        WrapContentLinearLayoutManager wrapContentLinearLayoutManager2 = new WrapContentLinearLayoutManager(requireContext(), 1, false);
+        LinearLayoutManager historyLayoutManager = new WrapContentLinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, true);
+        historyLayoutManager.setStackFromEnd(true);
+        WrapContentLinearLayoutManager searchLayoutManager = new WrapContentLinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
         HistoryViewModel historyViewModel = this.historyModel;
         HistoryAdapter historyAdapter = null;
         if (historyViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("historyModel");
             historyViewModel = null;
         }
-        inflate.setViewModel(historyViewModel);
-        inflate.historyList.setLayoutManager(wrapContentLinearLayoutManager);
-        RecyclerView recyclerView = inflate.historyList;
-        HistoryAdapter historyAdapter2 = this.historyAdapter;
-        if (historyAdapter2 == null) {
+        binding.setViewModel(historyViewModel);
+        binding.historyList.setLayoutManager(historyLayoutManager);
+        HistoryAdapter storedAdapter = this.historyAdapter;
+        if (storedAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("historyAdapter");
         } else {
-            historyAdapter = historyAdapter2;
+            historyAdapter = storedAdapter;
         }
-        recyclerView.setAdapter(historyAdapter);
-        inflate.searchResultsList.setLayoutManager(wrapContentLinearLayoutManager2);
-        RecyclerView recyclerView2 = inflate.searchResultsList;
+        binding.historyList.setAdapter(historyAdapter);
+        binding.searchResultsList.setLayoutManager(searchLayoutManager);
         HistorySearchAdapter historySearchAdapter = this.searchHistoryAdapter;
         if (historySearchAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchHistoryAdapter");
             historySearchAdapter = null;
         }
-        recyclerView2.setAdapter(historySearchAdapter);
-        inflate.searchView.getEditText().addTextChangedListener(this.searchWatcher);
-        inflate.clearButton.setOnClickListener(view -> onClearClicked(HistoryFragment.this, view));
+        binding.searchResultsList.setAdapter(historySearchAdapter);
+        binding.searchView.getEditText().addTextChangedListener(this.searchWatcher);
+        binding.clearButton.setOnClickListener(view -> onClearClicked(HistoryFragment.this, view));
         // The binding is stored only after every view is wired.
-        this.binding = inflate;
-        View root = inflate.getRoot();
+        this.binding = binding;
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }

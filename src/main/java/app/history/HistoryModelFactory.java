@@ -12,29 +12,29 @@ import schedulers.BaseSchedulers;
 public final class HistoryModelFactory implements Factory<HistoryViewModel> {
     private final Provider<LocalHistoryDataSource> repositoryProvider;
 
-    private final Provider<BaseSchedulers> helperProvider;
+    private final Provider<BaseSchedulers> baseSchedulersProvider;
 
 
 
-    public HistoryModelFactory(Provider<LocalHistoryDataSource> repositoryProvider, Provider<BaseSchedulers> helperProvider) {
+    public HistoryModelFactory(Provider<LocalHistoryDataSource> repositoryProvider, Provider<BaseSchedulers> baseSchedulersProvider) {
         this.repositoryProvider = repositoryProvider;
-        this.helperProvider = helperProvider;
+        this.baseSchedulersProvider = baseSchedulersProvider;
 
     }
 
     @Override
     public HistoryViewModel get() {
-        return newInstance(repositoryProvider.get(), helperProvider.get());
+        return newInstance(repositoryProvider.get(), baseSchedulersProvider.get());
     }
 
-    public static HistoryModelFactory create(Provider<LocalHistoryDataSource> repositoryProvider, Provider<BaseSchedulers> helperProvider) {
-        return new HistoryModelFactory(repositoryProvider, helperProvider);
+    public static HistoryModelFactory create(Provider<LocalHistoryDataSource> repositoryProvider, Provider<BaseSchedulers> baseSchedulersProvider) {
+        return new HistoryModelFactory(repositoryProvider, baseSchedulersProvider);
     }
 
     /**
      * Builds the view model from given instances without going through any provider.
      */
-    public static HistoryViewModel newInstance(LocalHistoryDataSource repository, BaseSchedulers helper) {
-        return new HistoryViewModel(repository, helper);
+    public static HistoryViewModel newInstance(LocalHistoryDataSource repository, BaseSchedulers baseSchedulers) {
+        return new HistoryViewModel(repository, baseSchedulers);
     }
 }
