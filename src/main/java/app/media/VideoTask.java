@@ -242,8 +242,8 @@ public class VideoTask implements Cloneable {
     public boolean equals(Object obj) {
         boolean equal = false;
         if (obj != null && obj instanceof VideoTask) {
-            VideoTask item2 = (VideoTask) obj;
-            String source = item2.getUrl();
+            VideoTask other = (VideoTask) obj;
+            String source = other.getUrl();
             if (this.url.equals(source)) {
                 equal = true;
             }
@@ -404,8 +404,7 @@ public class VideoTask implements Cloneable {
         if (length == 0) {
             return 0;
         }
-        float result = doneSize * 1.0f / length * 100;
-        return result;
+        return doneSize * 1.0f / length * 100;
     }
 
     public String getErrorMessage() {
