@@ -2,10 +2,13 @@ package app.rename;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
@@ -29,7 +32,7 @@ public final class RenameDialogs {
       Intrinsics.checkNotNullParameter(currentName, "currentName");
       Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
       final TextInputEditText etName = new TextInputEditText(context);
-      etName.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+      etName.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       etName.setText(currentName);
       // The cursor goes after the last character so typing appends; getText may return null.
       CharSequence currentText = etName.getText();
@@ -38,13 +41,13 @@ public final class RenameDialogs {
       }
 
       // Opaque black text, IME action Done and single-line input.
-      etName.setTextColor(-16777216);
-      etName.setImeOptions(6);
-      etName.setInputType(16384);
+      etName.setTextColor(Color.BLACK);
+      etName.setImeOptions(EditorInfo.IME_ACTION_DONE);
+      etName.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
       etName.setSingleLine();
       LinearLayout layout = new LinearLayout(context);
-      layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-      layout.setOrientation(1);
+      layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+      layout.setOrientation(LinearLayout.VERTICAL);
       // Padding values are raw pixels, not scaled for screen density.
       layout.setPadding(80, 40, 80, 20);
       layout.addView(etName);
