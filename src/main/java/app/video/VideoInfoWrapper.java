@@ -8,15 +8,15 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The wrapped status may be null, and nothing in this class reassigns it after construction.
+ * The wrapped video info may be null, and nothing in this class reassigns it after construction.
  */
 public final class VideoInfoWrapper {
     @Expose
     @SerializedName("info")
     private VideoInfo videoInfo;
 
-    public VideoInfoWrapper(VideoInfo downloadStatus) {
-        this.videoInfo = downloadStatus;
+    public VideoInfoWrapper(VideoInfo videoInfo) {
+        this.videoInfo = videoInfo;
     }
 
     public final VideoInfo getVideoInfo() {
@@ -37,12 +37,12 @@ public final class VideoInfoWrapper {
     }
 
     public int hashCode() {
-        VideoInfo downloadStatus = this.videoInfo;
-        // A null status hashes to 0, so every wrapper without info shares that hash.
-        if (downloadStatus == null) {
+        VideoInfo videoInfo = this.videoInfo;
+        // A null video info hashes to 0, so every wrapper without info shares that hash.
+        if (videoInfo == null) {
             return 0;
         }
-        return downloadStatus.hashCode();
+        return videoInfo.hashCode();
     }
 
     public String toString() {
