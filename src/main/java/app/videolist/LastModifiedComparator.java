@@ -6,12 +6,11 @@ import java.util.Comparator;
 import kotlin.comparisons.ComparisonsKt;
 
 /**
- * Elements must be File or the cast throws. A missing file reports 0 and compares equal to other
- * missing files.
+ * A missing file reports 0 and compares equal to other missing files.
  */
-public final class LastModifiedComparator<T> implements Comparator {
+public final class LastModifiedComparator implements Comparator<File> {
     @Override
-    public final int compare(Object first, Object second) {
-        return ComparisonsKt.compareValues(((File) first).lastModified(), ((File) second).lastModified());
+    public final int compare(File first, File second) {
+        return ComparisonsKt.compareValues(first.lastModified(), second.lastModified());
     }
 }

@@ -42,12 +42,12 @@ public final class VideoLoader extends BaseViewModel {
     private final SingleLiveEvent<Integer> statusEvents;
     private final SingleLiveEvent<File> fileEvents;
 
-    public VideoLoader(FileUtils fileUtils, BaseSchedulers schedulerProvider) {
+    public VideoLoader(FileUtils fileUtil, BaseSchedulers baseSchedulers) {
         super();
-        Intrinsics.checkNotNullParameter(fileUtils, "fileUtil");
-        Intrinsics.checkNotNullParameter(schedulerProvider, "baseSchedulers");
-        this.fileUtil = fileUtils;
-        this.baseSchedulers = schedulerProvider;
+        Intrinsics.checkNotNullParameter(fileUtil, "fileUtil");
+        Intrinsics.checkNotNullParameter(baseSchedulers, "baseSchedulers");
+        this.fileUtil = fileUtil;
+        this.baseSchedulers = baseSchedulers;
         this.videos = new ObservableArrayList<>();
         this.statusEvents = new SingleLiveEvent<>();
         this.fileEvents = new SingleLiveEvent<>();
@@ -56,12 +56,12 @@ public final class VideoLoader extends BaseViewModel {
     /**
      * Static bridge so the refresh callback can reach the private scan.
      */
-    public static final List loadVideos(VideoLoader videoLoader) {
+    public static final List<LocalVideo> loadVideos(VideoLoader videoLoader) {
         return videoLoader.scanVideos();
     }
 
     // Emits the first video whose file name contains the requested file name, then completes.
-    private static final void emitMatchingVideo(VideoLoader videoLoader, String str, ObservableEmitter emitter) {
+    private static final void emitMatchingVideo(VideoLoader videoLoader, String request, ObservableEmitter emitter) {
         Intrinsics.checkNotNullParameter(videoLoader, "this$0");
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         // Scans disk on every subscription instead of reading the cached list, so a file written
@@ -74,9 +74,9 @@ public final class VideoLoader extends BaseViewModel {
             Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
             // Only the last path segment of the request is compared. String.valueOf turns a null
             // request into the text "null".
-            String name2 = new File(String.valueOf(str)).getName();
-            Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
-            if (StringsKt.contains(name, name2, false)) {
+            String requestedName = new File(String.valueOf(request)).getName();
+            Intrinsics.checkNotNullExpressionValue(requestedName, "getName(...)");
+            if (StringsKt.contains(name, requestedName, false)) {
                 localVideo = next;
                 break;
             }
@@ -89,36 +89,36 @@ public final class VideoLoader extends BaseViewModel {
     }
 
     private final List<LocalVideo> scanVideos() {
-        List arrayList = new ArrayList();
+        List<LocalVideo> scanned = new ArrayList<>();
         // Files are ordered with LastModifiedComparator before being wrapped, so list order
         // follows modification times.
-        Iterable<File> files = (Iterable<File>) CollectionsKt.reversed((Iterable) CollectionsKt.sortedWith((Iterable) fileUtil.listDownloadedFiles(), new LastModifiedComparator<>()));
+        Iterable<File> files = CollectionsKt.reversed(CollectionsKt.sortedWith(fileUtil.listDownloadedFiles(), new LastModifiedComparator()));
         Collection results = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
         for (File file : files) {
-            results.add(arrayList.add(new LocalVideo(file)));
+            results.add(scanned.add(new LocalVideo(file)));
         }
-        return CollectionsKt.toList(arrayList);
+        return CollectionsKt.toList(scanned);
     }
 
     public final void deleteVideo(File file) {
-        Object obj;
+        LocalVideo item;
         Intrinsics.checkNotNullParameter(file, "file");
         // A file that no longer exists is left in the list, and a file not in the list is never
         // deleted.
         if (file.exists()) {
-            Iterator<LocalVideo> it2 = videos.iterator();
+            Iterator<LocalVideo> it = videos.iterator();
             while (true) {
-                if (!it2.hasNext()) {
-                    obj = null;
+                if (!it.hasNext()) {
+                    item = null;
                     break;
                 }
-                obj = it2.next();
+                item = it.next();
                 // Matches by path string, not by File equality.
-                if (Intrinsics.areEqual(((LocalVideo) obj).getFile().getPath(), file.getPath())) {
+                if (Intrinsics.areEqual(item.getFile().getPath(), file.getPath())) {
                     break;
                 }
             }
-            LocalVideo video = (LocalVideo) obj;
+            LocalVideo video = item;
             if (video != null) {
                 videos.remove(video);
                 // The entry is removed before deletion. If the delete fails, the next scan brings
@@ -162,7 +162,7 @@ public final class VideoLoader extends BaseViewModel {
     }
 
     public final void renameVideo(Context context, File file, String newName, File newFile) {
-        Object obj;
+        LocalVideo item;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(file, "file");
         Intrinsics.checkNotNullParameter(newName, "newName");
@@ -181,21 +181,20 @@ public final class VideoLoader extends BaseViewModel {
                 Iterator<LocalVideo> it = videos.iterator();
                 while (true) {
                     if (!it.hasNext()) {
-                        obj = null;
+                        item = null;
                         break;
                     }
-                    obj = it.next();
-                    if (Intrinsics.areEqual(((LocalVideo) obj).getFile().getPath(), file.getPath())) {
+                    item = it.next();
+                    if (Intrinsics.areEqual(item.getFile().getPath(), file.getPath())) {
                         break;
                     }
                 }
-                LocalVideo localVideo = (LocalVideo) obj;
+                LocalVideo localVideo = item;
                 if (localVideo != null) {
                     // The entry is changed in place, then written back at its own index so the
                     // list records a replacement at that slot.
                     localVideo.setFile(newFile);
-                    List<LocalVideo> list = videos;
-                    list.set(list.indexOf(localVideo), localVideo);
+                    videos.set(videos.indexOf(localVideo), localVideo);
                 }
             } else {
                 return;
@@ -213,13 +212,13 @@ public final class VideoLoader extends BaseViewModel {
     public void startPeriodicRefresh() {
         // Each tick rescans and replaces the whole list. A second start overwrites the stored
         // handle, so only the last loop can be stopped.
-        Disposable subscribe = Observable.interval(1L, TimeUnit.SECONDS).subscribeOn(baseSchedulers.io()).observeOn(baseSchedulers.ui()).subscribe(new Consumer() {
+        Disposable loop = Observable.interval(1L, TimeUnit.SECONDS).subscribeOn(baseSchedulers.io()).observeOn(baseSchedulers.ui()).subscribe(new Consumer() {
             public final void onTick(long tick) {
-                List currentFiles = VideoLoader.loadVideos(VideoLoader.this);
+                List<LocalVideo> currentVideos = VideoLoader.loadVideos(VideoLoader.this);
                 // Clear and refill happen in one callback, so the list is empty only between these
                 // two calls.
                 VideoLoader.this.getVideos().clear();
-                VideoLoader.this.getVideos().addAll((Collection) currentFiles);
+                VideoLoader.this.getVideos().addAll(currentVideos);
             }
 
             @Override
@@ -227,8 +226,8 @@ public final class VideoLoader extends BaseViewModel {
                 onTick(((Number) tick).longValue());
             }
         });
-        Intrinsics.checkNotNullExpressionValue(subscribe, "subscribe(...)");
-        setDisposableLoop(subscribe);
+        Intrinsics.checkNotNullExpressionValue(loop, "subscribe(...)");
+        setDisposableLoop(loop);
     }
 
     @Override

@@ -15,13 +15,13 @@ public final class VideoLoaderFactory implements Factory<VideoLoader> {
     private final Provider<FileUtils> fileUtilProvider;
     private final Provider<BaseSchedulers> baseSchedulersProvider;
 
-    public VideoLoaderFactory(Provider<FileUtils> provider, Provider<BaseSchedulers> provider2) {
-        this.fileUtilProvider = provider;
-        this.baseSchedulersProvider = provider2;
+    public VideoLoaderFactory(Provider<FileUtils> fileUtilProvider, Provider<BaseSchedulers> baseSchedulersProvider) {
+        this.fileUtilProvider = fileUtilProvider;
+        this.baseSchedulersProvider = baseSchedulersProvider;
     }
 
-    public static VideoLoaderFactory create(Provider<FileUtils> provider, Provider<BaseSchedulers> provider2) {
-        return new VideoLoaderFactory(provider, provider2);
+    public static VideoLoaderFactory create(Provider<FileUtils> fileUtilProvider, Provider<BaseSchedulers> baseSchedulersProvider) {
+        return new VideoLoaderFactory(fileUtilProvider, baseSchedulersProvider);
     }
 
     public static VideoLoader newInstance(FileUtils fileUtil, BaseSchedulers baseSchedulers) {
