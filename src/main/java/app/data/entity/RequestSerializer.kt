@@ -29,9 +29,9 @@ class RequestSerializer {
 				body?.let { this["body"] = it }
 				// Headers are nested as a JSON string, not an object, so deserialize has to parse
 				// them a second time.
-				this["headers"] = JSONObject(header as Map<*, *>?).toString() ?: "{}"
+				this["headers"] = JSONObject(header).toString() ?: "{}"
 			}
-			val requestString = JSONObject(requestMap as Map<*, *>?).toString() ?: "{}"
+			val requestString = JSONObject(requestMap).toString() ?: "{}"
 
 			// Every request, including the last, ends with the ">^^^<" marker.
 			stringBuffer.append(requestString).append(">^^^<")
@@ -39,23 +39,23 @@ class RequestSerializer {
 		return stringBuffer.toString()
 	}
 
-	fun deserialize(inputList: String): List<Request> {
+	fun deserialize(serialized: String): List<Request> {
 		val result = mutableListOf<Request>()
 
 		// Empty pieces, such as the one after the trailing marker, are dropped. An empty input
 		// gives an empty list.
-		val nameSizeStringList = inputList.split(">^^^<").filter { it.isNotEmpty() }
-		for (nameSizeString in nameSizeStringList) {
-			val map = Json.parseToJsonElement(nameSizeString).jsonObject.toMap()
+		val requestStrings = serialized.split(">^^^<").filter { it.isNotEmpty() }
+		for (requestString in requestStrings) {
+			val map = Json.parseToJsonElement(requestString).jsonObject.toMap()
 			val body = map["body"]?.jsonPrimitive?.content
 			val headerJson = map["headers"]!!.jsonPrimitive.content
 			val headerMap = Json.parseToJsonElement(headerJson).jsonObject.toMap()
-			val targetUrl = Request.Builder()
+			val request = Request.Builder()
 				.url(map["url"]!!.jsonPrimitive.content)
 				.headers(headerMap.map { Pair(it.key, it.value.jsonPrimitive.content) }.toMap().toHeaders())
 				.method(map["method"]!!.jsonPrimitive.content, body?.toRequestBody())
 				.build()
-			result.add(targetUrl)
+			result.add(request)
 		}
 		return result
 	}
