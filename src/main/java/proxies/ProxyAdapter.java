@@ -11,7 +11,7 @@ import com.brasaRix.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.RadioButtonBaseBinding;
+import app.binding.ItemRadioBinding;
 import app.video.ProxyData;
 
 /**
@@ -35,7 +35,7 @@ public final class ProxyAdapter extends RecyclerView.Adapter<ProxyAdapter.ProxyV
     @Override
     public void onBindViewHolder(ProxyViewHolder holder, int position) {
         ProxyData proxy = items.get(position);
-        RadioButtonBaseBinding binding = holder.binding;
+        ItemRadioBinding binding = holder.binding;
         binding.setState(proxy);
         binding.setViewModel(viewModel);
         binding.setChecked(proxy.equals(viewModel.getSelectedProxy().get()));
@@ -44,7 +44,7 @@ public final class ProxyAdapter extends RecyclerView.Adapter<ProxyAdapter.ProxyV
 
     @Override
     public ProxyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RadioButtonBaseBinding binding = DataBindingUtil.inflate(
+        ItemRadioBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()), R.layout.item_radio, parent, false);
         return new ProxyViewHolder(binding);
     }
@@ -56,9 +56,9 @@ public final class ProxyAdapter extends RecyclerView.Adapter<ProxyAdapter.ProxyV
     }
 
     public static final class ProxyViewHolder extends RecyclerView.ViewHolder {
-        private final RadioButtonBaseBinding binding;
+        private final ItemRadioBinding binding;
 
-        public ProxyViewHolder(RadioButtonBaseBinding binding) {
+        public ProxyViewHolder(ItemRadioBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

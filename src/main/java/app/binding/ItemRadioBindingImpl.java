@@ -15,7 +15,7 @@ import click.ClickHandler;
  * Binds one radio row made of a card root, a radio button and two text views. A single click
  * callback routes taps back into onClick.
  */
-public class ItemRadioBindingImpl extends RadioButtonBaseBinding implements click.ClickHandler.ClickCallback {
+public class ItemRadioBindingImpl extends ItemRadioBinding implements click.ClickHandler.ClickCallback {
 
     private static final android.util.SparseIntArray sViewsWithIds;
     static  {

@@ -11,7 +11,7 @@ import com.brasaRix.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.VideoInfoBaseBinding;
+import app.binding.ItemProgressBinding;
 import app.browse.ui.SelectionListener;
 import app.data.entity.ProgressInfo;
 
@@ -32,7 +32,7 @@ public class ProgressAdapter extends RecyclerView.Adapter<ProgressAdapter.Progre
 
     @Override
     public ProgressViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        VideoInfoBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_progress, parent, false);
+        ItemProgressBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_progress, parent, false);
         return new ProgressViewHolder(binding);
     }
 
@@ -53,9 +53,9 @@ public class ProgressAdapter extends RecyclerView.Adapter<ProgressAdapter.Progre
     }
 
     static final class ProgressViewHolder extends RecyclerView.ViewHolder {
-        final VideoInfoBaseBinding binding;
+        final ItemProgressBinding binding;
 
-        ProgressViewHolder(VideoInfoBaseBinding binding) {
+        ProgressViewHolder(ItemProgressBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
-import app.binding.DownloadCandidateBaseBinding
-import app.binding.DownloadDialogBaseBinding
+import app.binding.DownloadCandidateItemBinding
+import app.binding.DialogDownloadVideoBinding
 import app.data.entity.VideoInfo
 import app.util.AppUtil
 import app.util.FileUtils
@@ -26,7 +26,7 @@ object FormatSheet {
         val formats = videoInfo.formats.items.mapNotNull { it.format }.distinct()
         pageInfo.set(Pair(formats.firstOrNull() ?: "", videoInfo.title))
 
-        val binding = DownloadDialogBaseBinding.inflate(activity.layoutInflater, null, false)
+        val binding = DialogDownloadVideoBinding.inflate(activity.layoutInflater, null, false)
         binding.setDialogState(callback)
         binding.setBottomSheet(sheet)
         binding.setViewModel(mainActivity.mainViewModel)
@@ -46,7 +46,7 @@ object FormatSheet {
             override fun getItemId(position: Int) = position.toLong()
 
             override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-                val item = DownloadCandidateBaseBinding.inflate(activity.layoutInflater, parent, false)
+                val item = DownloadCandidateItemBinding.inflate(activity.layoutInflater, parent, false)
                 val format = formats[position]
                 item.titleView.text = format
                 item.setText(format)

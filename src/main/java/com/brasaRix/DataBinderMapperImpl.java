@@ -23,27 +23,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         put("layout/main_0", R.layout.main, app.binding.MainBindingImpl::new);
-        put("layout/loading_0", R.layout.loading, app.binding.DownloadItemBinding2::new);
+        put("layout/loading_0", R.layout.loading, app.binding.LoadingBindingImpl::new);
         put("layout/content_frame_0", R.layout.content_frame, app.binding.ContentFrameBindingImpl::new);
         put("layout/item_suggestion_0", R.layout.item_suggestion, app.binding.ItemSuggestionBindingImpl::new);
         put("layout/item_tab_suggestion_0", R.layout.item_tab_suggestion, app.binding.ItemTabSuggestionBindingImpl::new);
-        put("layout/dialog_download_video_0", R.layout.dialog_download_video, app.binding.DownloadDialogBinding::new);
+        put("layout/dialog_download_video_0", R.layout.dialog_download_video, app.binding.DialogDownloadVideoBindingImpl::new);
         put("layout/fragment_progress_0", R.layout.fragment_progress, app.binding.FragmentProgressBindingImpl::new);
         put("layout/fragment_video_0", R.layout.fragment_video, app.binding.VideoBindingImpl::new);
         put("layout/item_video_0", R.layout.item_video, app.binding.ItemVideoBindingImpl::new);
-        put("layout/item_progress_0", R.layout.item_progress, app.binding.VideoInfoBinding::new);
+        put("layout/item_progress_0", R.layout.item_progress, app.binding.ItemProgressBindingImpl::new);
         put("layout/item_top_page_0", R.layout.item_top_page, app.binding.TopPageItemBindingImpl::new);
-        put("layout/fragment_browser_0", R.layout.fragment_browser, app.binding.BrowserBinding::new);
-        put("layout/download_candidate_item_0", R.layout.download_candidate_item, app.binding.DownloadCandidateBinding::new);
+        put("layout/fragment_browser_0", R.layout.fragment_browser, app.binding.FragmentBrowserBindingImpl::new);
+        put("layout/download_candidate_item_0", R.layout.download_candidate_item, app.binding.DownloadCandidateItemBindingImpl::new);
         put("layout/fragment_link_0", R.layout.fragment_link, app.binding.LinkFragmentBindingImpl::new);
-        put("layout/fragment_player_0", R.layout.fragment_player, app.binding.VideoFragmentBinding::new);
-        put("layout/item_local_video_0", R.layout.item_local_video, app.binding.VideoItemBindingImpl2::new);
-        put("layout/fragment_settings_0", R.layout.fragment_settings, app.binding.SettingsBindingImpl::new);
-        put("layout/item_history_0", R.layout.item_history, app.binding.VideoItemBindingImpl::new);
-        put("layout/item_history_search_0", R.layout.item_history_search, app.binding.VideoCardItemBinding::new);
+        put("layout/fragment_player_0", R.layout.fragment_player, app.binding.PlayerFragmentBindingImpl::new);
+        put("layout/item_local_video_0", R.layout.item_local_video, app.binding.ItemLocalVideoBindingImpl::new);
+        put("layout/fragment_settings_0", R.layout.fragment_settings, app.binding.FragmentSettingsBindingImpl::new);
+        put("layout/item_history_0", R.layout.item_history, app.binding.ItemHistoryBindingImpl::new);
+        put("layout/item_history_search_0", R.layout.item_history_search, app.binding.ItemHistorySearchBindingImpl::new);
         put("layout/item_radio_0", R.layout.item_radio, app.binding.ItemRadioBindingImpl::new);
         put("layout/fragment_proxies_0", R.layout.fragment_proxies, app.binding.ProxiesFragmentBindingImpl::new);
-        put("layout/fragment_history_0", R.layout.fragment_history, app.binding.SearchHistoryBinding::new);
+        put("layout/fragment_history_0", R.layout.fragment_history, app.binding.FragmentHistoryBindingImpl::new);
         put("layout/fragment_purchases_0", R.layout.fragment_purchases, app.binding.PurchasesFragmentBindingImpl::new);
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.App;
-import app.binding.VideoItemBinding;
+import app.binding.ItemHistoryBinding;
 import app.data.entity.HistoryItem;
 
 import com.brasaRix.R;
@@ -50,7 +50,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
   @Override
   public HistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-    VideoItemBinding binding = (VideoItemBinding) DataBindingUtil.inflate(
+    ItemHistoryBinding binding = (ItemHistoryBinding) DataBindingUtil.inflate(
       inflater,
       R.layout.item_history,
       parent,
@@ -70,9 +70,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
 
   public static final class HistoryViewHolder extends RecyclerView.ViewHolder {
 
-    private final VideoItemBinding binding;
+    private final ItemHistoryBinding binding;
 
-    public HistoryViewHolder(VideoItemBinding binding) {
+    public HistoryViewHolder(ItemHistoryBinding binding) {
       super(binding.getRoot());
       this.binding = binding;
     }
@@ -85,7 +85,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
     }
 
     public final void bind(HistoryItem historyItem, HistoryListener historyListener) {
-      VideoItemBinding itemBinding = this.binding;
+      ItemHistoryBinding itemBinding = this.binding;
 
       itemBinding.setVideoInfo(historyItem);
       itemBinding.setClickListener(historyListener);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.App;
-import app.binding.DownloadItemBinding;
+import app.binding.ItemHistorySearchBinding;
 import app.data.entity.HistoryItem;
 
 import com.brasaRix.R;
@@ -50,7 +50,7 @@ public final class HistorySearchAdapter extends RecyclerView.Adapter<HistorySear
   @Override
   public HistorySearchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-    DownloadItemBinding binding = (DownloadItemBinding) DataBindingUtil.inflate(
+    ItemHistorySearchBinding binding = (ItemHistorySearchBinding) DataBindingUtil.inflate(
       inflater,
       R.layout.item_history_search,
       parent,
@@ -70,9 +70,9 @@ public final class HistorySearchAdapter extends RecyclerView.Adapter<HistorySear
 
   public static final class HistorySearchViewHolder extends RecyclerView.ViewHolder {
 
-    private final DownloadItemBinding binding;
+    private final ItemHistorySearchBinding binding;
 
-    public HistorySearchViewHolder(DownloadItemBinding binding) {
+    public HistorySearchViewHolder(ItemHistorySearchBinding binding) {
       super(binding.getRoot());
       this.binding = binding;
     }
@@ -85,7 +85,7 @@ public final class HistorySearchAdapter extends RecyclerView.Adapter<HistorySear
     }
 
     public final void bind(HistoryItem historyItem, HistoryListener historyListener) {
-      DownloadItemBinding itemBinding = this.binding;
+      ItemHistorySearchBinding itemBinding = this.binding;
 
       itemBinding.setDownloadInfo(historyItem);
       itemBinding.setClickListener(historyListener);

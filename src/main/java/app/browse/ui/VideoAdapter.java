@@ -11,7 +11,7 @@ import com.brasaRix.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.VideoItemBinding2;
+import app.binding.ItemLocalVideoBinding;
 import app.video.LocalVideo;
 
 /** The downloaded videos, one card each; taps and the more button go to the listener. */
@@ -32,7 +32,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
     @Override
     public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        VideoItemBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_local_video, parent, false);
+        ItemLocalVideoBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_local_video, parent, false);
         return new VideoViewHolder(binding);
     }
 
@@ -49,9 +49,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
     }
 
     static final class VideoViewHolder extends RecyclerView.ViewHolder {
-        final VideoItemBinding2 binding;
+        final ItemLocalVideoBinding binding;
 
-        VideoViewHolder(VideoItemBinding2 binding) {
+        VideoViewHolder(ItemLocalVideoBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

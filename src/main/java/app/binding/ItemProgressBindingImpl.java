@@ -25,7 +25,7 @@ import app.data.entity.ProgressInfo;
  * Row showing a ProgressInfo: info line, thumbnail, percent, progress text and URL. A tap on the
  * icon in slot 6 reports the row's id and selection.
  */
-public class VideoInfoBinding extends VideoInfoBaseBinding implements ClickHandler.ClickCallback {
+public class ItemProgressBindingImpl extends ItemProgressBinding implements ClickHandler.ClickCallback {
 
     private static final SparseIntArray viewIdIndex;
 
@@ -48,12 +48,12 @@ public class VideoInfoBinding extends VideoInfoBaseBinding implements ClickHandl
     }
     
 
-    public VideoInfoBinding(@Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public ItemProgressBindingImpl(@Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // There are 8 slots. Slots 0 to 6 are views tagged in the layout, and slot 7 is ip_more.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8
                 , null, viewIdIndex));
     }
-    private VideoInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemProgressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (MaterialTextView) bindings[5]
                 , (MaterialCardView) bindings[7]

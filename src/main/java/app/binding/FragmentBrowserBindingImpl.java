@@ -33,7 +33,7 @@ import browser.BrowserViewModel;
  * Generated-style binding for the browser fragment layout. Every observable and variable owns one
  * bit in mDirtyFlags, and executeBindings writes only the views whose masks touch a set bit.
  */
-public class BrowserBinding extends FragmentBrowserBinding implements ClickHandler.ClickCallback {
+public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implements ClickHandler.ClickCallback {
     /**
      * Views that have ids but no binding expressions. Each one is mapped to its slot, 20 to 26, in
      * the bindings array built by mapBindings.
@@ -75,13 +75,13 @@ public class BrowserBinding extends FragmentBrowserBinding implements ClickHandl
 
     private final View.OnClickListener menuClickListener;
 
-    public BrowserBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentBrowserBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 27 is the size of the bindings array. Slots 0 to 19 hold tagged views and slots 20 to 26
         // come from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 27, null, sViewsWithIds));
     }
 
-    private BrowserBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentBrowserBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 19 is the number of observable slots this binding can register, matching the local field
         // ids 0 to 18 handled in onFieldChange.
         super(bindingComponent, root, 19,

@@ -21,7 +21,7 @@ import app.rename.CandidateListener;
  * Candidate tile. checked drives the card's stroke colour and checked state, and a click hands the
  * current text to the listener.
  */
-public class DownloadCandidateBinding extends DownloadCandidateBaseBinding implements ClickHandler.ClickCallback {
+public class DownloadCandidateItemBindingImpl extends DownloadCandidateItemBinding implements ClickHandler.ClickCallback {
 
     private static final SparseIntArray viewIdIndex;
 
@@ -44,13 +44,13 @@ public class DownloadCandidateBinding extends DownloadCandidateBaseBinding imple
     }
     
 
-    public DownloadCandidateBinding(@Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public DownloadCandidateItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // There are 3 slots. Slot 0 is the root, slot 1 is the card, and slot 2 is tv_title, found
         // by id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3
                 , null, viewIdIndex));
     }
-    private DownloadCandidateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DownloadCandidateItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (MaterialTextView) bindings[2]
         );

@@ -24,7 +24,7 @@ import app.rename.BottomSheetCallback;
  * Abstract base for dialog_download_video. It exposes the views as final fields and declares the
  * three bindable variables that the subclass reads when a click happens.
  */
-public abstract class DownloadDialogBaseBinding extends ViewDataBinding {
+public abstract class DialogDownloadVideoBinding extends ViewDataBinding {
     @NonNull
     public final GridView candidatesGrid;
     @NonNull
@@ -48,7 +48,7 @@ public abstract class DownloadDialogBaseBinding extends ViewDataBinding {
     protected BottomSheetDialog bottomSheet;
     @Bindable
     protected BrowserViewModel viewModel;
-    protected DownloadDialogBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected DialogDownloadVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                         GridView candidatesGrid, MaterialTextView headerText, MaterialTextView downloadText,
                                         MaterialTextView sizeText, MaterialTextView urlText, TextInputEditText titleEdit,
                                         MaterialButton renameButton) {
@@ -72,7 +72,7 @@ public abstract class DownloadDialogBaseBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable BrowserViewModel viewModel);
 
     @NonNull
-    public static DownloadDialogBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static DialogDownloadVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default component set through DataBindingUtil, which is null if none was ever
         // set.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -80,9 +80,9 @@ public abstract class DownloadDialogBaseBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static DownloadDialogBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static DialogDownloadVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // This cast holds only while the binding that R.layout.dialog_download_video maps to
         // extends this type. Otherwise it throws ClassCastException.
-        return (DownloadDialogBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_download_video, root, attachToRoot, component);
+        return (DialogDownloadVideoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_download_video, root, attachToRoot, component);
     }
 }

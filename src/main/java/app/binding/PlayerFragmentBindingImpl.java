@@ -15,7 +15,7 @@ import com.brasaRix.R;
 
 import video.player.VideoPlayerViewModel;
 
-public class VideoFragmentBinding extends PlayerFragmentBinding {
+public class PlayerFragmentBindingImpl extends PlayerFragmentBinding {
 
   private static final SparseIntArray viewIdMap;
 
@@ -34,12 +34,12 @@ public class VideoFragmentBinding extends PlayerFragmentBinding {
 
   private final ConstraintLayout rootLayout;
 
-  public VideoFragmentBinding(DataBindingComponent bindingComponent, View view) {
+  public PlayerFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {
     // Four slots: 0 is the root, 1 the toolbar, 2 and 3 the views listed in viewIdMap.
     this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIdMap));
   }
 
-  private VideoFragmentBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+  private PlayerFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view, 1
         , (ProgressBar) bindings[3]
         , (MaterialToolbar) bindings[1]

@@ -20,7 +20,7 @@ import app.rename.CandidateListener;
  * Abstract base for download_candidate_item. It has one title view plus four bindable values whose
  * handling the subclass defines.
  */
-public abstract class DownloadCandidateBaseBinding extends ViewDataBinding {
+public abstract class DownloadCandidateItemBinding extends ViewDataBinding {
     @NonNull
     public final MaterialTextView titleView;
     @Bindable
@@ -31,7 +31,7 @@ public abstract class DownloadCandidateBaseBinding extends ViewDataBinding {
     protected String text;
     @Bindable
     protected CandidateListener listener;
-    protected DownloadCandidateBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected DownloadCandidateItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                            MaterialTextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;
@@ -45,7 +45,7 @@ public abstract class DownloadCandidateBaseBinding extends ViewDataBinding {
     public abstract void setListener(@Nullable CandidateListener listener);
 
     @NonNull
-    public static DownloadCandidateBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static DownloadCandidateItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default component set through DataBindingUtil, which is null if none was ever
         // set.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -53,9 +53,9 @@ public abstract class DownloadCandidateBaseBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static DownloadCandidateBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static DownloadCandidateItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // This cast holds only while the binding that R.layout.download_candidate_item maps to
         // extends this type. Otherwise it throws ClassCastException.
-        return (DownloadCandidateBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.download_candidate_item, root, attachToRoot, component);
+        return (DownloadCandidateItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.download_candidate_item, root, attachToRoot, component);
     }
 }

@@ -22,7 +22,7 @@ import callback.OnClickListener;
  * Binds a HistoryItem's title, url and favicon, and routes card and more-button clicks to the
  * listener.
  */
-public class VideoItemBindingImpl extends VideoItemBinding implements OnClickListener.Listener {
+public class ItemHistoryBindingImpl extends ItemHistoryBinding implements OnClickListener.Listener {
 
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -40,10 +40,10 @@ public class VideoItemBindingImpl extends VideoItemBinding implements OnClickLis
     private final View.OnClickListener mCallback3;
     private final View.OnClickListener mCallback4;
 
-    public VideoItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ItemHistoryBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private VideoItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed fields, so edits inside the same HistoryItem show only after setVideoInfo is
         // called again.
         super(bindingComponent, root, 0

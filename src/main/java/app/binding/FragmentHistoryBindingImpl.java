@@ -26,7 +26,7 @@ import java.util.List;
  * search results in 1, history in 2 and query in 3. Each slot number must match between
  * updateRegistration and onFieldChange.
  */
-public class SearchHistoryBinding extends FragmentHistoryBinding {
+public class FragmentHistoryBindingImpl extends FragmentHistoryBinding {
 
     /**
      * The search view sits in slot 6 of the seven-slot bindings array and is found by id rather
@@ -39,10 +39,10 @@ public class SearchHistoryBinding extends FragmentHistoryBinding {
     private final ConstraintLayout mboundView0;
     private final ProgressBar mboundView5;
 
-    public SearchHistoryBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentHistoryBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private SearchHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the number of observable slots registered in executeBindings. Each cast relies
         // on the slot order the layout fixes.
         super(bindingComponent, root, 4

@@ -22,7 +22,7 @@ import app.video.LocalVideo;
  * Shows a local video's file name and formatted size, and routes two clicks to the listener. No
  * fields are observed, so only setters schedule rebinds.
  */
-public class VideoItemBindingImpl2 extends VideoItemBinding2 implements ClickHandler.ClickCallback {
+public class ItemLocalVideoBindingImpl extends ItemLocalVideoBinding implements ClickHandler.ClickCallback {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -35,10 +35,10 @@ public class VideoItemBindingImpl2 extends VideoItemBinding2 implements ClickHan
     private final View.OnClickListener thumbnailClickCallback;
     private final View.OnClickListener moreClickCallback;
 
-    public VideoItemBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public ItemLocalVideoBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private VideoItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemLocalVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MaterialCardView) bindings[5]
             , (ShapeableImageView) bindings[4]

@@ -16,7 +16,7 @@ import app.video.ProxyData;
  * Abstract base for a layout holding one MaterialRadioButton. The subclass implements the three
  * setters and decides what each one rebinds.
  */
-public abstract class RadioButtonBaseBinding extends ViewDataBinding {
+public abstract class ItemRadioBinding extends ViewDataBinding {
     @NonNull
     public final MaterialRadioButton radioButton;
     @Bindable
@@ -28,7 +28,7 @@ public abstract class RadioButtonBaseBinding extends ViewDataBinding {
     protected ActionListener viewModel;
     @Bindable
     protected ProxyData state;
-    protected RadioButtonBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ItemRadioBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                      MaterialRadioButton radioButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.radioButton = radioButton;

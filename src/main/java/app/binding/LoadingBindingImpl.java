@@ -19,7 +19,7 @@ import splash.LoadingState;
  * Binding for a layout with a container, icon, name and progress bar. Its executeBindings sets no
  * view values, so nothing here writes loadingState into the views.
  */
-public class DownloadItemBinding2 extends LoadingBinding {
+public class LoadingBindingImpl extends LoadingBinding {
 
     /**
      * Maps view ids to their slots in the bindings array. These slots must match the indexes cast
@@ -39,13 +39,13 @@ public class DownloadItemBinding2 extends LoadingBinding {
     }
     
 
-    public DownloadItemBinding2(@Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public LoadingBindingImpl(@Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // There are 4 slots. Slot 0 is the root container, and slots 1 to 3 are filled by id
         // through viewIdIndex.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4
                 , null, viewIdIndex));
     }
-    private DownloadItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoadingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[0]
                 , (ImageView) bindings[1]

@@ -25,7 +25,7 @@ import app.rename.BottomSheetCallback;
  * Download dialog binding. No text or state is bound to views: executeBindings only attaches four
  * click handlers, and onClick picks the action by source id.
  */
-public class DownloadDialogBinding extends DownloadDialogBaseBinding implements ClickHandler.ClickCallback {
+public class DialogDownloadVideoBindingImpl extends DialogDownloadVideoBinding implements ClickHandler.ClickCallback {
 
     private static final SparseIntArray viewIdIndex;
 
@@ -50,13 +50,13 @@ public class DownloadDialogBinding extends DownloadDialogBaseBinding implements 
     }
     
 
-    public DownloadDialogBinding(@Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public DialogDownloadVideoBindingImpl(@Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // There are 9 slots. Slots 0 to 4 are views tagged in the layout, and slots 5 to 8 are
         // found by id through viewIdIndex.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9
                 , null, viewIdIndex));
     }
-    private DownloadDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogDownloadVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (GridView) bindings[7]
                 , (MaterialTextView) bindings[1]

@@ -11,10 +11,10 @@ import app.browse.ui.HistoryListener;
 import app.data.entity.HistoryItem;
 
 /**
- * Holds a download row's views. Its label, listener and HistoryItem variables match those of
- * VideoItemBinding but expose no more button.
+ * Holds a history search row's views. Its label, listener and HistoryItem variables match those of
+ * ItemHistoryBinding but expose no more button.
  */
-public abstract class DownloadItemBinding extends ViewDataBinding {
+public abstract class ItemHistorySearchBinding extends ViewDataBinding {
     public final ShapeableImageView thumbnail;
     public final MaterialTextView titleText;
     public final MaterialTextView subtitleText;
@@ -24,7 +24,7 @@ public abstract class DownloadItemBinding extends ViewDataBinding {
     protected HistoryItem downloadInfo;
 
     @SuppressWarnings("unused")
-    protected DownloadItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ItemHistorySearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                   ShapeableImageView thumbnail, MaterialTextView titleText,
                                   MaterialTextView subtitleText, MaterialTextView durationText) {
         super(_bindingComponent, _root, _localFieldCount);

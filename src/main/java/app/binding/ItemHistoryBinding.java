@@ -12,10 +12,10 @@ import app.browse.ui.HistoryListener;
 import app.data.entity.HistoryItem;
 
 /**
- * Holds a video row's views. mLabel is handed back on card clicks, and mVideoInfo supplies the
+ * Holds a history row's views. mLabel is handed back on card clicks, and mVideoInfo supplies the
  * text, thumbnail and id.
  */
-public abstract class VideoItemBinding extends ViewDataBinding {
+public abstract class ItemHistoryBinding extends ViewDataBinding {
     public final ShapeableImageView thumbnail;
     public final AppCompatImageView moreButton;
     public final MaterialTextView titleView;
@@ -26,7 +26,7 @@ public abstract class VideoItemBinding extends ViewDataBinding {
     protected HistoryItem mVideoInfo;
 
     @SuppressWarnings("unused")
-    protected VideoItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ItemHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                ShapeableImageView thumbnail, AppCompatImageView moreButton,
                                MaterialTextView titleView, MaterialTextView durationView,
                                MaterialTextView subtitleView) {

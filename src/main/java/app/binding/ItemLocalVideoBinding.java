@@ -15,7 +15,7 @@ import app.video.LocalVideo;
  * Base type for a local video card. The subclass stores the setter values in mVideoViewModel and
  * mVideoListener and reads them on bind and on click.
  */
-public abstract class VideoItemBinding2 extends ViewDataBinding {
+public abstract class ItemLocalVideoBinding extends ViewDataBinding {
 
   protected LocalVideo mVideoViewModel;
   protected PageItemListener mVideoListener;
@@ -24,7 +24,7 @@ public abstract class VideoItemBinding2 extends ViewDataBinding {
   public final MaterialTextView titleView;
   public final MaterialTextView subtitleView;
 
-  protected VideoItemBinding2(Object _bindingComponent, View _root, int _localFieldCount
+  protected ItemLocalVideoBinding(Object _bindingComponent, View _root, int _localFieldCount
     , MaterialCardView cardView
     , ShapeableImageView thumbnailView
     , MaterialTextView titleView

@@ -19,7 +19,7 @@ import app.data.entity.ProgressInfo;
  * Abstract base for a video progress row. The subclass binds item to the views, while itemId,
  * selected and handler are only read when the click handler runs.
  */
-public abstract class VideoInfoBaseBinding extends ViewDataBinding {
+public abstract class ItemProgressBinding extends ViewDataBinding {
     @NonNull
     public final MaterialTextView titleText;
     @NonNull
@@ -43,7 +43,7 @@ public abstract class VideoInfoBaseBinding extends ViewDataBinding {
     protected ProgressInfo item;
     @Bindable
     protected SelectionListener handler;
-    protected VideoInfoBaseBinding(Object _bindingComponent, View _root,
+    protected ItemProgressBinding(Object _bindingComponent, View _root,
                                    int _localFieldCount, MaterialTextView titleText, MaterialCardView cardView,
                                    ShapeableImageView thumbnail, ProgressBar progressBar,
                                    MaterialTextView sizeText, MaterialTextView urlText) {

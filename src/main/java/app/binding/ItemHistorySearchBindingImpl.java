@@ -24,7 +24,7 @@ import app.data.entity.HistoryItem;
  * Card row for a HistoryItem. A click on the card reports the view and the current label to the
  * HistoryListener.
  */
-public class VideoCardItemBinding extends DownloadItemBinding implements ClickHandler.ClickCallback {
+public class ItemHistorySearchBindingImpl extends ItemHistorySearchBinding implements ClickHandler.ClickCallback {
 
     private static final SparseIntArray viewIdIndex;
 
@@ -44,13 +44,13 @@ public class VideoCardItemBinding extends DownloadItemBinding implements ClickHa
     }
     
 
-    public VideoCardItemBinding(@Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public ItemHistorySearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // There are 5 slots. Slots 0 to 3 are views tagged in the layout, and slot 4 is tv_time,
         // found by id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5
                 , null, viewIdIndex));
     }
-    private VideoCardItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemHistorySearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ShapeableImageView) bindings[1]
                 , (MaterialTextView) bindings[3]

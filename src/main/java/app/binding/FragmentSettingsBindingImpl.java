@@ -21,7 +21,7 @@ import settings.SettingsViewModel;
  * Binds the settings screen: two checkboxes mirror observable flags on the view model, and the
  * folder and browser rows forward clicks to it.
  */
-public class SettingsBindingImpl extends FragmentSettingsBinding implements OnClickListener.Listener {
+public class FragmentSettingsBindingImpl extends FragmentSettingsBinding implements OnClickListener.Listener {
 
     /**
      * Views found by id rather than by tag, with their slot in the bindings array. Slots 0 to 4
@@ -49,11 +49,11 @@ public class SettingsBindingImpl extends FragmentSettingsBinding implements OnCl
     private final View.OnClickListener mCallback1;
     private final View.OnClickListener mCallback2;
 
-    public SettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public FragmentSettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 13 is the array size and must exceed the highest slot used, which is 12.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
-    private SettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed fields. Slot 0 is showVideoAlertLive and slot 1 is
         // showVideoActionButtonLive, matching onFieldChange and the updateRegistration ids.
         super(bindingComponent, root, 2
