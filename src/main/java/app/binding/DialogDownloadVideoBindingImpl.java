@@ -27,7 +27,7 @@ import app.rename.BottomSheetCallback;
  */
 public class DialogDownloadVideoBindingImpl extends DialogDownloadVideoBinding implements ClickHandler.ClickCallback {
 
-    private static final SparseIntArray viewIdIndex;
+    private static final SparseIntArray sViewsWithIds;
 
     
     /**
@@ -38,23 +38,23 @@ public class DialogDownloadVideoBindingImpl extends DialogDownloadVideoBinding i
     @NonNull
         private final MaterialCardView mboundView101;
 
-    private long dirtyFlags = -1;
+    private long mDirtyFlags = -1;
 
     static
     {
-        viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(R.id.video_title_edit, 5);
-        viewIdIndex.put(R.id.video_title_rename_button, 6);
-        viewIdIndex.put(R.id.candidatesList, 7);
-        viewIdIndex.put(R.id.tv_download, 8);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.video_title_edit, 5);
+        sViewsWithIds.put(R.id.video_title_rename_button, 6);
+        sViewsWithIds.put(R.id.candidatesList, 7);
+        sViewsWithIds.put(R.id.tv_download, 8);
     }
     
 
     public DialogDownloadVideoBindingImpl(@Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // There are 9 slots. Slots 0 to 4 are views tagged in the layout, and slots 5 to 8 are
-        // found by id through viewIdIndex.
+        // found by id through sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9
-                , null, viewIdIndex));
+                , null, sViewsWithIds));
     }
     private DialogDownloadVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -87,7 +87,7 @@ public class DialogDownloadVideoBindingImpl extends DialogDownloadVideoBinding i
         synchronized(this) {
                 // Bits: 0x1 viewModel, 0x2 bottomSheet, 0x8 dialogState, 0x10 full invalidate.
                 // Only 0x10 causes work in executeBindings.
-                dirtyFlags = 0x10l;
+                mDirtyFlags = 0x10L;
         }
         requestRebind();
     }
@@ -95,7 +95,7 @@ public class DialogDownloadVideoBindingImpl extends DialogDownloadVideoBinding i
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -106,7 +106,7 @@ public class DialogDownloadVideoBindingImpl extends DialogDownloadVideoBinding i
     public void setDialogState(@Nullable BottomSheetCallback DialogState) {
         this.dialogState = DialogState;
         synchronized(this) {
-            dirtyFlags |= 0x8l;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(4);
         super.requestRebind();
@@ -115,7 +115,7 @@ public class DialogDownloadVideoBindingImpl extends DialogDownloadVideoBinding i
     public void setBottomSheet(@Nullable BottomSheetDialog BottomSheet) {
         this.bottomSheet = BottomSheet;
         synchronized(this) {
-            dirtyFlags |= 0x2l;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(3);
         super.requestRebind();
@@ -124,7 +124,7 @@ public class DialogDownloadVideoBindingImpl extends DialogDownloadVideoBinding i
     public void setViewModel(@Nullable BrowserViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
-            dirtyFlags |= 0x1l;
+            mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(16);
         super.requestRebind();
@@ -139,12 +139,12 @@ public class DialogDownloadVideoBindingImpl extends DialogDownloadVideoBinding i
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0;
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
         }
         // Listeners are attached only on a full invalidate. They read dialogState, bottomSheet and
         // viewModel when clicked, so later setter calls need no re-attach.
-        if ((dirtyFlags & 0x10l) != 0) {
+        if ((dirtyFlags & 0x10L) != 0) {
 
             this.mboundView101.setOnClickListener(this.mCallback3);
             this.headerText.setOnClickListener(this.mCallback0);

@@ -23,7 +23,7 @@ import app.rename.CandidateListener;
  */
 public class DownloadCandidateItemBindingImpl extends DownloadCandidateItemBinding implements ClickHandler.ClickCallback {
 
-    private static final SparseIntArray viewIdIndex;
+    private static final SparseIntArray sViewsWithIds;
 
     
     @NonNull
@@ -35,12 +35,12 @@ public class DownloadCandidateItemBindingImpl extends DownloadCandidateItemBindi
      * The field starts at -1 (all bits set), so hasPendingBindings is true even before
      * invalidateAll runs.
      */
-    private long dirtyFlags = -1;
+    private long mDirtyFlags = -1;
 
     static
     {
-        viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(R.id.tv_title, 2);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_title, 2);
     }
     
 
@@ -48,7 +48,7 @@ public class DownloadCandidateItemBindingImpl extends DownloadCandidateItemBindi
         // There are 3 slots. Slot 0 is the root, slot 1 is the card, and slot 2 is tv_title, found
         // by id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3
-                , null, viewIdIndex));
+                , null, sViewsWithIds));
     }
     private DownloadCandidateItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -66,7 +66,7 @@ public class DownloadCandidateItemBindingImpl extends DownloadCandidateItemBindi
     public void invalidateAll() {
         synchronized(this) {
                 // Bits: 0x2 listener, 0x4 checked, 0x8 text, 0x10 full invalidate.
-                dirtyFlags = 0x10l;
+                mDirtyFlags = 0x10L;
         }
         requestRebind();
     }
@@ -74,7 +74,7 @@ public class DownloadCandidateItemBindingImpl extends DownloadCandidateItemBindi
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -91,7 +91,7 @@ public class DownloadCandidateItemBindingImpl extends DownloadCandidateItemBindi
     public void setText(@Nullable String Text) {
         this.text = Text;
         synchronized(this) {
-            dirtyFlags |= 0x8l;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -100,7 +100,7 @@ public class DownloadCandidateItemBindingImpl extends DownloadCandidateItemBindi
     public void setChecked(@Nullable Boolean Checked) {
         this.checked = Checked;
         synchronized(this) {
-            dirtyFlags |= 0x4l;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(12);
         super.requestRebind();
@@ -109,7 +109,7 @@ public class DownloadCandidateItemBindingImpl extends DownloadCandidateItemBindi
     public void setListener(@Nullable CandidateListener Listener) {
         this.listener = Listener;
         synchronized(this) {
-            dirtyFlags |= 0x2l;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(13);
         super.requestRebind();
@@ -124,8 +124,8 @@ public class DownloadCandidateItemBindingImpl extends DownloadCandidateItemBindi
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0;
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
         }
         java.lang.Boolean checked = this.checked;
         int mboundView1RawCheckedColorIdColorPrimaryAndroidColorTransparent = 0;
@@ -133,19 +133,19 @@ public class DownloadCandidateItemBindingImpl extends DownloadCandidateItemBindi
 
         // 0x14 is 0x4 | 0x10, so the card is restyled only when checked changes or on a full
         // invalidate.
-        if ((dirtyFlags & 0x14l) != 0) {
+        if ((dirtyFlags & 0x14L) != 0) {
 
 
             // read safeUnbox(checked)
             checkedVoid = ViewDataBinding.safeUnbox(checked);
         // The 0x20 and 0x40 bits go only into the local copy. The field was already cleared above,
         // so they never mark a rebind as pending.
-        if((dirtyFlags & 0x14l) != 0) {
+        if((dirtyFlags & 0x14L) != 0) {
             if(checkedVoid) {
-                    dirtyFlags |= 0x40l;
+                    dirtyFlags |= 0x40L;
             }
             else {
-                    dirtyFlags |= 0x20l;
+                    dirtyFlags |= 0x20L;
             }
         }
         
@@ -155,12 +155,12 @@ public class DownloadCandidateItemBindingImpl extends DownloadCandidateItemBindi
         }
         // A null checked unboxes to false, so the card shows as unchecked with a transparent
         // stroke.
-        if ((dirtyFlags & 0x14l) != 0) {
+        if ((dirtyFlags & 0x14L) != 0) {
 
             this.mboundView1.setStrokeColor(mboundView1RawCheckedColorIdColorPrimaryAndroidColorTransparent);
             this.mboundView1.setChecked(checkedVoid);
         }
-        if ((dirtyFlags & 0x10l) != 0) {
+        if ((dirtyFlags & 0x10L) != 0) {
 
             this.mboundView1.setOnClickListener(this.mCallback5);
         }

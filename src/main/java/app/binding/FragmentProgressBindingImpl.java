@@ -22,28 +22,28 @@ import browser.tabs.BrowserViewModel;
 
 public class FragmentProgressBindingImpl extends FragmentProgressBinding {
 
-  private static final SparseIntArray viewIdMap;
+  private static final SparseIntArray sViewsWithIds;
 
   // Views without bindings, by their index in the bindings array.
   static {
-    viewIdMap = new SparseIntArray();
-    viewIdMap.put(R.id.toolbar, 4);
-    viewIdMap.put(R.id.anchor, 5);
-    viewIdMap.put(R.id.iv_empty_icon, 6);
-    viewIdMap.put(R.id.tv_empty_text, 7);
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.toolbar, 4);
+    sViewsWithIds.put(R.id.anchor, 5);
+    sViewsWithIds.put(R.id.iv_empty_icon, 6);
+    sViewsWithIds.put(R.id.tv_empty_text, 7);
   }
 
   /**
    * Bits: 1 item list changed, 2 desktop-mode state changed, 4 list view model set, 16 progress
    * view model set, 32 full rebind. Starts with all set so the first pass binds everything.
    */
-  private long dirtyFlags = -1L;
+  private long mDirtyFlags = -1L;
 
   private final ConstraintLayout rootLayout;
 
   public FragmentProgressBindingImpl(DataBindingComponent bindingComponent, View view) {
-    // Eight slots: 0 is the root, 1 to 3 are bound views, and 4 to 7 are the views in viewIdMap.
-    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, viewIdMap));
+    // Eight slots: 0 is the root, 1 to 3 are bound views, and 4 to 7 are the views in sViewsWithIds.
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, sViewsWithIds));
   }
 
   private FragmentProgressBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -70,7 +70,7 @@ public class FragmentProgressBindingImpl extends FragmentProgressBinding {
   private boolean onChangeListState(ObservableBoolean ListState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
-          dirtyFlags |= 2L;
+          mDirtyFlags |= 2L;
       }
       return true;
     }
@@ -80,7 +80,7 @@ public class FragmentProgressBindingImpl extends FragmentProgressBinding {
   private boolean onChangeItems(ObservableList<ProgressInfo> Items, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
-          dirtyFlags |= 1L;
+          mDirtyFlags |= 1L;
       }
       return true;
     }
@@ -90,7 +90,7 @@ public class FragmentProgressBindingImpl extends FragmentProgressBinding {
   @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
-        if (dirtyFlags != 0L) {
+        if (mDirtyFlags != 0L) {
           return true;
         }
     }
@@ -98,12 +98,12 @@ public class FragmentProgressBindingImpl extends FragmentProgressBinding {
   }
 
   @Override
-  protected boolean onFieldChange(int masterId, Object targetObj, int fieldId) {
-    switch(masterId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch(localFieldId) {
       case 0:
-        return onChangeItems((ObservableList<ProgressInfo>) targetObj, fieldId);
+        return onChangeItems((ObservableList<ProgressInfo>) object, fieldId);
       case 1:
-        return onChangeListState((ObservableBoolean) targetObj, fieldId);
+        return onChangeListState((ObservableBoolean) object, fieldId);
     }
     return false;
   }
@@ -112,7 +112,7 @@ public class FragmentProgressBindingImpl extends FragmentProgressBinding {
   public void setListViewModel(BrowserViewModel listViewModel) {
     this.listViewModel = listViewModel;
     synchronized(this) {
-      dirtyFlags |= 4L;
+      mDirtyFlags |= 4L;
     }
     notifyPropertyChanged(16);
     super.requestRebind();
@@ -122,7 +122,7 @@ public class FragmentProgressBindingImpl extends FragmentProgressBinding {
   public void setProgressViewModel(DownloadViewModel progressViewModel) {
     this.progressViewModel = progressViewModel;
     synchronized(this) {
-      dirtyFlags |= 16L;
+      mDirtyFlags |= 16L;
     }
     notifyPropertyChanged(28);
     super.requestRebind();
@@ -132,7 +132,7 @@ public class FragmentProgressBindingImpl extends FragmentProgressBinding {
     synchronized(this) {
         // This replaces the pending bits. 32 lies in both masks 38 and 49, so every view is
         // rebound.
-        dirtyFlags = 32L;
+        mDirtyFlags = 32L;
     }
     requestRebind();
   }
@@ -141,8 +141,8 @@ public class FragmentProgressBindingImpl extends FragmentProgressBinding {
   protected void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
-        dirtyFlags = this.dirtyFlags;
-        this.dirtyFlags = 0L;
+        dirtyFlags = mDirtyFlags;
+        mDirtyFlags = 0L;
     }
 
     BrowserViewModel listViewModel = this.listViewModel;

@@ -26,7 +26,7 @@ import app.data.entity.HistoryItem;
  */
 public class ItemHistorySearchBindingImpl extends ItemHistorySearchBinding implements ClickHandler.ClickCallback {
 
-    private static final SparseIntArray viewIdIndex;
+    private static final SparseIntArray sViewsWithIds;
 
     
     private final MaterialCardView cardView;
@@ -35,12 +35,12 @@ public class ItemHistorySearchBindingImpl extends ItemHistorySearchBinding imple
      * The field starts at -1 (all bits set), so hasPendingBindings is true even before
      * invalidateAll runs.
      */
-    private long dirtyFlags = -1;
+    private long mDirtyFlags = -1;
 
     static
     {
-        viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(R.id.tv_time, 4);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_time, 4);
     }
     
 
@@ -48,7 +48,7 @@ public class ItemHistorySearchBindingImpl extends ItemHistorySearchBinding imple
         // There are 5 slots. Slots 0 to 3 are views tagged in the layout, and slot 4 is tv_time,
         // found by id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5
-                , null, viewIdIndex));
+                , null, sViewsWithIds));
     }
     private ItemHistorySearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -73,7 +73,7 @@ public class ItemHistorySearchBindingImpl extends ItemHistorySearchBinding imple
         synchronized(this) {
                 // Bits: 0x1 clickListener, 0x2 label, 0x4 downloadInfo, 0x8 full invalidate (click
                 // wiring).
-                dirtyFlags = 0x8l;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -81,7 +81,7 @@ public class ItemHistorySearchBindingImpl extends ItemHistorySearchBinding imple
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -107,7 +107,7 @@ public class ItemHistorySearchBindingImpl extends ItemHistorySearchBinding imple
     public void setLabel(@Nullable String Label) {
         this.label = Label;
         synchronized(this) {
-            dirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(7);
         super.requestRebind();
@@ -117,7 +117,7 @@ public class ItemHistorySearchBindingImpl extends ItemHistorySearchBinding imple
     public void setDownloadInfo(@Nullable HistoryItem DownloadInfo) {
         this.downloadInfo = DownloadInfo;
         synchronized(this) {
-            dirtyFlags |= 0x4L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(8);
         super.requestRebind();
@@ -127,7 +127,7 @@ public class ItemHistorySearchBindingImpl extends ItemHistorySearchBinding imple
     public void setClickListener(@Nullable HistoryListener ClickListener) {
         this.clickListener = ClickListener;
         synchronized(this) {
-            dirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(9);
         super.requestRebind();
@@ -143,8 +143,8 @@ public class ItemHistorySearchBindingImpl extends ItemHistorySearchBinding imple
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0;
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
         }
         java.lang.String videoInfoPageUrl = null;
         java.lang.String videoInfoTitle = null;

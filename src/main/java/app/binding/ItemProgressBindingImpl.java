@@ -27,7 +27,7 @@ import app.data.entity.ProgressInfo;
  */
 public class ItemProgressBindingImpl extends ItemProgressBinding implements ClickHandler.ClickCallback {
 
-    private static final SparseIntArray viewIdIndex;
+    private static final SparseIntArray sViewsWithIds;
 
     
     /**
@@ -39,19 +39,19 @@ public class ItemProgressBindingImpl extends ItemProgressBinding implements Clic
     @androidx.annotation.NonNull
         private final AppCompatImageView mboundView6;
 
-    private long dirtyFlags = -1;
+    private long mDirtyFlags = -1;
 
     static
     {
-        viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(R.id.ip_more, 7);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ip_more, 7);
     }
     
 
     public ItemProgressBindingImpl(@Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // There are 8 slots. Slots 0 to 6 are views tagged in the layout, and slot 7 is ip_more.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8
-                , null, viewIdIndex));
+                , null, sViewsWithIds));
     }
     private ItemProgressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -79,7 +79,7 @@ public class ItemProgressBindingImpl extends ItemProgressBinding implements Clic
     public void invalidateAll() {
         synchronized(this) {
                 // Bits: 0x1 item, 0x2 handler, 0x4 selected, 0x8 itemId, 0x10 full invalidate.
-                dirtyFlags = 0x10l;
+                mDirtyFlags = 0x10L;
         }
         requestRebind();
     }
@@ -87,7 +87,7 @@ public class ItemProgressBindingImpl extends ItemProgressBinding implements Clic
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -98,7 +98,7 @@ public class ItemProgressBindingImpl extends ItemProgressBinding implements Clic
     public void setItemId(@Nullable Long ItemId) {
         this.itemId = ItemId;
         synchronized(this) {
-            dirtyFlags |= 0x8l;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(5);
         super.requestRebind();
@@ -107,7 +107,7 @@ public class ItemProgressBindingImpl extends ItemProgressBinding implements Clic
     public void setSelected(@Nullable Boolean Selected) {
         this.selected = Selected;
         synchronized(this) {
-            dirtyFlags |= 0x4l;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(11);
         super.requestRebind();
@@ -116,7 +116,7 @@ public class ItemProgressBindingImpl extends ItemProgressBinding implements Clic
     public void setItem(@Nullable ProgressInfo Item) {
         this.item = Item;
         synchronized(this) {
-            dirtyFlags |= 0x1l;
+            mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(18);
         super.requestRebind();
@@ -125,7 +125,7 @@ public class ItemProgressBindingImpl extends ItemProgressBinding implements Clic
     public void setHandler(@Nullable SelectionListener Handler) {
         this.handler = Handler;
         synchronized(this) {
-            dirtyFlags |= 0x2l;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(19);
         super.requestRebind();
@@ -140,8 +140,8 @@ public class ItemProgressBindingImpl extends ItemProgressBinding implements Clic
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0;
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
         }
         java.lang.String videoInfoThumbnailUrl = null;
         app.data.entity.ProgressInfo item = this.item;
@@ -155,7 +155,7 @@ public class ItemProgressBindingImpl extends ItemProgressBinding implements Clic
 
         // 0x11 is 0x1 | 0x10. Changes to handler, selected or itemId update no view, because
         // onClick reads them directly.
-        if ((dirtyFlags & 0x11l) != 0) {
+        if ((dirtyFlags & 0x11L) != 0) {
             if (item != null) {
                 // read item.progressText
                 itemProgressText = item.getProgressText();
@@ -175,7 +175,7 @@ public class ItemProgressBindingImpl extends ItemProgressBinding implements Clic
                 videoInfoUrl = videoInfo.getUrl();
             }
         }
-        if ((dirtyFlags & 0x11l) != 0) {
+        if ((dirtyFlags & 0x11L) != 0) {
 
             TextViewBindingAdapter.setText(this.titleText, itemInfoLine);
             BindingAdapters.loadImage(this.thumbnail, videoInfoThumbnailUrl);
@@ -185,7 +185,7 @@ public class ItemProgressBindingImpl extends ItemProgressBinding implements Clic
             TextViewBindingAdapter.setText(this.sizeText, itemProgressText);
             TextViewBindingAdapter.setText(this.urlText, videoInfoUrl);
         }
-        if ((dirtyFlags & 0x10l) != 0) {
+        if ((dirtyFlags & 0x10L) != 0) {
 
             // Only the AppCompatImageView in slot 6 gets this listener. Neither card is clickable
             // through this binding.

@@ -17,25 +17,25 @@ import app.browse.ui.PageActionCallback;
 
 public class ItemVideoBindingImpl extends ItemVideoBinding implements callback.ClickHandler.ClickCallback {
 
-  private static final SparseIntArray viewIdMap;
+  private static final SparseIntArray sViewsWithIds;
 
   static {
     // Every view sits in the bindings array, so no id map is needed.
-    viewIdMap = null;
+    sViewsWithIds = null;
   }
 
   /**
    * Starts with every bit set so the first pass runs fully. Bit 4 marks a full rebind, and
    * thumbnail and title follow bits 1 or 4.
    */
-  private long dirtyFlags = -1L;
+  private long mDirtyFlags = -1L;
 
   private final View.OnClickListener dismissClickListener;
   private final View.OnClickListener actionClickListener;
 
   public ItemVideoBindingImpl(DataBindingComponent bindingComponent, View view) {
     // Four slots: 0 card, 1 thumbnail, 2 title, 3 menu button.
-    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIdMap));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
   }
 
   private ItemVideoBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -60,7 +60,7 @@ public class ItemVideoBindingImpl extends ItemVideoBinding implements callback.C
   @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
-        if (dirtyFlags != 0L) {
+        if (mDirtyFlags != 0L) {
           return true;
         }
     }
@@ -68,7 +68,7 @@ public class ItemVideoBindingImpl extends ItemVideoBinding implements callback.C
   }
 
   @Override
-  protected boolean onFieldChange(int masterId, Object targetObj, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // There are no observed fields (local field count 0), so nothing here marks this binding
     // dirty.
     return false;
@@ -76,7 +76,7 @@ public class ItemVideoBindingImpl extends ItemVideoBinding implements callback.C
 
   public void invalidateAll() {
     synchronized(this) {
-        dirtyFlags = 4L;
+        mDirtyFlags = 4L;
     }
     requestRebind();
   }
@@ -103,8 +103,8 @@ public class ItemVideoBindingImpl extends ItemVideoBinding implements callback.C
   protected void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
-        dirtyFlags = this.dirtyFlags;
-        this.dirtyFlags = 0L;
+        dirtyFlags = mDirtyFlags;
+        mDirtyFlags = 0L;
     }
     final WebTab webTab = this.webTab;
     Bitmap thumbnail = null;
@@ -131,7 +131,7 @@ public class ItemVideoBindingImpl extends ItemVideoBinding implements callback.C
   public void setWebTab(WebTab webTab) {
     this.webTab = webTab;
     synchronized(this) {
-      dirtyFlags |= 1L;
+      mDirtyFlags |= 1L;
     }
     requestRebind();
   }
@@ -140,7 +140,7 @@ public class ItemVideoBindingImpl extends ItemVideoBinding implements callback.C
   public void setPageActionCallback(PageActionCallback pageActionCallback) {
     this.pageActionCallback = pageActionCallback;
     synchronized(this) {
-      dirtyFlags |= 2L;
+      mDirtyFlags |= 2L;
     }
     requestRebind();
   }

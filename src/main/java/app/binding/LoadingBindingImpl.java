@@ -25,25 +25,25 @@ public class LoadingBindingImpl extends LoadingBinding {
      * Maps view ids to their slots in the bindings array. These slots must match the indexes cast
      * in the private constructor.
      */
-    private static final SparseIntArray viewIdIndex;
+    private static final SparseIntArray sViewsWithIds;
 
     
-    private long dirtyFlags = -1;
+    private long mDirtyFlags = -1;
 
     static
     {
-        viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(R.id.img_icon, 1);
-        viewIdIndex.put(R.id.tv_name, 2);
-        viewIdIndex.put(R.id.progress_bar, 3);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.img_icon, 1);
+        sViewsWithIds.put(R.id.tv_name, 2);
+        sViewsWithIds.put(R.id.progress_bar, 3);
     }
     
 
     public LoadingBindingImpl(@Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // There are 4 slots. Slot 0 is the root container, and slots 1 to 3 are filled by id
-        // through viewIdIndex.
+        // through sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4
-                , null, viewIdIndex));
+                , null, sViewsWithIds));
     }
     private LoadingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -61,7 +61,7 @@ public class LoadingBindingImpl extends LoadingBinding {
         synchronized(this) {
                 // 0x2 is the only bit this class raises. Any non-zero value counts as a pending
                 // rebind.
-                dirtyFlags = 0x2l;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -69,7 +69,7 @@ public class LoadingBindingImpl extends LoadingBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -97,7 +97,7 @@ public class LoadingBindingImpl extends LoadingBinding {
     protected void executeBindings() {
         synchronized(this) {
             // This only clears the pending state, so a rebind leaves the views as they are.
-            dirtyFlags = 0;
+            mDirtyFlags = 0;
         }
     }
 }

@@ -17,26 +17,26 @@ import video.player.VideoPlayerViewModel;
 
 public class PlayerFragmentBindingImpl extends PlayerFragmentBinding {
 
-  private static final SparseIntArray viewIdMap;
+  private static final SparseIntArray sViewsWithIds;
 
   // Views without bindings, by their index in the bindings array.
   static {
-    viewIdMap = new SparseIntArray();
-    viewIdMap.put(R.id.video_view, 2);
-    viewIdMap.put(R.id.loading_bar, 3);
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.video_view, 2);
+    sViewsWithIds.put(R.id.loading_bar, 3);
   }
 
   /**
    * Starts with every bit set so the first pass binds everything. Bit 1 means the title observable
    * changed, bit 2 a view model was set, bit 4 a full rebind.
    */
-  private long dirtyFlags = -1L;
+  private long mDirtyFlags = -1L;
 
   private final ConstraintLayout rootLayout;
 
   public PlayerFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {
-    // Four slots: 0 is the root, 1 the toolbar, 2 and 3 the views listed in viewIdMap.
-    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIdMap));
+    // Four slots: 0 is the root, 1 the toolbar, 2 and 3 the views listed in sViewsWithIds.
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
   }
 
   private PlayerFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -58,7 +58,7 @@ public class PlayerFragmentBindingImpl extends PlayerFragmentBinding {
   private boolean onChangeTitle(ObservableField<String> Title, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
-          dirtyFlags |= 1L;
+          mDirtyFlags |= 1L;
       }
       return true;
     }
@@ -68,7 +68,7 @@ public class PlayerFragmentBindingImpl extends PlayerFragmentBinding {
   @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
-        if (dirtyFlags != 0L) {
+        if (mDirtyFlags != 0L) {
           return true;
         }
     }
@@ -76,11 +76,11 @@ public class PlayerFragmentBindingImpl extends PlayerFragmentBinding {
   }
 
   @Override
-  protected boolean onFieldChange(int masterId, Object targetObj, int fieldId) {
-    switch(masterId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch(localFieldId) {
       case 0:
-        // masterId 0 must match the slot passed to X for the video name in q().
-        return onChangeTitle((ObservableField<String>) targetObj, fieldId);
+        // localFieldId 0 must match the slot passed to X for the video name in q().
+        return onChangeTitle((ObservableField<String>) object, fieldId);
     }
     return false;
   }
@@ -89,7 +89,7 @@ public class PlayerFragmentBindingImpl extends PlayerFragmentBinding {
   public void setViewModel(VideoPlayerViewModel viewModel) {
     this.playerViewModel = viewModel;
     synchronized(this) {
-      dirtyFlags |= 2L;
+      mDirtyFlags |= 2L;
     }
     notifyPropertyChanged(28);
     super.requestRebind();
@@ -99,7 +99,7 @@ public class PlayerFragmentBindingImpl extends PlayerFragmentBinding {
     synchronized(this) {
         // This replaces the pending bits rather than adding to them. Bit 4 lies in the mask q()
         // checks, so the title is still rebound.
-        dirtyFlags = 4L;
+        mDirtyFlags = 4L;
     }
     requestRebind();
   }
@@ -108,8 +108,8 @@ public class PlayerFragmentBindingImpl extends PlayerFragmentBinding {
   protected void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
-        dirtyFlags = this.dirtyFlags;
-        this.dirtyFlags = 0L;
+        dirtyFlags = mDirtyFlags;
+        mDirtyFlags = 0L;
     }
 
     VideoPlayerViewModel playerViewModel = this.playerViewModel;

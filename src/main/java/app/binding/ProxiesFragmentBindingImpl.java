@@ -26,22 +26,22 @@ import app.browse.ui.ActionListener;
 
 public class ProxiesFragmentBindingImpl extends ProxiesFragmentBinding implements callback.SwitchCheckListener.SwitchCheckHandler {
 
-  private static final SparseIntArray viewIdMap;
+  private static final SparseIntArray sViewsWithIds;
 
   // Views without bindings, by their index in the bindings array.
   static {
-    viewIdMap = new SparseIntArray();
-    viewIdMap.put(R.id.toolbar, 5);
-    viewIdMap.put(R.id.anchor, 6);
-    viewIdMap.put(R.id.iv_empty_icon, 7);
-    viewIdMap.put(R.id.tv_empty_text, 8);
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.toolbar, 5);
+    sViewsWithIds.put(R.id.anchor, 6);
+    sViewsWithIds.put(R.id.iv_empty_icon, 7);
+    sViewsWithIds.put(R.id.tv_empty_text, 8);
   }
 
   /**
    * Bits: 1 selected proxy, 2 enabled flag, 4 proxy list, 8 switch listener set, 32 view model
    * set, 64 full rebind. Starts with all set so the first pass runs fully.
    */
-  private long dirtyFlags = -1L;
+  private long mDirtyFlags = -1L;
 
   private final ConstraintLayout rootLayout;
   private final MaterialTextView titleText;
@@ -49,8 +49,8 @@ public class ProxiesFragmentBindingImpl extends ProxiesFragmentBinding implement
 
   public ProxiesFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {
     // Nine slots: 0 root, 1 title, 2 switch, 3 list, 4 empty layout, and 5 to 8 as mapped in
-    // viewIdMap.
-    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, viewIdMap));
+    // sViewsWithIds.
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, sViewsWithIds));
   }
 
   private ProxiesFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -81,7 +81,7 @@ public class ProxiesFragmentBindingImpl extends ProxiesFragmentBinding implement
   private boolean onChangeProxyTitle(ObservableField<ProxyData> ProxyTitle, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
-          dirtyFlags |= 1L;
+          mDirtyFlags |= 1L;
       }
       return true;
     }
@@ -91,7 +91,7 @@ public class ProxiesFragmentBindingImpl extends ProxiesFragmentBinding implement
   private boolean onChangeProxyEnabled(ObservableField<Boolean> ProxyEnabled, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
-          dirtyFlags |= 2L;
+          mDirtyFlags |= 2L;
       }
       return true;
     }
@@ -101,7 +101,7 @@ public class ProxiesFragmentBindingImpl extends ProxiesFragmentBinding implement
   private boolean onChangeProxyList(ObservableList<ProxyData> ProxyList, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
-          dirtyFlags |= 4L;
+          mDirtyFlags |= 4L;
       }
       return true;
     }
@@ -111,7 +111,7 @@ public class ProxiesFragmentBindingImpl extends ProxiesFragmentBinding implement
   @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
-        if (dirtyFlags != 0L) {
+        if (mDirtyFlags != 0L) {
           return true;
         }
     }
@@ -119,14 +119,14 @@ public class ProxiesFragmentBindingImpl extends ProxiesFragmentBinding implement
   }
 
   @Override
-  protected boolean onFieldChange(int masterId, Object targetObj, int fieldId) {
-    switch(masterId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch(localFieldId) {
       case 0:
-        return onChangeProxyTitle((ObservableField<ProxyData>) targetObj, fieldId);
+        return onChangeProxyTitle((ObservableField<ProxyData>) object, fieldId);
       case 1:
-        return onChangeProxyEnabled((ObservableField<Boolean>) targetObj, fieldId);
+        return onChangeProxyEnabled((ObservableField<Boolean>) object, fieldId);
       case 2:
-        return onChangeProxyList((ObservableList<ProxyData>) targetObj, fieldId);
+        return onChangeProxyList((ObservableList<ProxyData>) object, fieldId);
     }
     return false;
   }
@@ -160,7 +160,7 @@ public class ProxiesFragmentBindingImpl extends ProxiesFragmentBinding implement
   public void setSwitchViewModel(ActionListener switchViewModel) {
     this.actionListener = switchViewModel;
     synchronized(this) {
-      dirtyFlags |= 8L;
+      mDirtyFlags |= 8L;
     }
     notifyPropertyChanged(13);
     super.requestRebind();
@@ -170,7 +170,7 @@ public class ProxiesFragmentBindingImpl extends ProxiesFragmentBinding implement
   public void setProxiesViewModel(ProxiesViewModel proxiesViewModel) {
     this.proxiesViewModel = proxiesViewModel;
     synchronized(this) {
-      dirtyFlags |= 32L;
+      mDirtyFlags |= 32L;
     }
     notifyPropertyChanged(28);
     super.requestRebind();
@@ -180,7 +180,7 @@ public class ProxiesFragmentBindingImpl extends ProxiesFragmentBinding implement
     synchronized(this) {
         // This replaces the pending bits. 64 lies in every mask, so all views rebind and the
         // switch listener is attached again.
-        dirtyFlags = 64L;
+        mDirtyFlags = 64L;
     }
     requestRebind();
   }
@@ -189,8 +189,8 @@ public class ProxiesFragmentBindingImpl extends ProxiesFragmentBinding implement
   protected void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
-        dirtyFlags = this.dirtyFlags;
-        this.dirtyFlags = 0L;
+        dirtyFlags = mDirtyFlags;
+        mDirtyFlags = 0L;
     }
 
     ProxiesViewModel proxiesViewModel = this.proxiesViewModel;
