@@ -294,8 +294,8 @@ public class DialogDownloadVideoBindingImpl extends DialogDownloadVideoBinding i
                         if (viewModelPageInfoValueInfoJavaLangObjectNull) {
 
 
-                            // Unlike cases 2 and 3, this case passes both c() and d() of the page
-                            // info value.
+                            // Unlike cases 2 and 3, this case passes both getFirst() and
+                            // getSecond() of the page info value.
                             dialogState.onTitleChanged(bottomSheet, viewModelPageInfoValueInfo.getFirst(), viewModelPageInfoValueInfo.getSecond());
                         }
                     }

@@ -48,7 +48,8 @@ public class FragmentProgressBindingImpl extends FragmentProgressBinding {
 
   private FragmentProgressBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
     // Two observed fields. Slot 0 is the item list and slot 1 the desktop-mode state; these slots
-    // must match the cases in O() and the X and Y calls in q().
+    // must match the cases in onFieldChange() and the updateRegistration calls in
+    // executeBindings().
     super(bindingComponent, view, 2
         , (FrameLayout) bindings[5]
         , (ShapeableImageView) bindings[6]

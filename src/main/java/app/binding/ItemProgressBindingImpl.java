@@ -169,7 +169,7 @@ public class ItemProgressBindingImpl extends ItemProgressBinding implements Clic
             // videoInfo can only be non-null if item is non-null. A null item or a null videoInfo
             // leaves the thumbnail URL and the URL text null.
             if (videoInfo != null) {
-                // read item.videoInfo.thumbnailUrl
+                // read item.videoInfo.thumbnail
                 videoInfoThumbnailUrl = videoInfo.getThumbnail();
                 // read item.videoInfo.url
                 videoInfoUrl = videoInfo.getUrl();

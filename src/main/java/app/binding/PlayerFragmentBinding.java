@@ -16,7 +16,7 @@ import video.player.VideoPlayerViewModel;
 
 /**
  * Base type for the player screen. It exposes the progress bar, toolbar and player view, and keeps
- * the view model in mPlayerViewModel for the subclass.
+ * the view model in playerViewModel for the subclass.
  */
 public abstract class PlayerFragmentBinding extends ViewDataBinding {
 

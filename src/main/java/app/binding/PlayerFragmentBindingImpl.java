@@ -79,7 +79,8 @@ public class PlayerFragmentBindingImpl extends PlayerFragmentBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch(localFieldId) {
       case 0:
-        // localFieldId 0 must match the slot passed to X for the video name in q().
+        // localFieldId 0 must match the slot passed to updateRegistration for the video name in
+        // executeBindings().
         return onChangeTitle((ObservableField<String>) object, fieldId);
     }
     return false;
@@ -97,8 +98,8 @@ public class PlayerFragmentBindingImpl extends PlayerFragmentBinding {
 
   public void invalidateAll() {
     synchronized(this) {
-        // This replaces the pending bits rather than adding to them. Bit 4 lies in the mask q()
-        // checks, so the title is still rebound.
+        // This replaces the pending bits rather than adding to them. Bit 4 lies in the mask
+        // executeBindings() checks, so the title is still rebound.
         mDirtyFlags = 4L;
     }
     requestRebind();
