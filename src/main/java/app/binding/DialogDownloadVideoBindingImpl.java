@@ -30,13 +30,10 @@ public class DialogDownloadVideoBindingImpl extends DialogDownloadVideoBinding i
     private static final SparseIntArray sViewsWithIds;
 
     
-    /**
-     * This is the root LinearLayout at slot 0, despite the suffix in its name.
-     */
     @NonNull
-        private final LinearLayout mboundView1;
+        private final LinearLayout mboundView0;
     @NonNull
-        private final MaterialCardView mboundView101;
+        private final MaterialCardView mboundView4;
 
     private long mDirtyFlags = -1;
 
@@ -66,20 +63,20 @@ public class DialogDownloadVideoBindingImpl extends DialogDownloadVideoBinding i
                 , (TextInputEditText) bindings[5]
                 , (MaterialButton) bindings[6]
         );
-        this.mboundView1 =  (LinearLayout) bindings[0];
-        this.mboundView1.setTag(null);
-        this.mboundView101 =  (MaterialCardView) bindings[4];
-        this.mboundView101.setTag(null);
+        this.mboundView0 =  (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView4 =  (MaterialCardView) bindings[4];
+        this.mboundView4.setTag(null);
         this.headerText.setTag(null);
         this.sizeText.setTag(null);
         this.urlText.setTag(null);
         setRootTag(root);
-        // Source ids: 1 headerText, 2 sizeText, 3 urlText, 4 mboundView101. The numbers in the
-        // field names differ from the source ids, and onClick switches on the source id only.
-        mCallback2 = new ClickHandler(this, 3);
-        mCallback3 = new ClickHandler(this, 4);
-        mCallback0 = new ClickHandler(this, 1);
-        mCallback1 = new ClickHandler(this, 2);
+        // Source ids: 1 headerText, 2 sizeText, 3 urlText, 4 mboundView4. onClick switches on the
+        // source id.
+        mCallback3 = new ClickHandler(this, 3);
+        mCallback4 = new ClickHandler(this, 4);
+        mCallback1 = new ClickHandler(this, 1);
+        mCallback2 = new ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -146,10 +143,10 @@ public class DialogDownloadVideoBindingImpl extends DialogDownloadVideoBinding i
         // viewModel when clicked, so later setter calls need no re-attach.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.mboundView101.setOnClickListener(this.mCallback3);
-            this.headerText.setOnClickListener(this.mCallback0);
-            this.sizeText.setOnClickListener(this.mCallback1);
-            this.urlText.setOnClickListener(this.mCallback2);
+            this.mboundView4.setOnClickListener(this.mCallback4);
+            this.headerText.setOnClickListener(this.mCallback1);
+            this.sizeText.setOnClickListener(this.mCallback2);
+            this.urlText.setOnClickListener(this.mCallback3);
         }
     }
     // callback impls
@@ -304,10 +301,10 @@ public class DialogDownloadVideoBindingImpl extends DialogDownloadVideoBinding i
             }
         }
     }
-    private final View.OnClickListener mCallback2;
     private final View.OnClickListener mCallback3;
-    private final View.OnClickListener mCallback0;
+    private final View.OnClickListener mCallback4;
     private final View.OnClickListener mCallback1;
+    private final View.OnClickListener mCallback2;
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {

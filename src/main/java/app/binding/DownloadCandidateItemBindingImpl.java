@@ -59,7 +59,7 @@ public class DownloadCandidateItemBindingImpl extends DownloadCandidateItemBindi
         this.mboundView1 =  (MaterialCardView) bindings[1];
         this.mboundView1.setTag(null);
         setRootTag(root);
-        mCallback5 = new ClickHandler(this, 1);
+        mCallback1 = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -162,7 +162,7 @@ public class DownloadCandidateItemBindingImpl extends DownloadCandidateItemBindi
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.mboundView1.setOnClickListener(this.mCallback5);
+            this.mboundView1.setOnClickListener(this.mCallback1);
         }
     }
     // callback impls
@@ -186,7 +186,7 @@ public class DownloadCandidateItemBindingImpl extends DownloadCandidateItemBindi
             listener.onCandidateSelected(text);
         }
     }
-    private final View.OnClickListener mCallback5;
+    private final View.OnClickListener mCallback1;
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {

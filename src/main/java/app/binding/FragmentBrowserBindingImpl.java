@@ -61,19 +61,19 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
 
     private final android.widget.FrameLayout fullscreenContainer;
 
-    private final View.OnClickListener homeClickListener;
+    private final View.OnClickListener mCallback7;
 
-    private final View.OnClickListener reloadClickListener;
+    private final View.OnClickListener mCallback3;
 
-    private final View.OnClickListener backClickListener;
+    private final View.OnClickListener mCallback1;
 
-    private final View.OnClickListener fullscreenClickListener;
+    private final View.OnClickListener mCallback5;
 
-    private final View.OnClickListener forwardClickListener;
+    private final View.OnClickListener mCallback4;
 
-    private final View.OnClickListener bookmarkClickListener;
+    private final View.OnClickListener mCallback6;
 
-    private final View.OnClickListener menuClickListener;
+    private final View.OnClickListener mCallback2;
 
     public FragmentBrowserBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 27 is the size of the bindings array. Slots 0 to 19 hold tagged views and slots 20 to 26
@@ -144,13 +144,13 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
         // Associates this binding with the root view so the binding can be found from it later.
         setRootTag(root);
         // listeners
-        this.homeClickListener = new app.binding.listener.ClickHandler(this, 7);
-        this.reloadClickListener = new app.binding.listener.ClickHandler(this, 3);
-        this.backClickListener = new app.binding.listener.ClickHandler(this, 1);
-        this.fullscreenClickListener = new app.binding.listener.ClickHandler(this, 5);
-        this.forwardClickListener = new app.binding.listener.ClickHandler(this, 4);
-        this.bookmarkClickListener = new app.binding.listener.ClickHandler(this, 6);
-        this.menuClickListener = new app.binding.listener.ClickHandler(this, 2);
+        this.mCallback7 = new app.binding.listener.ClickHandler(this, 7);
+        this.mCallback3 = new app.binding.listener.ClickHandler(this, 3);
+        this.mCallback1 = new app.binding.listener.ClickHandler(this, 1);
+        this.mCallback5 = new app.binding.listener.ClickHandler(this, 5);
+        this.mCallback4 = new app.binding.listener.ClickHandler(this, 4);
+        this.mCallback6 = new app.binding.listener.ClickHandler(this, 6);
+        this.mCallback2 = new app.binding.listener.ClickHandler(this, 2);
         // Replaces the initial -1 with only bit 26, which forces one full first pass.
         invalidateAll();
     }
@@ -1185,13 +1185,13 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
         // Only bit 26 reaches here, so the listeners are attached once after invalidateAll. They
         // depend on no observable.
         if ((0x4000000L & dirtyFlags) != 0L) {
-            this.addressInput.setOnClickListener(this.menuClickListener);
-            this.newTabButton.setOnClickListener(this.fullscreenClickListener);
-            this.searchInput.setOnClickListener(this.homeClickListener);
-            this.faviconImage.setOnClickListener(this.reloadClickListener);
-            this.logoImage.setOnClickListener(this.backClickListener);
-            this.backButton.setOnClickListener(this.bookmarkClickListener);
-            this.menuButton.setOnClickListener(this.forwardClickListener);
+            this.addressInput.setOnClickListener(this.mCallback2);
+            this.newTabButton.setOnClickListener(this.mCallback5);
+            this.searchInput.setOnClickListener(this.mCallback7);
+            this.faviconImage.setOnClickListener(this.mCallback3);
+            this.logoImage.setOnClickListener(this.mCallback1);
+            this.backButton.setOnClickListener(this.mCallback6);
+            this.menuButton.setOnClickListener(this.mCallback4);
         }
         if ((0x6000800L & dirtyFlags) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressInput, urlInput);

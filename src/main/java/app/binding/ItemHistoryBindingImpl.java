@@ -37,8 +37,8 @@ public class ItemHistoryBindingImpl extends ItemHistoryBinding implements OnClic
     private long mDirtyFlags = -1L;
     // views
     private final MaterialCardView cardView;
-    private final View.OnClickListener mCallback3;
-    private final View.OnClickListener mCallback4;
+    private final View.OnClickListener mCallback1;
+    private final View.OnClickListener mCallback2;
 
     public ItemHistoryBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
@@ -60,8 +60,8 @@ public class ItemHistoryBindingImpl extends ItemHistoryBinding implements OnClic
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         setRootTag(root);
-        mCallback3 = new OnClickListener(this, 1);
-        mCallback4 = new OnClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -161,8 +161,8 @@ public class ItemHistoryBindingImpl extends ItemHistoryBinding implements OnClic
         }
         // Listeners are attached once. They read the current fields at click time.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.moreButton.setOnClickListener(mCallback4);
-            this.cardView.setOnClickListener(mCallback3);
+            this.moreButton.setOnClickListener(mCallback2);
+            this.cardView.setOnClickListener(mCallback1);
         }
     }
 

@@ -65,7 +65,7 @@ public class ItemHistorySearchBindingImpl extends ItemHistorySearchBinding imple
         setRootTag(root);
         // Source id 1 is passed back to onClick. The handler there does not check it, because the
         // card is the only click source.
-        clickListener2 = new ClickHandler(this, 1);
+        mCallback1 = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -176,7 +176,7 @@ public class ItemHistorySearchBindingImpl extends ItemHistorySearchBinding imple
 
             // The listener object is created once in the constructor, so it only needs attaching
             // on a full invalidate.
-            this.cardView.setOnClickListener(this.clickListener2);
+            this.cardView.setOnClickListener(this.mCallback1);
         }
     }
     // callback impls
@@ -201,5 +201,5 @@ public class ItemHistorySearchBindingImpl extends ItemHistorySearchBinding imple
             clickListener.onLongClick(callbackArg_0, label);
         }
     }
-    private final View.OnClickListener clickListener2;
+    private final View.OnClickListener mCallback1;
 }

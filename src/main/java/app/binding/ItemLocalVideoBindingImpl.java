@@ -30,10 +30,10 @@ public class ItemLocalVideoBindingImpl extends ItemLocalVideoBinding implements 
         sViewsWithIds.put(R.id.iv_thumbnail, 4);
         sViewsWithIds.put(R.id.iv_more, 5);
     }
-    private final MaterialCardView cardView3;
+    private final MaterialCardView mboundView0;
     private final AppCompatImageView moreButton;
-    private final View.OnClickListener thumbnailClickCallback;
-    private final View.OnClickListener moreClickCallback;
+    private final View.OnClickListener mCallback1;
+    private final View.OnClickListener mCallback2;
 
     public ItemLocalVideoBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
@@ -45,17 +45,17 @@ public class ItemLocalVideoBindingImpl extends ItemLocalVideoBinding implements 
             , (MaterialTextView) bindings[1]
             , (MaterialTextView) bindings[2]
             );
-        this.cardView3 = (MaterialCardView) bindings[0];
-        this.cardView3.setTag(null);
+        this.mboundView0 = (MaterialCardView) bindings[0];
+        this.mboundView0.setTag(null);
         this.moreButton = (AppCompatImageView) bindings[3];
         this.moreButton.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         setRootTag(root);
-        // Callback id 1 goes on cardView3, the root, and id 2 on moreButton. onClick switches on
+        // Callback id 1 goes on mboundView0, the root, and id 2 on moreButton. onClick switches on
         // these ids.
-        thumbnailClickCallback = new ClickHandler(this, 1);
-        moreClickCallback = new ClickHandler(this, 2);
+        mCallback1 = new ClickHandler(this, 1);
+        mCallback2 = new ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -128,8 +128,8 @@ public class ItemLocalVideoBindingImpl extends ItemLocalVideoBinding implements 
         // listener changes.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.cardView3.setOnClickListener(thumbnailClickCallback);
-            this.moreButton.setOnClickListener(moreClickCallback);
+            this.mboundView0.setOnClickListener(mCallback1);
+            this.moreButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -72,7 +72,7 @@ public class ItemProgressBindingImpl extends ItemProgressBinding implements Clic
         this.sizeText.setTag(null);
         this.urlText.setTag(null);
         setRootTag(root);
-        mCallback4 = new ClickHandler(this, 1);
+        mCallback1 = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -189,7 +189,7 @@ public class ItemProgressBindingImpl extends ItemProgressBinding implements Clic
 
             // Only the AppCompatImageView in slot 6 gets this listener. Neither card is clickable
             // through this binding.
-            this.mboundView6.setOnClickListener(this.mCallback4);
+            this.mboundView6.setOnClickListener(this.mCallback1);
         }
     }
     // callback impls
@@ -215,7 +215,7 @@ public class ItemProgressBindingImpl extends ItemProgressBinding implements Clic
             handler.onSelectionChanged(callbackArg_0, ViewDataBinding.safeUnbox(itemId), ViewDataBinding.safeUnbox(selected));
         }
     }
-    private final View.OnClickListener mCallback4;
+    private final View.OnClickListener mCallback1;
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {

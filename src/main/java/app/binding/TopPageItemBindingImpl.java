@@ -27,7 +27,7 @@ public class TopPageItemBindingImpl extends TopPageItemBinding implements ClickH
         sViewsWithIds.put(R.id.img_icon, 2);
     }
     private final MaterialCardView mboundView0;
-    private final View.OnClickListener mCallback;
+    private final View.OnClickListener mCallback1;
 
     public TopPageItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
@@ -42,7 +42,7 @@ public class TopPageItemBindingImpl extends TopPageItemBinding implements ClickH
         this.titleView.setTag(null);
         setRootTag(root);
         // The click callback is created once, and its id 1 arrives in onClick.
-        mCallback = new ClickHandler(this, 1);
+        mCallback1 = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -128,7 +128,7 @@ public class TopPageItemBindingImpl extends TopPageItemBinding implements ClickH
         // the first pass.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.mboundView0.setOnClickListener(mCallback);
+            this.mboundView0.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
