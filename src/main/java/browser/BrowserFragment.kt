@@ -114,7 +114,7 @@ class BrowserFragment : BaseFragment(), BrowserPresenter {
         dataBinding = FragmentBrowserBinding.inflate(inflater, container, false)
         dataBinding.addressInput.setAdapter(HistorySuggestionAdapter(context, ArrayList(), browserViewModel))
         dataBinding.searchInput.setAdapter(SuggestionAdapter(context, ArrayList(), browserViewModel))
-        dataBinding.tabGrid.adapter = PageListAdapter(context, ArrayList(), browserViewModel)
+        dataBinding.topPagesGrid.adapter = PageListAdapter(context, ArrayList(), browserViewModel)
         dataBinding.setViewModel(browserViewModel)
         dataBinding.setTabController(mainViewModel)
         dataBinding.setDownloadController(settingsViewModel)

@@ -39,7 +39,7 @@ class FoundVideoTest {
         rig.webViewClient.onLoadResource(rig.webView, rig.url("/master.m3u8"))
         waitReady()
 
-        rig.binding.newTabButton.performClick()
+        rig.binding.downloadButton.performClick()
         rig.idle()
         val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
         val grid = sheet.findViewById<GridView>(R.id.candidatesList)!!

@@ -41,7 +41,7 @@ class TopPagesTest {
         rig.routes["/favicon.ico"] = { MockResponse.Builder().body(Buffer().write(png)).build() }
         rig.showFragment()
 
-        val grid = rig.binding.tabGrid
+        val grid = rig.binding.topPagesGrid
         rig.waitFor("the grid") { grid.adapter.count == 2 }
         val stored = rig.db.pageInfoDao.all.blockingFirst()
         assertEquals(setOf("https://www.example.com/", "https://video.org/"), stored.map { it.link }.toSet())

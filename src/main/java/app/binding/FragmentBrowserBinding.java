@@ -40,11 +40,11 @@ public abstract class FragmentBrowserBinding extends ViewDataBinding {
     @NonNull
     public final AppBarLayout appBar;
     @NonNull
-    public final AppBarLayout tabsAppBar;
+    public final AppBarLayout appBarLayout;
     @NonNull
-    public final com.google.android.material.card.MaterialCardView backCard;
+    public final com.google.android.material.card.MaterialCardView browserHomeMenu;
     @NonNull
-    public final com.google.android.material.card.MaterialCardView forwardCard;
+    public final com.google.android.material.card.MaterialCardView browserMenu;
     @NonNull
     public final CoordinatorLayout coordinatorLayout;
     @NonNull
@@ -52,15 +52,15 @@ public abstract class FragmentBrowserBinding extends ViewDataBinding {
     @NonNull
     public final MaterialAutoCompleteTextView addressInput;
     @NonNull
-    public final FloatingActionButton newTabButton;
+    public final FloatingActionButton downloadButton;
     @NonNull
     public final MovableContainer movableContainer;
     @NonNull
-    public final FrameLayout tabsFrame;
+    public final FrameLayout fullscreenContainer;
     @NonNull
     public final MaterialAutoCompleteTextView searchInput;
     @NonNull
-    public final ShapeableImageView faviconImage;
+    public final ShapeableImageView reloadButton;
     @NonNull
     public final ShapeableImageView logoImage;
     @NonNull
@@ -68,13 +68,13 @@ public abstract class FragmentBrowserBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout toolbarFrame;
     @NonNull
-    public final com.google.android.material.appbar.MaterialToolbar toolbar;
+    public final com.google.android.material.appbar.MaterialToolbar materialToolbar;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final GridView tabGrid;
+    public final GridView topPagesGrid;
     @NonNull
-    public final com.google.android.material.appbar.MaterialToolbar bottomNavigtation;
+    public final com.google.android.material.appbar.MaterialToolbar toolbar;
     @NonNull
     public final com.google.android.material.card.MaterialCardView menuCard;
     @NonNull
@@ -97,47 +97,47 @@ public abstract class FragmentBrowserBinding extends ViewDataBinding {
      */
     protected FragmentBrowserBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
         , AppBarLayout appBar
-        , AppBarLayout tabsAppBar
-        , com.google.android.material.card.MaterialCardView backCard
-        , com.google.android.material.card.MaterialCardView forwardCard
+        , AppBarLayout appBarLayout
+        , com.google.android.material.card.MaterialCardView browserHomeMenu
+        , com.google.android.material.card.MaterialCardView browserMenu
         , CoordinatorLayout coordinatorLayout
         , FrameLayout customView
         , MaterialAutoCompleteTextView addressInput
-        , FloatingActionButton newTabButton
+        , FloatingActionButton downloadButton
         , MovableContainer movableContainer
-        , FrameLayout tabsFrame
+        , FrameLayout fullscreenContainer
         , MaterialAutoCompleteTextView searchInput
-        , ShapeableImageView faviconImage
+        , ShapeableImageView reloadButton
         , ShapeableImageView logoImage
         , GifImageView loadingGif
         , FrameLayout toolbarFrame
-        , com.google.android.material.appbar.MaterialToolbar toolbar
+        , com.google.android.material.appbar.MaterialToolbar materialToolbar
         , ProgressBar progressBar
-        , GridView tabGrid
-        , com.google.android.material.appbar.MaterialToolbar bottomNavigtation
+        , GridView topPagesGrid
+        , com.google.android.material.appbar.MaterialToolbar toolbar
         , com.google.android.material.card.MaterialCardView menuCard
         , NestedScrollWebView webView
     ) {
         super(bindingComponent, root, localFieldCount);
         this.appBar = appBar;
-        this.tabsAppBar = tabsAppBar;
-        this.backCard = backCard;
-        this.forwardCard = forwardCard;
+        this.appBarLayout = appBarLayout;
+        this.browserHomeMenu = browserHomeMenu;
+        this.browserMenu = browserMenu;
         this.coordinatorLayout = coordinatorLayout;
         this.customView = customView;
         this.addressInput = addressInput;
-        this.newTabButton = newTabButton;
+        this.downloadButton = downloadButton;
         this.movableContainer = movableContainer;
-        this.tabsFrame = tabsFrame;
+        this.fullscreenContainer = fullscreenContainer;
         this.searchInput = searchInput;
-        this.faviconImage = faviconImage;
+        this.reloadButton = reloadButton;
         this.logoImage = logoImage;
         this.loadingGif = loadingGif;
         this.toolbarFrame = toolbarFrame;
-        this.toolbar = toolbar;
+        this.materialToolbar = materialToolbar;
         this.progressBar = progressBar;
-        this.tabGrid = tabGrid;
-        this.bottomNavigtation = bottomNavigtation;
+        this.topPagesGrid = topPagesGrid;
+        this.toolbar = toolbar;
         this.menuCard = menuCard;
         this.webView = webView;
     }

@@ -53,13 +53,13 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
     }
 
     private final android.widget.FrameLayout rootContainer;
-    private final android.widget.ProgressBar progressBar2;
-    private final android.widget.LinearLayout bottomBar;
-    private final androidx.appcompat.widget.AppCompatImageView backButton;
+    private final android.widget.ProgressBar centerProgressBar;
+    private final android.widget.LinearLayout homeLayout;
+    private final androidx.appcompat.widget.AppCompatImageView homeMenuButton;
 
     private final androidx.appcompat.widget.AppCompatImageView menuButton;
 
-    private final android.widget.FrameLayout fullscreenContainer;
+    private final android.widget.FrameLayout loadingGifFrame;
 
     private final View.OnClickListener mCallback7;
 
@@ -112,30 +112,30 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
         this.coordinatorLayout.setTag(null);
         this.addressInput.setTag(null);
 
-        this.newTabButton.setTag(null);
+        this.downloadButton.setTag(null);
         this.movableContainer.setTag(null);
         this.searchInput.setTag(null);
 
-        this.faviconImage.setTag(null);
+        this.reloadButton.setTag(null);
         this.logoImage.setTag(null);
         this.loadingGif.setTag(null);
 
         this.toolbarFrame.setTag(null);
         this.rootContainer = (android.widget.FrameLayout) bindings[0];
         this.rootContainer.setTag(null);
-        this.progressBar2 = (android.widget.ProgressBar) bindings[10];
-        this.progressBar2.setTag(null);
-        this.bottomBar = (android.widget.LinearLayout) bindings[14];
-        this.bottomBar.setTag(null);
-        this.backButton = (androidx.appcompat.widget.AppCompatImageView) bindings[15];
-        this.backButton.setTag(null);
+        this.centerProgressBar = (android.widget.ProgressBar) bindings[10];
+        this.centerProgressBar.setTag(null);
+        this.homeLayout = (android.widget.LinearLayout) bindings[14];
+        this.homeLayout.setTag(null);
+        this.homeMenuButton = (androidx.appcompat.widget.AppCompatImageView) bindings[15];
+        this.homeMenuButton.setTag(null);
         this.menuButton = (androidx.appcompat.widget.AppCompatImageView) bindings[6];
         this.menuButton.setTag(null);
-        this.fullscreenContainer = (android.widget.FrameLayout) bindings[8];
-        this.fullscreenContainer.setTag(null);
+        this.loadingGifFrame = (android.widget.FrameLayout) bindings[8];
+        this.loadingGifFrame.setTag(null);
         this.progressBar.setTag(null);
 
-        this.tabGrid.setTag(null);
+        this.topPagesGrid.setTag(null);
 
         this.menuCard.setTag(null);
 
@@ -170,48 +170,48 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
         // viewModel.getDownloadIcon(). An unknown slot returns false.
         switch (localFieldId) {
             case 0:
-                return onChangeTabIndex((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelDownloadIcon((androidx.databinding.ObservableInt) object, fieldId);
             case 1:
-                return onChangeTitleText((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelProgressVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 2:
-                return onChangeLoading((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelDownloadEnabled((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3:
-                return onChangeSettingsEnabled((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelBusy((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4:
-                return onChangeUrl((androidx.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelSearchText((androidx.databinding.ObservableField<String>) object, fieldId);
             case 5:
-                return onChangeProgressValue((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelRefreshIcon((androidx.databinding.ObservableInt) object, fieldId);
             case 6:
-                return onChangeSearchText((androidx.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelLastLoadedUrl((androidx.databinding.ObservableField<String>) object, fieldId);
             case 7:
-                return onChangeBackEnabled((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeDownloadControllerFloatingButtonEnabled((androidx.databinding.ObservableBoolean) object, fieldId);
             case 8:
-                return onChangeForwardEnabled((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelTabBarVisible((androidx.databinding.ObservableBoolean) object, fieldId);
             case 9:
-                return onChangeTabs((androidx.databinding.ObservableList<app.video.Suggestion>) object, fieldId);
+                return onChangeViewModelTabSuggestionsList((androidx.databinding.ObservableList<app.video.Suggestion>) object, fieldId);
             case 10:
-                return onChangeBookmarks((androidx.databinding.ObservableList<app.data.entity.HistoryItem>) object, fieldId);
+                return onChangeViewModelBookmarks((androidx.databinding.ObservableList<app.data.entity.HistoryItem>) object, fieldId);
             case 11:
-                return onChangeTitle((androidx.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelUrlInput((androidx.databinding.ObservableField<String>) object, fieldId);
             case 12:
-                return onChangeDownloadsVisible((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelWebViewVisible((androidx.databinding.ObservableBoolean) object, fieldId);
             case 13:
-                return onChangeHomeVisible((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeTabControllerDesktopModeEnabled((androidx.databinding.ObservableBoolean) object, fieldId);
             case 14:
-                return onChangeMenuOpen((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelProgress((androidx.databinding.ObservableBoolean) object, fieldId);
             case 15:
-                return onChangeFooterVisible((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelSearching((androidx.databinding.ObservableBoolean) object, fieldId);
             case 16:
-                return onChangeFullscreen((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelLoading((androidx.databinding.ObservableBoolean) object, fieldId);
             case 17:
-                return onChangeProgressItems((androidx.databinding.ObservableList<app.data.entity.PageInfo>) object, fieldId);
+                return onChangeViewModelTopPagesList((androidx.databinding.ObservableList<app.data.entity.PageInfo>) object, fieldId);
             case 18:
-                return onChangeLinkSharing((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelNavigationEnabled((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeTabIndex(androidx.databinding.ObservableInt ObservableInt, int fieldId) {
+    private boolean onChangeViewModelDownloadIcon(androidx.databinding.ObservableInt ViewModelDownloadIcon, int fieldId) {
         // fieldId 0 means the whole observable changed. Any other property id is ignored and
         // reported as not handled.
         if (fieldId == 0) {
@@ -223,7 +223,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
         return false;
     }
 
-    private boolean onChangeTitleText(androidx.databinding.ObservableInt ObservableInt, int fieldId) {
+    private boolean onChangeViewModelProgressVisibility(androidx.databinding.ObservableInt ViewModelProgressVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -233,7 +233,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
         return false;
     }
 
-    private boolean onChangeLoading(androidx.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onChangeViewModelDownloadEnabled(androidx.databinding.ObservableBoolean ViewModelDownloadEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -243,7 +243,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
         return false;
     }
 
-    private boolean onChangeSettingsEnabled(androidx.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onChangeViewModelBusy(androidx.databinding.ObservableBoolean ViewModelBusy, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -253,7 +253,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
         return false;
     }
 
-    private boolean onChangeUrl(androidx.databinding.ObservableField<String> ObservableField, int fieldId) {
+    private boolean onChangeViewModelSearchText(androidx.databinding.ObservableField<String> ViewModelSearchText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -263,7 +263,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
         return false;
     }
 
-    private boolean onChangeProgressValue(androidx.databinding.ObservableInt ObservableInt, int fieldId) {
+    private boolean onChangeViewModelRefreshIcon(androidx.databinding.ObservableInt ViewModelRefreshIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -273,7 +273,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
         return false;
     }
 
-    private boolean onChangeSearchText(androidx.databinding.ObservableField<String> ObservableField, int fieldId) {
+    private boolean onChangeViewModelLastLoadedUrl(androidx.databinding.ObservableField<String> ViewModelLastLoadedUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -283,7 +283,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
         return false;
     }
 
-    private boolean onChangeBackEnabled(androidx.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onChangeDownloadControllerFloatingButtonEnabled(androidx.databinding.ObservableBoolean DownloadControllerFloatingButtonEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -293,7 +293,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
         return false;
     }
 
-    private boolean onChangeForwardEnabled(androidx.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onChangeViewModelTabBarVisible(androidx.databinding.ObservableBoolean ViewModelTabBarVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -303,7 +303,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
         return false;
     }
 
-    private boolean onChangeTabs(androidx.databinding.ObservableList<app.video.Suggestion> ObservableList, int fieldId) {
+    private boolean onChangeViewModelTabSuggestionsList(androidx.databinding.ObservableList<app.video.Suggestion> ViewModelTabSuggestionsList, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -313,7 +313,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
         return false;
     }
 
-    private boolean onChangeBookmarks(androidx.databinding.ObservableList<app.data.entity.HistoryItem> ObservableList, int fieldId) {
+    private boolean onChangeViewModelBookmarks(androidx.databinding.ObservableList<app.data.entity.HistoryItem> ViewModelBookmarks, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -323,7 +323,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
         return false;
     }
 
-    private boolean onChangeTitle(androidx.databinding.ObservableField<String> ObservableField, int fieldId) {
+    private boolean onChangeViewModelUrlInput(androidx.databinding.ObservableField<String> ViewModelUrlInput, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
@@ -333,7 +333,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
         return false;
     }
 
-    private boolean onChangeDownloadsVisible(androidx.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onChangeViewModelWebViewVisible(androidx.databinding.ObservableBoolean ViewModelWebViewVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
@@ -343,7 +343,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
         return false;
     }
 
-    private boolean onChangeHomeVisible(androidx.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onChangeTabControllerDesktopModeEnabled(androidx.databinding.ObservableBoolean TabControllerDesktopModeEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
@@ -353,7 +353,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
         return false;
     }
 
-    private boolean onChangeMenuOpen(androidx.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onChangeViewModelProgress(androidx.databinding.ObservableBoolean ViewModelProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
@@ -363,7 +363,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
         return false;
     }
 
-    private boolean onChangeFooterVisible(androidx.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onChangeViewModelSearching(androidx.databinding.ObservableBoolean ViewModelSearching, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;
@@ -373,7 +373,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
         return false;
     }
 
-    private boolean onChangeFullscreen(androidx.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.databinding.ObservableBoolean ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10000L;
@@ -383,7 +383,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
         return false;
     }
 
-    private boolean onChangeProgressItems(androidx.databinding.ObservableList<app.data.entity.PageInfo> ObservableList, int fieldId) {
+    private boolean onChangeViewModelTopPagesList(androidx.databinding.ObservableList<app.data.entity.PageInfo> ViewModelTopPagesList, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20000L;
@@ -393,7 +393,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
         return false;
     }
 
-    private boolean onChangeLinkSharing(androidx.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onChangeViewModelNavigationEnabled(androidx.databinding.ObservableBoolean ViewModelNavigationEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40000L;
@@ -407,7 +407,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // The ids map to views through the listeners attached in executeBindings: 1 logoImage, 2
-        // addressInput, 3 faviconImage, 4 menuButton, 5 newTabButton, 6 backButton, 7 searchInput.
+        // addressInput, 3 reloadButton, 4 menuButton, 5 downloadButton, 6 homeMenuButton, 7 searchInput.
         // A null controller or view model makes the click do nothing.
         switch (sourceId) {
             case 1: {
@@ -636,14 +636,14 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
             if (homeDirtyFlags != 0L) {
                 // Of the high branch bits set in this method, only 29, 32 and 38 are tested later.
                 // The rest only record which way a branch went.
-                dirtyFlags |= desktopModeEnabled ? 1125899906842624L : 562949953421312L;
+                dirtyFlags |= desktopModeEnabled ? 0x4000000000000L : 0x2000000000000L;
             }
             // The home toolbar frame and menu card are GONE unless desktop mode is on. A null
             // controller counts as off.
             if (!desktopModeEnabled) {
-                homeVisibility = 8;
+                homeVisibility = View.GONE;
             } else {
-                homeVisibility = 0;
+                homeVisibility = View.VISIBLE;
             }
         } else {
             homeVisibility = 0;
@@ -657,7 +657,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
         String urlInput;
         int searchingVisibility;
         int refreshIcon;
-        String tabTitle;
+        String lastLoadedUrl;
         boolean navigationEnabled;
         int tabBarVisibility;
         ObservableList<PageInfo> topPagesList;
@@ -771,22 +771,22 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
                 refreshIcon = 0;
             }
             if ((dirtyFlags & 0x6000040L) != 0L) {
-                ObservableField<String> viewModelTabTitle;
+                ObservableField<String> viewModelLastLoadedUrl;
                 if (viewModel != null) {
-                    viewModelTabTitle = viewModel.getLastLoadedUrl();
+                    viewModelLastLoadedUrl = viewModel.getLastLoadedUrl();
                 } else {
-                    viewModelTabTitle = null;
+                    viewModelLastLoadedUrl = null;
                 }
-                updateRegistration(6, viewModelTabTitle);
-                if (viewModelTabTitle != null) {
-                    tabTitle = viewModelTabTitle.get();
+                updateRegistration(6, viewModelLastLoadedUrl);
+                if (viewModelLastLoadedUrl != null) {
+                    lastLoadedUrl = viewModelLastLoadedUrl.get();
                 } else {
-                    tabTitle = null;
+                    lastLoadedUrl = null;
                 }
             } else {
-                tabTitle = null;
+                lastLoadedUrl = null;
             }
-            // Slots 8 and 12 are both in this mask because the bottom bar depends on the tab-bar
+            // Slots 8 and 12 are both in this mask because the home layout depends on the tab-bar
             // flag and on web-view visibility.
             long tabBarDirtyFlags = dirtyFlags & 0x6001100L;
             if (tabBarDirtyFlags != 0L) {
@@ -805,20 +805,20 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
                 if (tabBarDirtyFlags != 0L) {
                     if (tabBarVisible) {
                         // Bit 29 is set only when the tab-bar flag is false. It enables the second
-                        // read of web-view visibility for the bottom bar further down.
+                        // read of web-view visibility for the home layout further down.
                         dirtyFlags |= 0x40000000L;
                     } else {
                         dirtyFlags |= 0x20000000L;
                     }
                 }
                 if ((dirtyFlags & 0x6000100L) != 0L) {
-                    dirtyFlags |= tabBarVisible ? 68719476736L : 34359738368L;
+                    dirtyFlags |= tabBarVisible ? 0x1000000000L : 0x800000000L;
                 }
                 // coordinatorLayout is GONE while the tab-bar flag is true.
                 if ((dirtyFlags & 0x6000100L) != 0L && tabBarVisible) {
-                    tabBarVisibility = 8;
+                    tabBarVisibility = View.GONE;
                 } else {
-                    tabBarVisibility = 0;
+                    tabBarVisibility = View.VISIBLE;
                 }
             } else {
                 tabBarVisible = false;
@@ -891,7 +891,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
                     }
                 }
                 if ((dirtyFlags & 0x20000000L) != 0L) {
-                    dirtyFlags |= webViewVisible ? 17179869184L : 8589934592L;
+                    dirtyFlags |= webViewVisible ? 0x400000000L : 0x200000000L;
                 }
                 // Bit 38 is set only when the web view is visible. It enables reading the
                 // floating-button flag further down.
@@ -902,11 +902,11 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
                         dirtyFlags |= 0x2000000000L;
                     }
                 }
-                // faviconImage and webView are GONE while the flag is false.
+                // reloadButton and webView are GONE while the flag is false.
                 if ((dirtyFlags & 0x6001000L) != 0L && !webViewVisible) {
-                    webViewVisibility = 8;
+                    webViewVisibility = View.GONE;
                 } else {
-                    webViewVisibility = 0;
+                    webViewVisibility = View.VISIBLE;
                 }
             } else {
                 webViewVisible = false;
@@ -933,20 +933,20 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
                     long alphaFlag;
                     if (progress) {
                         flagsWithVisibility = dirtyFlags | 0x10000000000L;
-                        alphaFlag = 70368744177664L;
+                        alphaFlag = 0x400000000000L;
                     } else {
                         flagsWithVisibility = dirtyFlags | 0x8000000000L;
-                        alphaFlag = 35184372088832L;
+                        alphaFlag = 0x200000000000L;
                     }
                     dirtyFlags = flagsWithVisibility | alphaFlag;
                 }
                 if (progress) {
-                    progressVisibility = 0;
+                    progressVisibility = View.VISIBLE;
                 } else {
-                    progressVisibility = 8;
+                    progressVisibility = View.GONE;
                 }
-                // When progress is true, progressBar2 is VISIBLE and the coordinator is dimmed to
-                // alpha 0.6. When it is false, progressBar2 is GONE and alpha is 1.0. The 0.0
+                // When progress is true, centerProgressBar is VISIBLE and the coordinator is dimmed to
+                // alpha 0.6. When it is false, centerProgressBar is GONE and alpha is 1.0. The 0.0
                 // below is never applied, because the write uses the same mask.
                 progressAlpha = progress ? 0.6F : 1.0F;
             } else {
@@ -969,13 +969,13 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
                     searching = false;
                 }
                 if (searchingDirtyFlags != 0L) {
-                    dirtyFlags |= searching ? 4398046511104L : 2199023255552L;
+                    dirtyFlags |= searching ? 0x40000000000L : 0x20000000000L;
                 }
                 // progressBar is VISIBLE only while searching.
                 if (!searching) {
-                    searchingVisibility = 8;
+                    searchingVisibility = View.GONE;
                 } else {
-                    searchingVisibility = 0;
+                    searchingVisibility = View.VISIBLE;
                 }
             } else {
                 searchingVisibility = 0;
@@ -1035,7 +1035,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
             loading = false;
             tabSuggestionsList = null;
             navigationEnabled = false;
-            tabTitle = null;
+            lastLoadedUrl = null;
             tabBarVisible = false;
             topPagesList = null;
             viewModelDownloadIcon = null;
@@ -1047,7 +1047,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
             refreshIcon = 0;
         }
 
-        int bottomBarVisibility;
+        int homeLayoutVisibility;
         if ((dirtyFlags & 0x20000000L) != 0L) {
             // Reached only when the tab-bar flag is false. When the view model is null, it falls
             // back to the observable read earlier.
@@ -1071,7 +1071,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
                 }
             }
             if ((dirtyFlags & 0x20000000L) != 0L) {
-                dirtyFlags |= webViewVisible ? 17179869184L : 8589934592L;
+                dirtyFlags |= webViewVisible ? 0x400000000L : 0x200000000L;
             }
             if ((dirtyFlags & 0x6081080L) != 0L) {
                 if (webViewVisible) {
@@ -1080,24 +1080,24 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
                     dirtyFlags |= 0x2000000000L;
                 }
             }
-            // The bottom bar is hidden while the web view is visible.
+            // The home layout is hidden while the web view is visible.
             if (webViewVisible) {
-                bottomBarVisibility = 8;
+                homeLayoutVisibility = View.GONE;
             } else {
-                bottomBarVisibility = 0;
+                homeLayoutVisibility = View.VISIBLE;
             }
         } else {
-            bottomBarVisibility = 0;
+            homeLayoutVisibility = 0;
         }
-        // The final bottom-bar value is GONE when the tab-bar flag is true; otherwise it keeps the
+        // The final home-layout value is GONE when the tab-bar flag is true; otherwise it keeps the
         // value from the block above. Tab bar false with web view true gives 8; both false gives
         // 0.
         if ((dirtyFlags & 0x6001100L) != 0L) {
             if (tabBarVisible) {
-                bottomBarVisibility = 8;
+                homeLayoutVisibility = View.GONE;
             }
         } else {
-            bottomBarVisibility = 0;
+            homeLayoutVisibility = 0;
         }
 
         long downloadIconDirtyFlags = dirtyFlags & 0x100000000L;
@@ -1111,12 +1111,12 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
             // loading gif.
             boolean downloadIconHidden = downloadIcon == R.drawable.invisible_24px;
             if (downloadIconDirtyFlags != 0L) {
-                dirtyFlags |= downloadIconHidden ? 17592186044416L : 8796093022208L;
+                dirtyFlags |= downloadIconHidden ? 0x100000000000L : 0x80000000000L;
             }
             if (!downloadIconHidden) {
-                loadingGifVisibility = 8;
+                loadingGifVisibility = View.GONE;
             } else {
-                loadingGifVisibility = 0;
+                loadingGifVisibility = View.VISIBLE;
             }
         } else {
             loadingGifVisibility = 0;
@@ -1138,11 +1138,11 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
         } else {
             floatingButtonEnabled = false;
         }
-        // A hidden web view forces loadingGif and fullscreenContainer to GONE. Both show only when
+        // A hidden web view forces loadingGif and loadingGifFrame to GONE. Both show only when
         // the web view is visible and the icon is invisible_24px.
         if ((dirtyFlags & 0x6001001L) != 0L) {
             if (!webViewVisible) {
-                loadingGifVisibility = 8;
+                loadingGifVisibility = View.GONE;
             }
         } else {
             loadingGifVisibility = 0;
@@ -1157,9 +1157,9 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
                 floatingButtonEnabled = false;
             }
             if (movableDirtyFlags != 0L) {
-                dirtyFlags |= floatingButtonEnabled ? 281474976710656L : 140737488355328L;
+                dirtyFlags |= floatingButtonEnabled ? 0x1000000000000L : 0x800000000000L;
             }
-            movableContainerVisibility = floatingButtonEnabled ? 0 : 8;
+            movableContainerVisibility = floatingButtonEnabled ? View.VISIBLE : View.GONE;
         } else {
             movableContainerVisibility = 0;
         }
@@ -1172,7 +1172,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.coordinatorLayout.setAlpha(progressAlpha);
             }
-            this.progressBar2.setVisibility(progressVisibility);
+            this.centerProgressBar.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0x6000100L) != 0L) {
             this.coordinatorLayout.setVisibility(tabBarVisibility);
@@ -1186,11 +1186,11 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
         // depend on no observable.
         if ((0x4000000L & dirtyFlags) != 0L) {
             this.addressInput.setOnClickListener(this.mCallback2);
-            this.newTabButton.setOnClickListener(this.mCallback5);
+            this.downloadButton.setOnClickListener(this.mCallback5);
             this.searchInput.setOnClickListener(this.mCallback7);
-            this.faviconImage.setOnClickListener(this.mCallback3);
+            this.reloadButton.setOnClickListener(this.mCallback3);
             this.logoImage.setOnClickListener(this.mCallback1);
-            this.backButton.setOnClickListener(this.mCallback6);
+            this.homeMenuButton.setOnClickListener(this.mCallback6);
             this.menuButton.setOnClickListener(this.mCallback4);
         }
         if ((0x6000800L & dirtyFlags) != 0L) {
@@ -1200,7 +1200,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
             AutoCompleteBindingAdapters.setHistory(this.addressInput, bookmarks);
         }
         if ((dirtyFlags & 0x6000001L) != 0L) {
-            FabBindingAdapters.setIcon(this.newTabButton, downloadIcon);
+            FabBindingAdapters.setIcon(this.downloadButton, downloadIcon);
         }
         if ((dirtyFlags & 0x6081080L) != 0L) {
             this.movableContainer.setVisibility(movableContainerVisibility);
@@ -1216,22 +1216,22 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
             AutoCompleteBindingAdapters.setSuggestions(this.searchInput, tabSuggestionsList);
         }
         if ((dirtyFlags & 0x6001000L) != 0L) {
-            this.faviconImage.setVisibility(webViewVisibility);
+            this.reloadButton.setVisibility(webViewVisibility);
             this.webView.setVisibility(webViewVisibility);
         }
         if ((0x6000020L & dirtyFlags) != 0L) {
-            ImageBindingAdapters.setImageResource(this.faviconImage, refreshIcon);
+            ImageBindingAdapters.setImageResource(this.reloadButton, refreshIcon);
         }
         if ((dirtyFlags & 0x6001001L) != 0L) {
             this.loadingGif.setVisibility(loadingGifVisibility);
-            this.fullscreenContainer.setVisibility(loadingGifVisibility);
+            this.loadingGifFrame.setVisibility(loadingGifVisibility);
         }
         if ((0x4202000L & dirtyFlags) != 0L) {
             this.toolbarFrame.setVisibility(homeVisibility);
             this.menuCard.setVisibility(homeVisibility);
         }
         if ((dirtyFlags & 0x6001100L) != 0L) {
-            this.bottomBar.setVisibility(bottomBarVisibility);
+            this.homeLayout.setVisibility(homeLayoutVisibility);
         }
         if ((dirtyFlags & 0x6000002L) != 0L) {
             this.progressBar.setProgress(progressValue);
@@ -1240,10 +1240,10 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
             this.progressBar.setVisibility(searchingVisibility);
         }
         if ((0x6020000L & dirtyFlags) != 0L) {
-            GridBindingAdapters.setPages(this.tabGrid, topPagesList);
+            GridBindingAdapters.setPages(this.topPagesGrid, topPagesList);
         }
         if ((0x6000040L & dirtyFlags) != 0L) {
-            WebViewBindingAdapters.loadUrl(this.webView, tabTitle);
+            WebViewBindingAdapters.loadUrl(this.webView, lastLoadedUrl);
         }
         if ((0x6040000L & dirtyFlags) != 0L) {
             WebViewBindingAdapters.setNavigationEnabled(this.webView, navigationEnabled);
