@@ -16,26 +16,26 @@ import app.data.entity.HistoryItem;
  * text, thumbnail and id.
  */
 public abstract class ItemHistoryBinding extends ViewDataBinding {
-    public final ShapeableImageView thumbnail;
+    public final ShapeableImageView faviconView;
     public final AppCompatImageView moreButton;
     public final MaterialTextView titleView;
-    public final MaterialTextView durationView;
-    public final MaterialTextView subtitleView;
+    public final MaterialTextView timeView;
+    public final MaterialTextView urlView;
     protected String mLabel;
     protected HistoryListener mClickListener;
     protected HistoryItem mVideoInfo;
 
     @SuppressWarnings("unused")
     protected ItemHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                               ShapeableImageView thumbnail, AppCompatImageView moreButton,
-                               MaterialTextView titleView, MaterialTextView durationView,
-                               MaterialTextView subtitleView) {
+                               ShapeableImageView faviconView, AppCompatImageView moreButton,
+                               MaterialTextView titleView, MaterialTextView timeView,
+                               MaterialTextView urlView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.thumbnail = thumbnail;
+        this.faviconView = faviconView;
         this.moreButton = moreButton;
         this.titleView = titleView;
-        this.durationView = durationView;
-        this.subtitleView = subtitleView;
+        this.timeView = timeView;
+        this.urlView = urlView;
     }
 
     public abstract void setLabel(String label);

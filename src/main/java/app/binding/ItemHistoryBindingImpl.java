@@ -27,7 +27,7 @@ public class ItemHistoryBindingImpl extends ItemHistoryBinding implements OnClic
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // Duration text is looked up by id at slot 5 and is never written here.
+        // The time text is looked up by id at slot 5 and is never written here.
         sViewsWithIds.put(R.id.tv_time, 5);
     }
     /**
@@ -53,12 +53,12 @@ public class ItemHistoryBindingImpl extends ItemHistoryBinding implements OnClic
             , (MaterialTextView) bindings[5]
             , (MaterialTextView) bindings[2]
             );
-        this.thumbnail.setTag(null);
+        this.faviconView.setTag(null);
         this.moreButton.setTag(null);
         this.cardView = (MaterialCardView) bindings[0];
         this.cardView.setTag(null);
         this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.urlView.setTag(null);
         setRootTag(root);
         mCallback1 = new OnClickListener(this, 1);
         mCallback2 = new OnClickListener(this, 2);
@@ -155,9 +155,9 @@ public class ItemHistoryBindingImpl extends ItemHistoryBinding implements OnClic
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters.bindBitmap(this.thumbnail, videoInfoFaviconBitmap);
+            BindingAdapters.bindBitmap(this.faviconView, videoInfoFaviconBitmap);
             TextViewBindingAdapter.setText(this.titleView, videoInfoTitle);
-            TextViewBindingAdapter.setText(this.subtitleView, videoInfoUrl);
+            TextViewBindingAdapter.setText(this.urlView, videoInfoUrl);
         }
         // Listeners are attached once. They read the current fields at click time.
         if ((dirtyFlags & 0x8L) != 0) {

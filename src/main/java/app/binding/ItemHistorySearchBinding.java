@@ -15,28 +15,28 @@ import app.data.entity.HistoryItem;
  * ItemHistoryBinding but expose no more button.
  */
 public abstract class ItemHistorySearchBinding extends ViewDataBinding {
-    public final ShapeableImageView thumbnail;
+    public final ShapeableImageView faviconImage;
+    public final MaterialTextView urlText;
+    public final MaterialTextView timeText;
     public final MaterialTextView titleText;
-    public final MaterialTextView subtitleText;
-    public final MaterialTextView durationText;
     protected String label;
     protected HistoryListener clickListener;
-    protected HistoryItem downloadInfo;
+    protected HistoryItem videoInfo;
 
     @SuppressWarnings("unused")
     protected ItemHistorySearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                  ShapeableImageView thumbnail, MaterialTextView titleText,
-                                  MaterialTextView subtitleText, MaterialTextView durationText) {
+                                  ShapeableImageView faviconImage, MaterialTextView urlText,
+                                  MaterialTextView timeText, MaterialTextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.thumbnail = thumbnail;
+        this.faviconImage = faviconImage;
+        this.urlText = urlText;
+        this.timeText = timeText;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.durationText = durationText;
     }
 
     public abstract void setLabel(String label);
 
     public abstract void setClickListener(HistoryListener clickListener);
 
-    public abstract void setDownloadInfo(HistoryItem downloadInfo);
+    public abstract void setVideoInfo(HistoryItem videoInfo);
 }

@@ -57,11 +57,11 @@ public class ItemHistorySearchBindingImpl extends ItemHistorySearchBinding imple
                 , (MaterialTextView) bindings[4]
                 , (MaterialTextView) bindings[2]
         );
-        this.thumbnail.setTag(null);
+        this.faviconImage.setTag(null);
         this.cardView =  (MaterialCardView) bindings[0];
         this.cardView.setTag(null);
+        this.urlText.setTag(null);
         this.titleText.setTag(null);
-        this.durationText.setTag(null);
         setRootTag(root);
         // Source id 1 is passed back to onClick. The handler there does not check it, because the
         // card is the only click source.
@@ -71,7 +71,7 @@ public class ItemHistorySearchBindingImpl extends ItemHistorySearchBinding imple
 
     public void invalidateAll() {
         synchronized(this) {
-                // Bits: 0x1 clickListener, 0x2 label, 0x4 downloadInfo, 0x8 full invalidate (click
+                // Bits: 0x1 clickListener, 0x2 label, 0x4 videoInfo, 0x8 full invalidate (click
                 // wiring).
                 mDirtyFlags = 0x8L;
         }
@@ -94,7 +94,7 @@ public class ItemHistorySearchBindingImpl extends ItemHistorySearchBinding imple
         if (7 == variableId) {
             setLabel((String) variable);
         } else if (8 == variableId) {
-            setDownloadInfo((HistoryItem) variable);
+            setVideoInfo((HistoryItem) variable);
         } else if (9 == variableId) {
             setClickListener((HistoryListener) variable);
         } else {
@@ -114,8 +114,8 @@ public class ItemHistorySearchBindingImpl extends ItemHistorySearchBinding imple
     }
     
     @Override
-    public void setDownloadInfo(@Nullable HistoryItem DownloadInfo) {
-        this.downloadInfo = DownloadInfo;
+    public void setVideoInfo(@Nullable HistoryItem VideoInfo) {
+        this.videoInfo = VideoInfo;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -149,28 +149,28 @@ public class ItemHistorySearchBindingImpl extends ItemHistorySearchBinding imple
         java.lang.String videoInfoPageUrl = null;
         java.lang.String videoInfoTitle = null;
         Bitmap videoInfoFaviconBitmap = null;
-        app.data.entity.HistoryItem downloadInfo = this.downloadInfo;
+        app.data.entity.HistoryItem videoInfo = this.videoInfo;
 
-        // 0xc is 0x4 | 0x8, so the item fields are read only when downloadInfo changes or on a
+        // 0xc is 0x4 | 0x8, so the item fields are read only when videoInfo changes or on a
         // full invalidate. A label or clickListener change updates no view, because both are read
         // when the click happens.
         if ((dirtyFlags & 0xcL) != 0) {
-            // A null downloadInfo leaves all three values null, and those nulls are passed to the
+            // A null videoInfo leaves all three values null, and those nulls are passed to the
             // adapters below.
-            if (downloadInfo != null) {
-                // read downloadInfo.url
-                videoInfoPageUrl = downloadInfo.getUrl();
-                // read downloadInfo.title
-                videoInfoTitle = downloadInfo.getTitle();
-                // read downloadInfo.faviconBitmap
-                videoInfoFaviconBitmap = downloadInfo.getFaviconBitmap();
+            if (videoInfo != null) {
+                // read videoInfo.url
+                videoInfoPageUrl = videoInfo.getUrl();
+                // read videoInfo.title
+                videoInfoTitle = videoInfo.getTitle();
+                // read videoInfo.faviconBitmap
+                videoInfoFaviconBitmap = videoInfo.getFaviconBitmap();
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            BindingAdapters.bindBitmap(this.thumbnail, videoInfoFaviconBitmap);
-            TextViewBindingAdapter.setText(this.titleText, videoInfoPageUrl);
-            TextViewBindingAdapter.setText(this.durationText, videoInfoTitle);
+            BindingAdapters.bindBitmap(this.faviconImage, videoInfoFaviconBitmap);
+            TextViewBindingAdapter.setText(this.urlText, videoInfoPageUrl);
+            TextViewBindingAdapter.setText(this.titleText, videoInfoTitle);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

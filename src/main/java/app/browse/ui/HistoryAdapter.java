@@ -91,7 +91,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
       itemBinding.setClickListener(historyListener);
       itemBinding.setLabel(historyItem.getId());
 
-      itemBinding.durationView.setText(this.formatDate(historyItem.getDatetime()));
+      itemBinding.timeView.setText(this.formatDate(historyItem.getDatetime()));
 
       // The binding runs first: it sets the favicon, or clears the image when there is none.
       itemBinding.executePendingBindings();
@@ -99,7 +99,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
       // Without a favicon the row shows the browser icon; with one the binding has set it.
       if (historyItem.getFaviconBitmap() == null) {
         Drawable drawable = AppCompatResources.getDrawable(App.getAppContext(), R.drawable.ic_browser);
-        itemBinding.thumbnail.setImageDrawable(drawable);
+        itemBinding.faviconView.setImageDrawable(drawable);
       }
     }
 

@@ -87,11 +87,11 @@ public final class HistorySearchAdapter extends RecyclerView.Adapter<HistorySear
     public final void bind(HistoryItem historyItem, HistoryListener historyListener) {
       ItemHistorySearchBinding itemBinding = this.binding;
 
-      itemBinding.setDownloadInfo(historyItem);
+      itemBinding.setVideoInfo(historyItem);
       itemBinding.setClickListener(historyListener);
       itemBinding.setLabel(historyItem.getId());
 
-      itemBinding.subtitleText.setText(this.formatDate(historyItem.getDatetime()));
+      itemBinding.timeText.setText(this.formatDate(historyItem.getDatetime()));
 
       // The binding runs first: it sets the favicon, or clears the image when there is none.
       itemBinding.executePendingBindings();
@@ -99,7 +99,7 @@ public final class HistorySearchAdapter extends RecyclerView.Adapter<HistorySear
       // Without a favicon the row shows the browser icon; with one the binding has set it.
       if (historyItem.getFaviconBitmap() == null) {
         Drawable drawable = AppCompatResources.getDrawable(App.getAppContext(), R.drawable.ic_browser);
-        itemBinding.thumbnail.setImageDrawable(drawable);
+        itemBinding.faviconImage.setImageDrawable(drawable);
       }
     }
 
