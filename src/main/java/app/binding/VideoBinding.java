@@ -19,36 +19,33 @@ import app.videolist.VideoLoader;
 import browser.tabs.BrowserViewModel;
 
 /**
- * Holds the video list screen's views. Two variables feed it: a BrowserViewModel for the empty
- * state and a VideoLoader for the items.
+ * Holds the video list screen's views. Two variables feed it: a BrowserViewModel whose empty flag
+ * shows the ad container, and a VideoLoader for the items.
  */
 public abstract class VideoBinding extends ViewDataBinding {
     public final FrameLayout anchor;
-    public final FrameLayout emptyContainer;
+    public final FrameLayout videoAdContainer;
     public final ShapeableImageView emptyIcon;
-    public final ConstraintLayout listContainer;
+    public final ConstraintLayout emptyLayout;
     public final RecyclerView recyclerView;
     public final MaterialToolbar toolbar;
     public final TextView emptyText;
-    public final FrameLayout finishedNativeAdContainer;
     protected BrowserViewModel mViewModel;
     protected VideoLoader mDownloadsViewModel;
 
     @SuppressWarnings("unused")
     protected VideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                           FrameLayout anchor, FrameLayout emptyContainer, ShapeableImageView emptyIcon,
-                           ConstraintLayout listContainer, RecyclerView recyclerView, MaterialToolbar toolbar,
+                           FrameLayout anchor, FrameLayout videoAdContainer, ShapeableImageView emptyIcon,
+                           ConstraintLayout emptyLayout, RecyclerView recyclerView, MaterialToolbar toolbar,
                            TextView emptyText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.anchor = anchor;
-        this.emptyContainer = emptyContainer;
+        this.videoAdContainer = videoAdContainer;
         this.emptyIcon = emptyIcon;
-        this.listContainer = listContainer;
+        this.emptyLayout = emptyLayout;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
         this.emptyText = emptyText;
-        // the finished-downloads ad goes in the frame the empty flag shows
-        this.finishedNativeAdContainer = emptyContainer;
     }
 
     public BrowserViewModel getViewModel() {

@@ -20,7 +20,7 @@ import adapters.ListBindingAdapters;
 import browser.tabs.BrowserViewModel;
 
 /**
- * Binds the empty-state container to viewModel.empty and the list container and RecyclerView to
+ * Binds the ad container to viewModel.empty and the empty layout and RecyclerView to
  * the loader's items.
  */
 public class VideoBindingImpl extends VideoBinding {
@@ -55,8 +55,8 @@ public class VideoBindingImpl extends VideoBinding {
             , (MaterialToolbar) bindings[4]
             , (TextView) bindings[7]
             );
-        this.emptyContainer.setTag(null);
-        this.listContainer.setTag(null);
+        this.videoAdContainer.setTag(null);
+        this.emptyLayout.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.recyclerView.setTag(null);
@@ -158,7 +158,7 @@ public class VideoBindingImpl extends VideoBinding {
             }
             updateRegistration(0, viewModelEmpty);
 
-            // A null view model or observable reads as not empty, so emptyContainer becomes GONE.
+            // A null view model or observable reads as not empty, so videoAdContainer becomes GONE.
             if (viewModelEmpty != null) {
                 // read viewModel.empty.get()
                 viewModelEmptyGet = viewModelEmpty.get();
@@ -203,10 +203,10 @@ public class VideoBindingImpl extends VideoBinding {
         }
         if ((dirtyFlags & 0x15L) != 0) {
             // Driven by viewModel.empty alone, independent of the item count.
-            this.emptyContainer.setVisibility(viewModelEmptyViewVISIBLEViewGONE);
+            this.videoAdContainer.setVisibility(viewModelEmptyViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.listContainer.setVisibility(downloadsViewModelItemsEmptyViewVISIBLEViewGONE);
+            this.emptyLayout.setVisibility(downloadsViewModelItemsEmptyViewVISIBLEViewGONE);
             // With no loader this passes null to the adapter.
             ListBindingAdapters.setItems(this.recyclerView, downloadsViewModelItems);
         }

@@ -83,7 +83,7 @@ class VideoFragment : BaseFragment() {
         videoViewModel.fileEvents.observe(viewLifecycleOwner, Observer {
             intentUtil.openFile(requireContext(), it)
         })
-        mainActivity.setTileContainer(dataBinding.finishedNativeAdContainer)
+        mainActivity.setTileContainer(dataBinding.videoAdContainer)
         return dataBinding.root
     }
 
