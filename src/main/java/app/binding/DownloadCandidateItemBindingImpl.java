@@ -129,7 +129,7 @@ public class DownloadCandidateItemBindingImpl extends DownloadCandidateItemBindi
         }
         java.lang.Boolean checked = this.checked;
         int mboundView1RawCheckedColorIdColorPrimaryAndroidColorTransparent = 0;
-        boolean checkedVoid = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxChecked = false;
 
         // 0x14 is 0x4 | 0x10, so the card is restyled only when checked changes or on a full
         // invalidate.
@@ -137,11 +137,11 @@ public class DownloadCandidateItemBindingImpl extends DownloadCandidateItemBindi
 
 
             // read safeUnbox(checked)
-            checkedVoid = ViewDataBinding.safeUnbox(checked);
+            androidxDatabindingViewDataBindingSafeUnboxChecked = ViewDataBinding.safeUnbox(checked);
         // The 0x20 and 0x40 bits go only into the local copy. The field was already cleared above,
         // so they never mark a rebind as pending.
         if((dirtyFlags & 0x14L) != 0) {
-            if(checkedVoid) {
+            if(androidxDatabindingViewDataBindingSafeUnboxChecked) {
                     dirtyFlags |= 0x40L;
             }
             else {
@@ -151,14 +151,14 @@ public class DownloadCandidateItemBindingImpl extends DownloadCandidateItemBindi
         
 
         // read getColorFromResource(mboundView1, checked ? R.color.colorPrimary : android.R.color.transparent)
-        mboundView1RawCheckedColorIdColorPrimaryAndroidColorTransparent = ViewDataBinding.getColorFromResource(mboundView1, checkedVoid ? R.color.colorPrimary : android.R.color.transparent);
+        mboundView1RawCheckedColorIdColorPrimaryAndroidColorTransparent = ViewDataBinding.getColorFromResource(mboundView1, androidxDatabindingViewDataBindingSafeUnboxChecked ? R.color.colorPrimary : android.R.color.transparent);
         }
         // A null checked unboxes to false, so the card shows as unchecked with a transparent
         // stroke.
         if ((dirtyFlags & 0x14L) != 0) {
 
             this.mboundView1.setStrokeColor(mboundView1RawCheckedColorIdColorPrimaryAndroidColorTransparent);
-            this.mboundView1.setChecked(checkedVoid);
+            this.mboundView1.setChecked(androidxDatabindingViewDataBindingSafeUnboxChecked);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 

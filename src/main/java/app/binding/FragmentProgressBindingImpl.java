@@ -68,7 +68,7 @@ public class FragmentProgressBindingImpl extends FragmentProgressBinding {
     invalidateAll();
   }
 
-  private boolean onChangeListState(ObservableBoolean ListState, int fieldId) {
+  private boolean onChangeListViewModelDesktopModeEnabled(ObservableBoolean ListViewModelDesktopModeEnabled, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 2L;
@@ -104,7 +104,7 @@ public class FragmentProgressBindingImpl extends FragmentProgressBinding {
       case 0:
         return onChangeItems((ObservableList<ProgressInfo>) object, fieldId);
       case 1:
-        return onChangeListState((ObservableBoolean) object, fieldId);
+        return onChangeListViewModelDesktopModeEnabled((ObservableBoolean) object, fieldId);
     }
     return false;
   }
@@ -155,23 +155,23 @@ public class FragmentProgressBindingImpl extends FragmentProgressBinding {
     // 38 = 32 + 4 + 2: a full rebind, a new list view model or a state change.
     long listViewModelDirtyFlags = (dirtyFlags & (38L));
     if (listViewModelDirtyFlags != 0) {
-      ObservableBoolean listState = null;
+      ObservableBoolean listViewModelDesktopModeEnabled = null;
       if (listViewModel != null) {
-        listState = listViewModel.getDesktopModeEnabled();
+        listViewModelDesktopModeEnabled = listViewModel.getDesktopModeEnabled();
       }
-      updateRegistration(1, listState);
+      updateRegistration(1, listViewModelDesktopModeEnabled);
 
-      boolean ListStateDesktopModeEnabled = false;
-      if (listState != null) {
-        ListStateDesktopModeEnabled = listState.get();
+      boolean listViewModelDesktopModeEnabledGet = false;
+      if (listViewModelDesktopModeEnabled != null) {
+        listViewModelDesktopModeEnabledGet = listViewModelDesktopModeEnabled.get();
       }
 
       if ((dirtyFlags & 38L) != 0) {
-          dirtyFlags |= ListStateDesktopModeEnabled ? 128L : 64L;
+          dirtyFlags |= listViewModelDesktopModeEnabledGet ? 128L : 64L;
       }
-      // 0 is View.VISIBLE and 8 is View.GONE. The container shows only in desktop mode, and stays
-      // hidden when no view model or state is present.
-      progressContainerVisibility = ListStateDesktopModeEnabled ? 0 : 8;
+      // The container shows only in desktop mode, and stays hidden when no view model or state is
+      // present.
+      progressContainerVisibility = listViewModelDesktopModeEnabledGet ? View.VISIBLE : View.GONE;
     }
 
     // 49 = 32 + 16 + 1: a full rebind, a new progress view model or a list change.
@@ -184,13 +184,13 @@ public class FragmentProgressBindingImpl extends FragmentProgressBinding {
 
       // A null list counts as empty, so the empty layout shows until a view model with items is
       // set.
-      int ItemsSize = (items != null ? items.size() : 0);
-      boolean ItemsIsEmpty = ItemsSize == 0;
+      int itemsSize = (items != null ? items.size() : 0);
+      boolean itemsIsEmpty = itemsSize == 0;
 
       if ((dirtyFlags & 49) != 0) {
-          dirtyFlags |= ItemsIsEmpty ? 512L : 256L;
+          dirtyFlags |= itemsIsEmpty ? 512L : 256L;
       }
-      emptyLayoutVisibility = ItemsIsEmpty ? 0 : 8;
+      emptyLayoutVisibility = itemsIsEmpty ? View.VISIBLE : View.GONE;
     }
     if ((dirtyFlags & 49) != 0) {
       this.emptyLayout.setVisibility(emptyLayoutVisibility);

@@ -161,7 +161,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean settingsViewModelShowVideoActionButtonGet = false;
+        boolean settingsViewModelShowVideoActionButtonLiveGet = false;
         ObservableBoolean settingsViewModelShowVideoAlertLive = null;
         boolean settingsViewModelShowVideoAlertLiveGet = false;
         ObservableBoolean settingsViewModelShowVideoActionButtonLive = null;
@@ -195,7 +195,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
 
                 if (settingsViewModelShowVideoActionButtonLive != null) {
                     // read settingsViewModel.showVideoActionButtonLive.get()
-                    settingsViewModelShowVideoActionButtonGet = settingsViewModelShowVideoActionButtonLive.get();
+                    settingsViewModelShowVideoActionButtonLiveGet = settingsViewModelShowVideoActionButtonLive.get();
                 }
             }
         }
@@ -206,7 +206,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
             this.folderRow.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.videoActionCheckBox, settingsViewModelShowVideoActionButtonGet);
+            CompoundButtonBindingAdapter.setChecked(this.videoActionCheckBox, settingsViewModelShowVideoActionButtonLiveGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.videoAlertCheckBox, settingsViewModelShowVideoAlertLiveGet);

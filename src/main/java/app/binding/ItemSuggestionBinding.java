@@ -45,7 +45,7 @@ public abstract class ItemSuggestionBinding extends ViewDataBinding {
         return (ItemSuggestionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_suggestion, root, attachToRoot, component);
     }
 
-    public abstract void setItem(@Nullable Suggestion video);
+    public abstract void setItem(@Nullable Suggestion item);
 
     public abstract void setListener(@Nullable SuggestionClickListener listener);
 }

@@ -130,14 +130,14 @@ public class ItemSuggestionBindingImpl extends ItemSuggestionBinding implements 
             mDirtyFlags = 0;
         }
         app.video.Suggestion item = this.item;
-        java.lang.String androidxDatabindingViewDataBindingItemContent = null;
+        java.lang.String itemContent = null;
 
         // Mask 0x5 means item (0x1) or full rebind (0x4). A null item sets the text to null,
         // emptying the view.
         if ((dirtyFlags & 0x5L) != 0) {
                 if (item != null) {
                         // read item.content
-                        androidxDatabindingViewDataBindingItemContent = item.getContent();
+                        itemContent = item.getContent();
                 }
         }
         // Attached to titleText rather than the root, and only on a full rebind, since the
@@ -146,7 +146,7 @@ public class ItemSuggestionBindingImpl extends ItemSuggestionBinding implements 
             this.titleText.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.titleText.setText(androidxDatabindingViewDataBindingItemContent);
+            this.titleText.setText(itemContent);
         }
     }
 }

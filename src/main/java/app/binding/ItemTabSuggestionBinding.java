@@ -42,7 +42,7 @@ public abstract class ItemTabSuggestionBinding extends ViewDataBinding {
         return (ItemTabSuggestionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_tab_suggestion, root, attachToRoot, component);
     }
 
-    public abstract void setItem(@Nullable app.data.entity.HistoryItem video);
+    public abstract void setItem(@Nullable app.data.entity.HistoryItem item);
 
     public abstract void setListener(@Nullable app.browse.ui.HistoryItemClickListener listener);
 }

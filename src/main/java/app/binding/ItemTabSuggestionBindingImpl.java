@@ -131,14 +131,14 @@ public class ItemTabSuggestionBindingImpl extends ItemTabSuggestionBinding imple
             mDirtyFlags = 0;
         }
         app.data.entity.HistoryItem item = this.item;
-        java.lang.String androidxDatabindingViewDataBindingItemUrl = null;
+        java.lang.String itemUrl = null;
 
         // Mask 0x5 means item (0x1) or full rebind (0x4). A null item leaves the URL null, which
         // empties the text.
         if ((dirtyFlags & 0x5L) != 0) {
                 if (item != null) {
                         // read item.url
-                        androidxDatabindingViewDataBindingItemUrl = item.getUrl();
+                        itemUrl = item.getUrl();
                 }
         }
         // Set only on a full rebind, because the callback object is fixed for the binding's
@@ -147,7 +147,7 @@ public class ItemTabSuggestionBindingImpl extends ItemTabSuggestionBinding imple
             this.titleText.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.titleText.setText(androidxDatabindingViewDataBindingItemUrl);
+            this.titleText.setText(itemUrl);
         }
     }
 }

@@ -88,8 +88,8 @@ public class ItemVideoBindingImpl extends ItemVideoBinding implements callback.C
     final WebTab webTab = this.webTab;
     // With no callback set, clicks are dropped. webTab may still be null and is passed on as it
     // is.
-    boolean flag = pageActionCallback != null;
-    if (flag) {
+    boolean pageActionCallbackJavaLangObjectNull = pageActionCallback != null;
+    if (pageActionCallbackJavaLangObjectNull) {
       if (sourceId == 1) {
         pageActionCallback.onAction(webTab);
       }
@@ -110,9 +110,9 @@ public class ItemVideoBindingImpl extends ItemVideoBinding implements callback.C
     Bitmap thumbnail = null;
     String title = null;
 
-    long webModelDirtyFlags = dirtyFlags & 5L;
+    long webTabDirtyFlags = dirtyFlags & 5L;
     // A null tab leaves thumbnail and title null, and both are still pushed to the views below.
-    if (webModelDirtyFlags != 0 && webTab != null) {
+    if (webTabDirtyFlags != 0 && webTab != null) {
       thumbnail = webTab.getFavicon();
       title = webTab.getTitle();
     }
@@ -121,7 +121,7 @@ public class ItemVideoBindingImpl extends ItemVideoBinding implements callback.C
         this.menuButton.setOnClickListener(this.dismissClickListener);
         this.cardView.setOnClickListener(this.actionClickListener);
     }
-    if (webModelDirtyFlags != 0) {
+    if (webTabDirtyFlags != 0) {
         app.adapters.BindingAdapters.bindBitmap(this.thumbnailView, thumbnail);
         TextViewBindingAdapter.setText(this.titleView, title);
     }

@@ -78,7 +78,7 @@ public class ProxiesFragmentBindingImpl extends ProxiesFragmentBinding implement
     invalidateAll();
   }
 
-  private boolean onChangeProxyTitle(ObservableField<ProxyData> ProxyTitle, int fieldId) {
+  private boolean onChangeSelectedProxy(ObservableField<ProxyData> SelectedProxy, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 1L;
@@ -122,7 +122,7 @@ public class ProxiesFragmentBindingImpl extends ProxiesFragmentBinding implement
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch(localFieldId) {
       case 0:
-        return onChangeProxyTitle((ObservableField<ProxyData>) object, fieldId);
+        return onChangeSelectedProxy((ObservableField<ProxyData>) object, fieldId);
       case 1:
         return onChangeProxyEnabled((ObservableField<Boolean>) object, fieldId);
       case 2:
@@ -136,10 +136,10 @@ public class ProxiesFragmentBindingImpl extends ProxiesFragmentBinding implement
     // The listener is read at each toggle, so bit 8 from setSwitchViewModel appears in no mask in
     // executeBindings(). With no listener set, toggles are dropped.
     final ActionListener actionListener = this.actionListener;
-    boolean flag_1 = false;
+    boolean actionListenerJavaLangObjectNull = false;
 
-    flag_1 = actionListener != null;
-    if (flag_1) {
+    actionListenerJavaLangObjectNull = actionListener != null;
+    if (actionListenerJavaLangObjectNull) {
         actionListener.onToggle(callbackArg1);
     }
   }
@@ -195,8 +195,8 @@ public class ProxiesFragmentBindingImpl extends ProxiesFragmentBinding implement
 
     ProxiesViewModel proxiesViewModel = this.proxiesViewModel;
     boolean proxyEnabledValue = false;
-    String proxyInfoTitle = null;
-    ObservableField<ProxyData> proxyInfo = null;
+    String selectedProxyTitle = null;
+    ObservableField<ProxyData> selectedProxy = null;
     int emptyLayoutVisibility = 0;
     ObservableList<ProxyData> proxyList = null;
 
@@ -206,16 +206,16 @@ public class ProxiesFragmentBindingImpl extends ProxiesFragmentBinding implement
       // 97 = 64 + 32 + 1 drives the title. A null holder or a null proxy leaves the title null.
       if ((dirtyFlags & (97L)) != 0) {
         if (proxiesViewModel != null) {
-          proxyInfo = proxiesViewModel.getSelectedProxy();
+          selectedProxy = proxiesViewModel.getSelectedProxy();
         }
-        updateRegistration(0, proxyInfo);
-        ProxyData proxyInfoH = null;
-        if (proxyInfo != null) {
-          proxyInfoH = proxyInfo.get();
+        updateRegistration(0, selectedProxy);
+        ProxyData selectedProxyGet = null;
+        if (selectedProxy != null) {
+          selectedProxyGet = selectedProxy.get();
         }
 
-        if (proxyInfoH != null) {
-          proxyInfoTitle = proxyInfoH.getTitle();
+        if (selectedProxyGet != null) {
+          selectedProxyTitle = selectedProxyGet.getTitle();
         }
       }
 
@@ -245,7 +245,7 @@ public class ProxiesFragmentBindingImpl extends ProxiesFragmentBinding implement
             dirtyFlags |= proxyListIsEmpty ? 256L : 128L;
         }
         if ((dirtyFlags & (100L)) != 0) {
-            emptyLayoutVisibility = proxyListIsEmpty ? 0 : 8;
+            emptyLayoutVisibility = proxyListIsEmpty ? View.VISIBLE : View.GONE;
         }
       }
     }
@@ -254,7 +254,7 @@ public class ProxiesFragmentBindingImpl extends ProxiesFragmentBinding implement
       adapters.ListBindingAdapters.setProxyItems(this.recyclerView, proxyList);
     }
     if ((dirtyFlags & 97L) != 0) {
-      TextViewBindingAdapter.setText(this.titleText, proxyInfoTitle);
+      TextViewBindingAdapter.setText(this.titleText, selectedProxyTitle);
     }
     if ((dirtyFlags & 98L) != 0) {
       CompoundButtonBindingAdapter.setChecked(this.proxySwitch, proxyEnabledValue);
