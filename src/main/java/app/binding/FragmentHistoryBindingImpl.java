@@ -65,7 +65,7 @@ public class FragmentHistoryBindingImpl extends FragmentHistoryBinding {
         setRootTag(root);
         // Replaces the all-ones starting value with the single "all" bit 0x40. Every mask in
         // executeBindings includes that bit, so the first pass binds every view.
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
@@ -92,11 +92,6 @@ public class FragmentHistoryBindingImpl extends FragmentHistoryBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        markAllDirty();
-    }
-
-    @Override
     public void setViewModel(HistoryViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
@@ -108,7 +103,8 @@ public class FragmentHistoryBindingImpl extends FragmentHistoryBinding {
         super.requestRebind();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x40L;
         }

@@ -19,19 +19,19 @@ public abstract class ItemLocalVideoBinding extends ViewDataBinding {
 
   protected LocalVideo mVideoViewModel;
   protected PageItemListener mVideoListener;
-  public final MaterialCardView cardView;
+  public final MaterialCardView ivMore;
   public final ShapeableImageView thumbnailView;
   public final MaterialTextView titleView;
   public final MaterialTextView subtitleView;
 
   protected ItemLocalVideoBinding(Object _bindingComponent, View _root, int _localFieldCount
-    , MaterialCardView cardView
+    , MaterialCardView ivMore
     , ShapeableImageView thumbnailView
     , MaterialTextView titleView
     , MaterialTextView subtitleView
   ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cardView = cardView;
+    this.ivMore = ivMore;
     this.thumbnailView = thumbnailView;
     this.titleView = titleView;
     this.subtitleView = subtitleView;

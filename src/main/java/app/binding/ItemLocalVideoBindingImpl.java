@@ -187,8 +187,8 @@ public class ItemLocalVideoBindingImpl extends ItemLocalVideoBinding implements 
         }
     }
     @Override
-    public void setVideoListener(PageItemListener Listener) {
-        this.mVideoListener = Listener;
+    public void setVideoListener(PageItemListener VideoListener) {
+        this.mVideoListener = VideoListener;
         synchronized(this) {
             // executeBindings never reads bit 0x1, so this rebind changes no view. The new
             // listener takes effect at the next click.
