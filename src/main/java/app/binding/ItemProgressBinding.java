@@ -23,7 +23,7 @@ public abstract class ItemProgressBinding extends ViewDataBinding {
     @NonNull
     public final MaterialTextView titleText;
     @NonNull
-    public final MaterialCardView cardView;
+    public final MaterialCardView ipMore;
     @NonNull
     public final ShapeableImageView thumbnail;
     @NonNull
@@ -44,12 +44,12 @@ public abstract class ItemProgressBinding extends ViewDataBinding {
     @Bindable
     protected SelectionListener handler;
     protected ItemProgressBinding(Object _bindingComponent, View _root,
-                                   int _localFieldCount, MaterialTextView titleText, MaterialCardView cardView,
+                                   int _localFieldCount, MaterialTextView titleText, MaterialCardView ipMore,
                                    ShapeableImageView thumbnail, ProgressBar progressBar,
                                    MaterialTextView sizeText, MaterialTextView urlText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
-        this.cardView = cardView;
+        this.ipMore = ipMore;
         this.thumbnail = thumbnail;
         this.progressBar = progressBar;
         this.sizeText = sizeText;

@@ -31,7 +31,7 @@ public class ItemProgressBindingImpl extends ItemProgressBinding implements Clic
 
     
     /**
-     * This is the root card at slot 0. The base field cardView is the ip_more view at slot 7,
+     * This is the root card at slot 0. The base field ipMore is the ip_more card at slot 7,
      * found by id.
      */
     @androidx.annotation.NonNull
