@@ -17,7 +17,7 @@ import app.browse.ui.PageActionCallback;
  */
 public abstract class ItemVideoBinding extends ViewDataBinding {
 
-  public final ShapeableImageView menuButton;
+  public final ShapeableImageView closeButton;
   public final ShapeableImageView thumbnailView;
   public final MaterialCardView cardView;
   public final MaterialTextView titleView;
@@ -27,10 +27,10 @@ public abstract class ItemVideoBinding extends ViewDataBinding {
   protected PageActionCallback pageActionCallback;
 
   protected ItemVideoBinding(Object bindingComponent, View view, int localFieldCount,
-      ShapeableImageView menuButton, ShapeableImageView thumbnailView
+      ShapeableImageView closeButton, ShapeableImageView thumbnailView
       , MaterialCardView cardView, MaterialTextView titleView) {
     super(bindingComponent, view, localFieldCount);
-    this.menuButton = menuButton;
+    this.closeButton = closeButton;
     this.thumbnailView = thumbnailView;
     this.cardView = cardView;
     this.titleView = titleView;

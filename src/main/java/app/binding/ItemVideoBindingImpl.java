@@ -34,7 +34,7 @@ public class ItemVideoBindingImpl extends ItemVideoBinding implements callback.C
   private final View.OnClickListener actionClickListener;
 
   public ItemVideoBindingImpl(DataBindingComponent bindingComponent, View view) {
-    // Four slots: 0 card, 1 thumbnail, 2 title, 3 menu button.
+    // Four slots: 0 card, 1 thumbnail, 2 title, 3 close button.
     this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
   }
 
@@ -45,7 +45,7 @@ public class ItemVideoBindingImpl extends ItemVideoBinding implements callback.C
         , (MaterialCardView) bindings[0]
         , (MaterialTextView) bindings[2]
     );
-    this.menuButton.setTag(null);
+    this.closeButton.setTag(null);
     this.thumbnailView.setTag(null);
     this.cardView.setTag(null);
     this.titleView.setTag(null);
@@ -81,7 +81,7 @@ public class ItemVideoBindingImpl extends ItemVideoBinding implements callback.C
     requestRebind();
   }
 
-  // Source id 1 comes from the card, 2 from the menu button.
+  // Source id 1 comes from the card, 2 from the close button.
   @Override
   public final void onClick(int sourceId, View callbackArg0) {
     final PageActionCallback pageActionCallback = this.pageActionCallback;
@@ -118,7 +118,7 @@ public class ItemVideoBindingImpl extends ItemVideoBinding implements callback.C
     }
     // Listeners are attached only on a full rebind, not on every tab change.
     if ((dirtyFlags & 4L) != 0) {
-        this.menuButton.setOnClickListener(this.dismissClickListener);
+        this.closeButton.setOnClickListener(this.dismissClickListener);
         this.cardView.setOnClickListener(this.actionClickListener);
     }
     if (webTabDirtyFlags != 0) {
