@@ -12,12 +12,12 @@ import app.browse.ui.PageItemListener;
 import app.video.LocalVideo;
 
 /**
- * Base type for a local video card. The subclass stores the setter values in mVideoViewModel and
+ * Base type for a local video card. The subclass stores the setter values in mVideo and
  * mVideoListener and reads them on bind and on click.
  */
 public abstract class ItemLocalVideoBinding extends ViewDataBinding {
 
-  protected LocalVideo mVideoViewModel;
+  protected LocalVideo mVideo;
   protected PageItemListener mVideoListener;
   public final MaterialCardView ivMore;
   public final ShapeableImageView thumbnailView;
@@ -39,7 +39,7 @@ public abstract class ItemLocalVideoBinding extends ViewDataBinding {
 
 
 
-  public abstract void setVideoViewModel(LocalVideo VideoViewModel);
+  public abstract void setVideo(LocalVideo Video);
 
 
   public abstract void setVideoListener(PageItemListener VideoListener);

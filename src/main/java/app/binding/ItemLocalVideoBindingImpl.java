@@ -75,8 +75,8 @@ public class ItemLocalVideoBindingImpl extends ItemLocalVideoBinding implements 
     }
 
     @Override
-    public void setVideoViewModel(LocalVideo VideoViewModel) {
-        this.mVideoViewModel = VideoViewModel;
+    public void setVideo(LocalVideo Video) {
+        this.mVideo = Video;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -98,30 +98,30 @@ public class ItemLocalVideoBindingImpl extends ItemLocalVideoBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LocalVideo videoViewModel = mVideoViewModel;
-        File videoViewModelFile = null;
-        String videoViewModelFormattedSize = null;
-        String videoViewModelFileName = null;
+        LocalVideo video = mVideo;
+        File videoFile = null;
+        String videoFormattedSize = null;
+        String videoFileName = null;
 
-        // 0x6 is view model or all. The listener bit 0x1 needs no view update since onClick reads
+        // 0x6 is video or all. The listener bit 0x1 needs no view update since onClick reads
         // mVideoListener at click time.
         if ((dirtyFlags & 0x6L) != 0) {
 
 
 
-                if (videoViewModel != null) {
-                    // read videoViewModel.file
-                    videoViewModelFile = videoViewModel.getFile();
-                    // read videoViewModel.formattedSize
-                    videoViewModelFormattedSize = videoViewModel.getFormattedSize();
+                if (video != null) {
+                    // read video.file
+                    videoFile = video.getFile();
+                    // read video.formattedSize
+                    videoFormattedSize = video.getFormattedSize();
                 }
 
 
-                // A null view model or null file leaves the title null. A null view model also
+                // A null video or null file leaves the title null. A null video also
                 // leaves the subtitle null.
-                if (videoViewModelFile != null) {
-                    // read videoViewModel.file.name
-                    videoViewModelFileName = videoViewModelFile.getName();
+                if (videoFile != null) {
+                    // read video.file.name
+                    videoFileName = videoFile.getName();
                 }
         }
         // Click listeners are attached only on a full rebind. They stay in place when the item or
@@ -133,8 +133,8 @@ public class ItemLocalVideoBindingImpl extends ItemLocalVideoBinding implements 
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleView, videoViewModelFileName);
-            TextViewBindingAdapter.setText(this.subtitleView, videoViewModelFormattedSize);
+            TextViewBindingAdapter.setText(this.titleView, videoFileName);
+            TextViewBindingAdapter.setText(this.subtitleView, videoFormattedSize);
         }
     }
     @Override
@@ -147,8 +147,8 @@ public class ItemLocalVideoBindingImpl extends ItemLocalVideoBinding implements 
                 boolean videoListenerJavaLangObjectNull = false;
                 // videoListener
                 PageItemListener videoListener = mVideoListener;
-                // videoViewModel
-                LocalVideo videoViewModel = mVideoViewModel;
+                // video
+                LocalVideo video = mVideo;
 
 
 
@@ -158,7 +158,7 @@ public class ItemLocalVideoBindingImpl extends ItemLocalVideoBinding implements 
 
 
 
-                    videoListener.bindItem(callbackArg_0, videoViewModel);
+                    videoListener.bindItem(callbackArg_0, video);
                 }
                 break;
             }
@@ -169,8 +169,8 @@ public class ItemLocalVideoBindingImpl extends ItemLocalVideoBinding implements 
                 boolean videoListenerJavaLangObjectNull = false;
                 // videoListener
                 PageItemListener videoListener = mVideoListener;
-                // videoViewModel
-                LocalVideo videoViewModel = mVideoViewModel;
+                // video
+                LocalVideo video = mVideo;
 
 
 
@@ -180,7 +180,7 @@ public class ItemLocalVideoBindingImpl extends ItemLocalVideoBinding implements 
 
 
 
-                    videoListener.unbindItem(videoViewModel);
+                    videoListener.unbindItem(video);
                 }
                 break;
             }
@@ -197,14 +197,14 @@ public class ItemLocalVideoBindingImpl extends ItemLocalVideoBinding implements 
         notifyPropertyChanged(27);
         super.requestRebind();
     }
-    // bits: 0x1 videoListener, 0x2 videoViewModel, 0x4 all
+    // bits: 0x1 videoListener, 0x2 video, 0x4 all
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (14 == variableId) {
-            setVideoViewModel((LocalVideo) variable);
+            setVideo((LocalVideo) variable);
         } else if (27 == variableId) {
             setVideoListener((PageItemListener) variable);
         } else {

@@ -38,7 +38,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
     @Override
     public void onBindViewHolder(VideoViewHolder holder, int position) {
-        holder.binding.setVideoViewModel(items.get(position));
+        holder.binding.setVideo(items.get(position));
         holder.binding.setVideoListener(listener);
         holder.binding.executePendingBindings();
     }
