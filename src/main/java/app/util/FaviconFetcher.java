@@ -42,12 +42,11 @@ public final class FaviconFetcher {
          * effect.
          */
         public final byte[] toPngBytes(Bitmap favicon) {
-            ByteArrayOutputStream empty = new ByteArrayOutputStream();
+            ByteArrayOutputStream output = new ByteArrayOutputStream();
             if (favicon != null) {
-                favicon.compress(Bitmap.CompressFormat.PNG, 90, empty);
+                favicon.compress(Bitmap.CompressFormat.PNG, 90, output);
             }
-            byte[] byteArray = empty.toByteArray();
-            return byteArray;
+            return output.toByteArray();
         }
 
         /**
@@ -101,18 +100,18 @@ public final class FaviconFetcher {
                     try {
                         bytes = body.source().readByteString();
                         error = null;
-                    } catch (Throwable th) {
-                        error = th;
+                    } catch (Throwable readError) {
+                        error = readError;
                         bytes = null;
                     }
                     if (body != null) {
                         try {
                             body.close();
-                        } catch (Throwable th2) {
+                        } catch (Throwable closeError) {
                             if (error == null) {
-                                error = th2;
+                                error = closeError;
                             } else {
-                                kotlin.ExceptionsKt.addSuppressed(error, th2);
+                                kotlin.ExceptionsKt.addSuppressed(error, closeError);
                             }
                         }
                     }
@@ -122,8 +121,8 @@ public final class FaviconFetcher {
                     try {
                         // A decode failure is only logged, so the result stays null.
                         bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(bytes.toByteArray()));
-                    } catch (Throwable th3) {
-                        Log.d("YOUTUBE_DL_DEBUG_TAG", "BitmapFactory.decodeStream(source?.toByteArray()?.inputStream()) ERROR: " + th3.getMessage());
+                    } catch (Throwable decodeError) {
+                        Log.d("YOUTUBE_DL_DEBUG_TAG", "BitmapFactory.decodeStream(source?.toByteArray()?.inputStream()) ERROR: " + decodeError.getMessage());
                     }
                     return bitmap;
                 }

@@ -21,21 +21,19 @@ public final class FileNameSanitizer {
      */
     public final String sanitize(String badFileName) {
         StringBuilder cleanName = new StringBuilder();
-        int iLength = badFileName.length();
-        for (int i = 0; i < iLength; i++) {
-            int chatAt = badFileName.charAt(i);
-            if (Arrays.binarySearch(INVALID_CHARS, chatAt) < 0) {
-                cleanName.append((char) chatAt);
+        int length = badFileName.length();
+        for (int i = 0; i < length; i++) {
+            int charCode = badFileName.charAt(i);
+            if (Arrays.binarySearch(INVALID_CHARS, charCode) < 0) {
+                cleanName.append((char) charCode);
             }
         }
         if (cleanName.length() == 0) {
             cleanName.append("no_name");
         }
         if (cleanName.length() > 100) {
-            String strSubstring = cleanName.substring(0, 100);
-            return strSubstring;
+            return cleanName.substring(0, 100);
         }
-        String string = cleanName.toString();
-        return string;
+        return cleanName.toString();
     }
 }

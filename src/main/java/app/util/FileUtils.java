@@ -41,24 +41,24 @@ public final class FileUtils {
     }
 
     public final List<File> listDownloadedFiles() {
-        List collectionArrayList;
-        File[] filesListFiles = getDownloadDirectory().listFiles();
+        List downloadedFiles;
+        File[] files = getDownloadDirectory().listFiles();
         // listFiles gives null when the directory is missing or cannot be read; that case returns
         // an empty list.
-        if (filesListFiles != null) {
-            Iterable listN = (Iterable) kotlin.collections.ArraysKt.toList(filesListFiles);
-            collectionArrayList = new ArrayList();
-            for (Object obj : listN) {
+        if (files != null) {
+            Iterable fileList = kotlin.collections.ArraysKt.toList(files);
+            downloadedFiles = new ArrayList();
+            for (Object obj : fileList) {
                 File it = (File) obj;
                 // Directories are skipped.
                 if (it.isFile() && !kotlin.text.StringsKt.startsWith(it.getName(), "temp", false)) {
-                    collectionArrayList.add(obj);
+                    downloadedFiles.add(obj);
                 }
             }
         } else {
-            collectionArrayList = new ArrayList();
+            downloadedFiles = new ArrayList();
         }
-        return collectionArrayList;
+        return downloadedFiles;
     }
 
     public final void scanFile(Context context, File file) {

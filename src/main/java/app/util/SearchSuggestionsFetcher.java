@@ -39,10 +39,10 @@ public final class SearchSuggestionsFetcher {
             // The input is URL-encoded as UTF-8, so spaces and '&' cannot break the query string.
             Response response = okHttpClient.newCall(new Request.Builder()
                     .url("https://www.google.com/complete/search?q=" + URLEncoder.encode(input, "UTF-8") + "&cp=0&client=gws-wiz").build()).execute();
-            String strC;
+            String responseText;
             try {
                 ResponseBody body = response.body();
-                strC = body != null ? body.string() : null;
+                responseText = body != null ? body.string() : null;
             } catch (Throwable e) {
                 try {
                     throw e;
@@ -52,27 +52,27 @@ public final class SearchSuggestionsFetcher {
             }
             kotlin.io.CloseableKt.closeFinally(response, null);
             // A missing body becomes the text "null".
-            String text = String.valueOf(strC);
+            String text = String.valueOf(responseText);
             // The JSON payload is wrapped in a callback's parentheses; it ends at the last ')', since
             // a suggestion may itself contain one.
-            String strSubstring = text.substring(text.indexOf("(") + 1, text.lastIndexOf(")"));
+            String json = text.substring(text.indexOf("(") + 1, text.lastIndexOf(")"));
             ArrayList suggestions = new ArrayList();
-            JSONArray list = new JSONArray(strSubstring);
-            int iLength = list.length();
+            JSONArray list = new JSONArray(json);
+            int count = list.length();
             int i = 0;
-            while (i < iLength) {
+            while (i < count) {
                 // Entries that are not arrays of arrays are skipped silently, so one bad entry
                 // does not drop the rest.
                 try {
-                    JSONArray list2 = new JSONArray(list.get(i).toString());
-                    int j = list2.length();
+                    JSONArray group = new JSONArray(list.get(i).toString());
+                    int groupSize = group.length();
                     int k = 0;
-                    while (k < j) {
-                        JSONArray jSONArray = new JSONArray(list2.get(k).toString());
+                    while (k < groupSize) {
+                        JSONArray entry = new JSONArray(group.get(k).toString());
                         // The pattern removes short tags such as "<b>" and "</b>", e.g.
                         // "a<b>bc</b>" becomes "abc".
-                        String strReplace = new kotlin.text.Regex("<.{1,2}>").replace(jSONArray.get(0).toString(), "");
-                        suggestions.add(new Suggestion(strReplace, 0));
+                        String suggestion = new kotlin.text.Regex("<.{1,2}>").replace(entry.get(0).toString(), "");
+                        suggestions.add(new Suggestion(suggestion, 0));
                         k++;
                     }
                 } catch (Throwable unused) {
@@ -83,8 +83,7 @@ public final class SearchSuggestionsFetcher {
         }
 
         public final Flowable<List<Suggestion>> observeSuggestions(OkHttpClient okHttpClient, String input) {
-            Flowable<List<Suggestion>> listF = Flowable.create(emitter -> fetchSuggestions(input, okHttpClient, emitter), BackpressureStrategy.LATEST);
-            return listF;
+            return Flowable.create(emitter -> fetchSuggestions(input, okHttpClient, emitter), BackpressureStrategy.LATEST);
         }
     }
 }
