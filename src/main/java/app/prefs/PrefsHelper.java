@@ -10,12 +10,12 @@ public final class PrefsHelper {
     }
 
     public static final String readSetting(Context appContext, String key) {
-        // Mode 0 opens the app-private file; a missing key yields null.
-        return appContext.getSharedPreferences("youtubedl-android", 0).getString(key, (String) null);
+        // A missing key yields null.
+        return appContext.getSharedPreferences("youtubedl-android", Context.MODE_PRIVATE).getString(key, null);
     }
 
     public static final void writeSetting(Context appContext, String key, String value) {
-        SharedPreferences.Editor editor = appContext.getSharedPreferences("youtubedl-android", 0).edit();
+        SharedPreferences.Editor editor = appContext.getSharedPreferences("youtubedl-android", Context.MODE_PRIVATE).edit();
         editor.putString(key, value);
         // apply() updates memory at once and writes to disk in the background.
         editor.apply();

@@ -38,8 +38,8 @@ public final class AnalyticsTracker {
         }
     }
 
-    public static final void setFirebaseAnalytics(FirebaseAnalytics firebaseAnalytics2) {
-        firebaseAnalytics = firebaseAnalytics2;
+    public static final void setFirebaseAnalytics(FirebaseAnalytics firebaseAnalytics) {
+        AnalyticsTracker.firebaseAnalytics = firebaseAnalytics;
     }
 
     public static final void logEvent(String event) {

@@ -31,8 +31,7 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
         if (hasActiveObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }
-        SingleLiveEvent<T> event = this;
-        super.observe(owner, obj -> dispatchIfPending(event, observer, obj));
+        super.observe(owner, obj -> dispatchIfPending(this, observer, obj));
     }
 
     @Override
