@@ -50,7 +50,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
   @Override
   public HistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-    VideoItemBinding binding = (VideoItemBinding) DataBindingUtil.inflate(
+    VideoItemBinding binding = DataBindingUtil.inflate(
       inflater,
       R.layout.item_history,
       parent,
@@ -85,21 +85,19 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
     }
 
     public final void bind(HistoryItem historyItem, HistoryListener historyListener) {
-      VideoItemBinding itemBinding = this.binding;
+      binding.setVideoInfo(historyItem);
+      binding.setClickListener(historyListener);
+      binding.setLabel(historyItem.getId());
 
-      itemBinding.setVideoInfo(historyItem);
-      itemBinding.setClickListener(historyListener);
-      itemBinding.setLabel(historyItem.getId());
-
-      itemBinding.durationView.setText(this.formatDate(historyItem.getDatetime()));
+      binding.durationView.setText(this.formatDate(historyItem.getDatetime()));
 
       // The binding runs first: it sets the favicon, or clears the image when there is none.
-      itemBinding.executePendingBindings();
+      binding.executePendingBindings();
 
       // Without a favicon the row shows the browser icon; with one the binding has set it.
       if (historyItem.getFaviconBitmap() == null) {
         Drawable drawable = AppCompatResources.getDrawable(App.getAppContext(), R.drawable.ic_browser);
-        itemBinding.thumbnail.setImageDrawable(drawable);
+        binding.thumbnail.setImageDrawable(drawable);
       }
     }
 

@@ -50,7 +50,7 @@ public final class HistorySearchAdapter extends RecyclerView.Adapter<HistorySear
   @Override
   public HistorySearchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-    DownloadItemBinding binding = (DownloadItemBinding) DataBindingUtil.inflate(
+    DownloadItemBinding binding = DataBindingUtil.inflate(
       inflater,
       R.layout.item_history_search,
       parent,
@@ -85,21 +85,19 @@ public final class HistorySearchAdapter extends RecyclerView.Adapter<HistorySear
     }
 
     public final void bind(HistoryItem historyItem, HistoryListener historyListener) {
-      DownloadItemBinding itemBinding = this.binding;
+      binding.setDownloadInfo(historyItem);
+      binding.setClickListener(historyListener);
+      binding.setLabel(historyItem.getId());
 
-      itemBinding.setDownloadInfo(historyItem);
-      itemBinding.setClickListener(historyListener);
-      itemBinding.setLabel(historyItem.getId());
-
-      itemBinding.subtitleText.setText(this.formatDate(historyItem.getDatetime()));
+      binding.subtitleText.setText(this.formatDate(historyItem.getDatetime()));
 
       // The binding runs first: it sets the favicon, or clears the image when there is none.
-      itemBinding.executePendingBindings();
+      binding.executePendingBindings();
 
       // Without a favicon the row shows the browser icon; with one the binding has set it.
       if (historyItem.getFaviconBitmap() == null) {
         Drawable drawable = AppCompatResources.getDrawable(App.getAppContext(), R.drawable.ic_browser);
-        itemBinding.thumbnail.setImageDrawable(drawable);
+        binding.thumbnail.setImageDrawable(drawable);
       }
     }
 

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import app.binding.ItemTabSuggestionBinding;
 import app.data.entity.HistoryItem;
@@ -81,18 +80,16 @@ public final class HistorySuggestionAdapter extends ArrayAdapter<HistoryItem> {
       tabBinding = ItemTabSuggestionBinding.inflate(
         LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
     } else {
-      ViewDataBinding binding = DataBindingUtil.getBinding(view);
-      tabBinding = (ItemTabSuggestionBinding) binding;
+      tabBinding = DataBindingUtil.getBinding(view);
     }
 
     HistoryItemClickListener listener = new HistoryItemClickListener() {
       @Override
       public void onHistoryItemClick(HistoryItem suggestion) {
-        BrowserViewModel controller = searchController;
-        if (controller != null) {
+        if (searchController != null) {
           // As in SuggestionAdapter, here with the item's URL. Without a controller nothing
           // happens.
-          controller.navigateTo(suggestion.getUrl());
+          searchController.navigateTo(suggestion.getUrl());
         }
       }
     };
@@ -102,7 +99,6 @@ public final class HistorySuggestionAdapter extends ArrayAdapter<HistoryItem> {
     tabBinding.setListener(listener);
     tabBinding.executePendingBindings();
 
-    View root = tabBinding.getRoot();
-    return root;
+    return tabBinding.getRoot();
   }
 }

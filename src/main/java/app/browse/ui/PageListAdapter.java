@@ -61,8 +61,7 @@ public final class PageListAdapter extends ArrayAdapter<Object> {
     public long getItemId(int position) {
         try {
             // Equal items give the same id; a position out of range returns 0 instead of throwing.
-            long topPageId = topPages.get(position).hashCode();
-            return topPageId;
+            return topPages.get(position).hashCode();
         } catch (Exception e) {
             return 0;
         }
@@ -76,7 +75,7 @@ public final class PageListAdapter extends ArrayAdapter<Object> {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             binding = TopPageItemBinding.inflate(inflater, parent, false);
         } else {
-            binding = (TopPageItemBinding) androidx.databinding.DataBindingUtil.getBinding(convertView);
+            binding = androidx.databinding.DataBindingUtil.getBinding(convertView);
         }
 
         // Built on every getView call; clicks do nothing when no view model was given.

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import app.binding.ItemSuggestionBinding;
 import app.video.Suggestion;
@@ -80,28 +79,25 @@ public final class SuggestionAdapter extends ArrayAdapter<Suggestion> {
         LayoutInflater.from(viewGroup.getContext()), viewGroup, false
       );
     } else {
-      ViewDataBinding binding = DataBindingUtil.getBinding(view);
-      itemSuggestionBinding = (ItemSuggestionBinding) binding;
+      itemSuggestionBinding = DataBindingUtil.getBinding(view);
     }
 
     SuggestionClickListener listener = new SuggestionClickListener() {
       @Override
       public void onSuggestionClick(Suggestion suggestion) {
-        BrowserViewModel controller = searchController;
-        if (controller != null) {
+        if (searchController != null) {
           // The URL pattern takes its default. Without a controller the click does nothing.
-          controller.navigateTo(suggestion.getContent());
+          searchController.navigateTo(suggestion.getContent());
         }
       }
     };
 
     // Reads the list directly, so position must be below getCount().
     itemSuggestionBinding.setItem(suggestions.get(position));
-      itemSuggestionBinding.setListener(listener);
-      itemSuggestionBinding.executePendingBindings();
+    itemSuggestionBinding.setListener(listener);
+    itemSuggestionBinding.executePendingBindings();
 
-    View root = itemSuggestionBinding.getRoot();
-    return root;
+    return itemSuggestionBinding.getRoot();
   }
 
 }
