@@ -41,7 +41,7 @@ abstract class BaseActivity : BaseAppActivity() {
 	
 	private var mainAdLoader: AdLoader? = null
 	private var progressAdLoader: AdLoader? = null
-	private var nativeAdLoader: AdLoader? = null
+	private var tileAdLoader: AdLoader? = null
 	
 	private var mainNativeAdView: NativeAdView? = null
 	private var progressNativeAdView: NativeAdView? = null
@@ -206,7 +206,7 @@ abstract class BaseActivity : BaseAppActivity() {
 		}
 		
 		// Only show the ad once its loader has finished loading the batch.
-		if (nativeAdLoader?.isLoading != true) {
+		if (tileAdLoader?.isLoading != true) {
 			// Ads delivered while the batch is still loading are released, and each later ad
 			// replaces the stored one, which is released.
 			tileNativeAd?.destroy()
@@ -286,13 +286,13 @@ abstract class BaseActivity : BaseAppActivity() {
 	
 	suspend fun loadTileNativeAd() {
 		val context: Context = App.context
-		val newAd = AdLoader.Builder(context, context.getString(R.string.admob_native_id))
+		tileAdLoader = AdLoader.Builder(context, context.getString(R.string.admob_native_id))
 			.forNativeAd{
 				this@BaseActivity.onTileAdLoaded(it)
 			}
 			.withAdListener(object: AdListener() {
-				override fun onAdFailedToLoad(p0: LoadAdError) {
-					Log.d("YOUTUBE_DL_DEBUG_TAG", "Native Finished: " + p0)
+				override fun onAdFailedToLoad(adError: LoadAdError) {
+					Log.d("YOUTUBE_DL_DEBUG_TAG", "Native Finished: " + adError)
 					// A failed load clears the view so that isTileAdLoaded() reports false.
 					tileNativeAdView =  null
 				}
@@ -300,46 +300,43 @@ abstract class BaseActivity : BaseAppActivity() {
 			.withNativeAdOptions(NativeAdOptions.Builder().build())
 			.build()
 			
-		nativeAdLoader = newAd
 		// Requests a batch of up to 5 ads, and onTileAdLoaded runs once for each ad that arrives.
-		nativeAdLoader!!.loadAds(AdRequest.Builder().build(), 5)
+		tileAdLoader!!.loadAds(AdRequest.Builder().build(), 5)
 	}
 
 	suspend fun loadProgressNativeAd() {
 		val context: Context = App.context
-		val newAd = AdLoader.Builder(context, context.getString(R.string.admob_native_id))
+		progressAdLoader = AdLoader.Builder(context, context.getString(R.string.admob_native_id))
 			.forNativeAd{
 				this@BaseActivity.onProgressAdLoaded(it)
 			}
 			.withAdListener(object: AdListener() {
-				override fun onAdFailedToLoad(p0: LoadAdError) {
-					Log.d("YOUTUBE_DL_DEBUG_TAG", "Native Progress: " + p0)
+				override fun onAdFailedToLoad(adError: LoadAdError) {
+					Log.d("YOUTUBE_DL_DEBUG_TAG", "Native Progress: " + adError)
 					progressNativeAdView =  null
 				}
 			})
 			.withNativeAdOptions(NativeAdOptions.Builder().build())
 			.build()
 	
-		progressAdLoader = newAd
 		progressAdLoader!!.loadAds(AdRequest.Builder().build(), 5)
 	}
 	
 	suspend fun loadMainNativeAd() {
 		val context: Context = App.context
-		val newAd = AdLoader.Builder(context, context.getString(R.string.admob_native_id))
+		mainAdLoader = AdLoader.Builder(context, context.getString(R.string.admob_native_id))
 			.forNativeAd{
 				this@BaseActivity.onMainAdLoaded(it)
 			}
 			.withAdListener(object: AdListener() {
-				override fun onAdFailedToLoad(p0: LoadAdError) {
-					Log.d("YOUTUBE_DL_DEBUG_TAG", "Native Main: " + p0)
+				override fun onAdFailedToLoad(adError: LoadAdError) {
+					Log.d("YOUTUBE_DL_DEBUG_TAG", "Native Main: " + adError)
 					mainNativeAdView =  null
 				}
 			})
 			.withNativeAdOptions(NativeAdOptions.Builder().build())
 			.build()
 		
-		mainAdLoader = newAd
 		mainAdLoader!!.loadAds(AdRequest.Builder().build(), 5)
 	}
 	
