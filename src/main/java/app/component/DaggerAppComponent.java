@@ -186,11 +186,11 @@ public final class DaggerAppComponent {
      * keeping copies.
      */
     private static final class AppComponentImpl implements ApplicationComponent {
-        private Provider<DownloadStatusDao> adHostDaoProvider;
-        private Provider<DownloadStatusLocalStore> adHostLocalStoreProvider;
+        private Provider<DownloadStatusDao> downloadStatusDaoProvider;
+        private Provider<DownloadStatusLocalStore> downloadStatusLocalStoreProvider;
         private Provider<DownloadService> downloadServiceProvider;
         private Provider<AdHostRemoteDataSource> adHostRemoteDataSourceProvider;
-        private Provider<SessionProcessor> adHostRepositoryProvider;
+        private Provider<SessionProcessor> sessionProcessorProvider;
         private Provider<HistoryDao> historyDaoProvider;
         private Provider<HistoryLocalStore> historyLocalStoreProvider;
         private Provider<HistoryRepository> historyRepositoryProvider;
@@ -213,26 +213,26 @@ public final class DaggerAppComponent {
         private Provider<VideoPlayerActivitySubcomponent.Factory> videoPlayerActivitySubcomponentFactoryProvider;
         private Provider<DLApplication> applicationProvider;
         private Provider<AppDatabase> appDatabaseProvider;
-        private Provider<ProgressInfoDao> downloadStatusDaoProvider;
-        private Provider<ProgressLocalStore> downloadStatusLocalStoreProvider;
-        private Provider<ProgressRepository> downloadStatusRepositoryProvider;
+        private Provider<ProgressInfoDao> progressInfoDaoProvider;
+        private Provider<ProgressLocalStore> progressLocalStoreProvider;
+        private Provider<ProgressRepository> progressRepositoryProvider;
         private Provider<FileUtils> fileUtilsProvider;
         private Provider<NotificationBuilder> notificationBuilderProvider;
         private Provider<PrefsHelper> prefsHelperProvider;
         private Provider<okhttp3.OkHttpClient> clientProvider;
         private Provider<BaseSchedulers> baseSchedulersProvider;
-        private Provider<AdHostDao> progressInfoDaoProvider;
-        private Provider<AdHostLocalStore> progressLocalStoreProvider;
+        private Provider<AdHostDao> adHostDaoProvider;
+        private Provider<AdHostLocalStore> adHostLocalStoreProvider;
         private Provider<DownloadManager> downloadManagerProvider;
         private Provider<DownloadHelper> downloadHelperProvider;
         private Provider<ProgressRemoteDataSource> progressRemoteDataSourceProvider;
-        private Provider<HistoryStoreRepository> progressRepositoryProvider;
+        private Provider<HistoryStoreRepository> historyStoreRepositoryProvider;
         private Provider<browser.tabs.BrowserViewModel> mainViewModelProvider;
         private Provider<PageInfoDao> pageInfoDaoProvider;
         private Provider<PageInfoLocalStore> pageInfoLocalStoreProvider;
         private Provider<PageInfoService> pageInfoServiceProvider;
         private Provider<PageInfoRemoteDataSource> pageInfoRemoteDataSourceProvider;
-        private Provider<EntryRepository> pageInfoRepositoryProvider;
+        private Provider<EntryRepository> entryRepositoryProvider;
         /**
          * Refers to the same object as this. The anonymous providers read it so that every factory
          * they create points at this exact component.
@@ -259,7 +259,7 @@ public final class DaggerAppComponent {
          * builder are the component-wide single instances, but its DownloadManager is new.
          */
         private DownloadProcessor downloadProcessor() {
-            return new DownloadProcessor(downloadStatusDaoProvider.get(), fileUtilsProvider.get(),
+            return new DownloadProcessor(progressInfoDaoProvider.get(), fileUtilsProvider.get(),
                     notificationBuilderProvider.get(), downloadManager());
         }
 
@@ -303,9 +303,9 @@ public final class DaggerAppComponent {
             // this statement running first. Moving any of those statements above it would hand the
             // factories a null provider. Each DoubleCheck wrapper keeps the first value it builds,
             // so the database, DAO, store and repository each exist once per AppComponentImpl.
-            downloadStatusRepositoryProvider = DoubleCheck.provider(ProgressRepositoryFactory.create((Provider) (
-                    downloadStatusLocalStoreProvider = DoubleCheck.provider(ProgressLocalStoreFactory.create(
-                            downloadStatusDaoProvider = DoubleCheck.provider(ProgressInfoDaoProvider.create(databaseModule,
+            progressRepositoryProvider = DoubleCheck.provider(ProgressRepositoryFactory.create((Provider) (
+                    progressLocalStoreProvider = DoubleCheck.provider(ProgressLocalStoreFactory.create(
+                            progressInfoDaoProvider = DoubleCheck.provider(ProgressInfoDaoProvider.create(databaseModule,
                                     appDatabaseProvider = DoubleCheck.provider(AppDatabaseProvider.create(databaseModule,
                                             applicationProvider = InstanceFactory.create(application))))))))));
             fileUtilsProvider = DoubleCheck.provider(FileUtilsProvider.create(applicationModule));
@@ -315,10 +315,10 @@ public final class DaggerAppComponent {
             // change to a factory's parameter type will not be reported here at compile time.
             clientProvider = DoubleCheck.provider(ClientProvider.create(networkModule, (Provider) applicationProvider));
             baseSchedulersProvider = DoubleCheck.provider(BaseSchedulersFactory.create());
-            // The progress DAO also reads appDatabaseProvider, so it shares the single database
+            // The ad-host DAO also reads appDatabaseProvider, so it shares the single database
             // instance set up above.
-            progressLocalStoreProvider = DoubleCheck.provider(AdHostLocalStoreFactory.create(
-                    progressInfoDaoProvider = DoubleCheck.provider(AdHostDaoProvider.create(databaseModule, appDatabaseProvider))));
+            adHostLocalStoreProvider = DoubleCheck.provider(AdHostLocalStoreFactory.create(
+                    adHostDaoProvider = DoubleCheck.provider(AdHostDaoProvider.create(databaseModule, appDatabaseProvider))));
             // Unlike most providers here, downloadManagerProvider is not wrapped in DoubleCheck.
             // Every get() on it builds a new DownloadManager. The cast is needed because
             // DownloadHelperFactory.create is passed the concrete factory type. The assignment to
@@ -333,7 +333,7 @@ public final class DaggerAppComponent {
             // wrapping ProgressRemoteDataSource is kept as a single instance.
             Provider progressRemoteDataSource = progressRemoteDataSourceProvider = DoubleCheck.provider(
                     ProgressRemoteDataSourceFactory.create(downloadHelperProvider = DownloadHelperFactory.create(clientProvider, downloadManagerFactory)));
-            progressRepositoryProvider = DoubleCheck.provider(HistoryStoreFactory.create((Provider) progressLocalStoreProvider,
+            historyStoreRepositoryProvider = DoubleCheck.provider(HistoryStoreFactory.create((Provider) adHostLocalStoreProvider,
                     progressRemoteDataSource, prefsHelperProvider));
             mainViewModelProvider = MainViewModelFactory.create(prefsHelperProvider);
             pageInfoLocalStoreProvider = DoubleCheck.provider(PageInfoLocalStoreFactory.create(
@@ -342,16 +342,16 @@ public final class DaggerAppComponent {
             // also use.
             Provider pageInfoRemoteDataSource = pageInfoRemoteDataSourceProvider = DoubleCheck.provider(PageInfoRemoteDataSourceFactory.create(
                     pageInfoServiceProvider = DoubleCheck.provider(PageInfoServiceProvider.create(networkModule, clientProvider))));
-            pageInfoRepositoryProvider = DoubleCheck.provider(EntryRepositoryFactory.create((Provider) pageInfoLocalStoreProvider,
+            entryRepositoryProvider = DoubleCheck.provider(EntryRepositoryFactory.create((Provider) pageInfoLocalStoreProvider,
                     pageInfoRemoteDataSource, downloadHelperProvider));
-            adHostLocalStoreProvider = DoubleCheck.provider(DownloadStatusLocalStoreFactory.create(
-                    adHostDaoProvider = DoubleCheck.provider(DownloadStatusDaoProvider.create(databaseModule, appDatabaseProvider))));
+            downloadStatusLocalStoreProvider = DoubleCheck.provider(DownloadStatusLocalStoreFactory.create(
+                    downloadStatusDaoProvider = DoubleCheck.provider(DownloadStatusDaoProvider.create(databaseModule, appDatabaseProvider))));
             // The download service gets the unscoped manager provider and helper provider, so the
             // objects it receives are not shared with other consumers.
             Provider adHostRemoteDataSource = adHostRemoteDataSourceProvider = DoubleCheck.provider(AdHostRemoteDataSourceFactory.create(
                     downloadServiceProvider = DoubleCheck.provider(DownloadServiceProvider.create(networkModule, downloadManagerProvider,
                             downloadHelperProvider))));
-            adHostRepositoryProvider = DoubleCheck.provider(ProcessorFactory.create((Provider) adHostLocalStoreProvider, adHostRemoteDataSource));
+            sessionProcessorProvider = DoubleCheck.provider(ProcessorFactory.create((Provider) downloadStatusLocalStoreProvider, adHostRemoteDataSource));
             // The history DAO, store and repository are set up in one statement; the local
             // variable only spares a raw cast when passing the repository to the browser
             // ViewModel.
@@ -360,12 +360,12 @@ public final class DaggerAppComponent {
                             historyDaoProvider = DoubleCheck.provider(HistoryDaoProvider.create(databaseModule, appDatabaseProvider)))))));
             // BrowserViewModel gets providers, not instances, so each new BrowserViewModel reads
             // the same single repositories but a newly built DownloadHelper.
-            browserViewModelProvider = BrowserViewModelFactory.create((Provider) pageInfoRepositoryProvider, (Provider) progressRepositoryProvider,
-                    downloadHelperProvider, (Provider) adHostRepositoryProvider, historyRepository, baseSchedulersProvider, prefsHelperProvider);
-            downloadViewModelProvider = DownloadViewModelFactory.create(fileUtilsProvider, baseSchedulersProvider, (Provider) downloadStatusRepositoryProvider);
+            browserViewModelProvider = BrowserViewModelFactory.create((Provider) entryRepositoryProvider, (Provider) historyStoreRepositoryProvider,
+                    downloadHelperProvider, (Provider) sessionProcessorProvider, historyRepository, baseSchedulersProvider, prefsHelperProvider);
+            downloadViewModelProvider = DownloadViewModelFactory.create(fileUtilsProvider, baseSchedulersProvider, (Provider) progressRepositoryProvider);
             videoLoaderProvider = VideoLoaderFactory.create(fileUtilsProvider, baseSchedulersProvider);
             settingsViewModelProvider = SettingsViewModelFactory.create(prefsHelperProvider);
-            linkViewModelProvider = LinkViewModelFactory.create((Provider) adHostRepositoryProvider, baseSchedulersProvider);
+            linkViewModelProvider = LinkViewModelFactory.create((Provider) sessionProcessorProvider, baseSchedulersProvider);
             historyViewModelProvider = HistoryModelFactory.create((Provider) historyRepositoryProvider, baseSchedulersProvider);
             // ProxiesViewModel gets downloadManagerProvider, so each ProxiesViewModel receives a
             // DownloadManager distinct from the one injected into ProxiesFragment.
@@ -400,14 +400,14 @@ public final class DaggerAppComponent {
         /**
          * The Android injector is set first, then the remaining fields. Each call builds a new
          * DispatchingAndroidInjector and a new DownloadProcessor. Injecting the same application
-         * twice therefore replaces both, while the file utilities, progress repository and prefs
-         * helper stay the same single instances.
+         * twice therefore replaces both, while the file utilities, history store repository and
+         * prefs helper stay the same single instances.
          */
         private DLApplication injectDLApplication(DLApplication application) {
             DaggerApplication_MembersInjector.injectAndroidInjector(application, dispatchingAndroidInjectorOfObject());
             DLApplicationInjector.injectDownloadProcessor(application, downloadProcessor());
             DLApplicationInjector.injectFileUtils(application, fileUtilsProvider.get());
-            DLApplicationInjector.injectProgressRepository(application, progressRepositoryProvider.get());
+            DLApplicationInjector.injectProgressRepository(application, historyStoreRepositoryProvider.get());
             DLApplicationInjector.injectPrefsHelper(application, prefsHelperProvider.get());
             return application;
         }
