@@ -196,9 +196,9 @@ public class VideoCardItemBinding extends DownloadItemBinding implements ClickHa
         if (clickListenerJavaLangObjectNull) {
 
 
-            // A plain click is forwarded as onLongClick. It carries the label held at click time,
+            // A plain click is forwarded as onOpenClick. It carries the label held at click time,
             // not at bind time, and nothing happens while no listener is set.
-            clickListener.onLongClick(callbackArg_0, label);
+            clickListener.onOpenClick(callbackArg_0, label);
         }
     }
     private final View.OnClickListener clickListener2;

@@ -59,7 +59,7 @@ public final class HistoryFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onLongClick(View view, String id) {
+                public void onOpenClick(View view, String id) {
                     Intrinsics.checkNotNullParameter(view, "view");
                     Intrinsics.checkNotNullParameter(id, "id");
                     Log.d("YOUTUBE_DL_DEBUG_TAG", "onHistoryOpenClicked: " + id);
@@ -106,7 +106,7 @@ public final class HistoryFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onLongClick(View view, String id) {
+                public void onOpenClick(View view, String id) {
                     Intrinsics.checkNotNullParameter(view, "view");
                     Intrinsics.checkNotNullParameter(id, "id");
                     Log.d("YOUTUBE_DL_DEBUG_TAG", "SEARCH: onHistoryOpenClicked  " + id);
