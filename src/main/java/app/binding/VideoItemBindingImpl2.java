@@ -15,7 +15,7 @@ import java.io.File;
 
 import callback.ClickHandler;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.browse.ui.PageItemListener;
+import app.browse.ui.VideoItemListener;
 import app.video.LocalVideo;
 
 /**
@@ -140,13 +140,13 @@ public class VideoItemBindingImpl2 extends VideoItemBinding2 implements ClickHan
     @Override
     public final void onClick(int callbackId, View callbackArg_0) {
         switch(callbackId) {
-            // The more button passes the clicked view and the current video to bindItem. The click
-            // is ignored when no listener is set.
+            // The more button passes the clicked view and the current video to onMoreClick. The
+            // click is ignored when no listener is set.
             case 2: {
                 // videoListener != null
                 boolean videoListenerJavaLangObjectNull = false;
                 // videoListener
-                PageItemListener videoListener = mVideoListener;
+                VideoItemListener videoListener = mVideoListener;
                 // videoViewModel
                 LocalVideo videoViewModel = mVideoViewModel;
 
@@ -158,17 +158,17 @@ public class VideoItemBindingImpl2 extends VideoItemBinding2 implements ClickHan
 
 
 
-                    videoListener.bindItem(callbackArg_0, videoViewModel);
+                    videoListener.onMoreClick(callbackArg_0, videoViewModel);
                 }
                 break;
             }
-            // The root card passes the current video, which may be null, to unbindItem. The click
-            // is ignored without a listener.
+            // The root card passes the current video, which may be null, to onVideoClick. The
+            // click is ignored without a listener.
             case 1: {
                 // videoListener != null
                 boolean videoListenerJavaLangObjectNull = false;
                 // videoListener
-                PageItemListener videoListener = mVideoListener;
+                VideoItemListener videoListener = mVideoListener;
                 // videoViewModel
                 LocalVideo videoViewModel = mVideoViewModel;
 
@@ -180,14 +180,14 @@ public class VideoItemBindingImpl2 extends VideoItemBinding2 implements ClickHan
 
 
 
-                    videoListener.unbindItem(videoViewModel);
+                    videoListener.onVideoClick(videoViewModel);
                 }
                 break;
             }
         }
     }
     @Override
-    public void setVideoListener(PageItemListener Listener) {
+    public void setVideoListener(VideoItemListener Listener) {
         this.mVideoListener = Listener;
         synchronized(this) {
             // executeBindings never reads bit 0x1, so this rebind changes no view. The new
@@ -206,7 +206,7 @@ public class VideoItemBindingImpl2 extends VideoItemBinding2 implements ClickHan
         if (14 == variableId) {
             setVideoViewModel((LocalVideo) variable);
         } else if (27 == variableId) {
-            setVideoListener((PageItemListener) variable);
+            setVideoListener((VideoItemListener) variable);
         } else {
             variableSet = false;
         }

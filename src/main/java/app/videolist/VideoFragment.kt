@@ -16,8 +16,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.BaseFragment
 import app.binding.VideoBinding
-import app.browse.ui.PageItemListener
 import app.browse.ui.VideoAdapter
+import app.browse.ui.VideoItemListener
 import app.rename.RenameDialogs
 import app.util.AnalyticsTracker
 import app.util.AppUtil
@@ -213,9 +213,9 @@ class VideoFragment : BaseFragment() {
         videoViewModel.renameVideo(editText.context, file, requestedName, renamed)
     }
 
-    private val listener: PageItemListener = object : PageItemListener {
-        override fun bindItem(view: View, localVideo: LocalVideo) = showPopupMenu(view, localVideo.file)
-        override fun unbindItem(localVideo: LocalVideo) {
+    private val listener: VideoItemListener = object : VideoItemListener {
+        override fun onMoreClick(view: View, localVideo: LocalVideo) = showPopupMenu(view, localVideo.file)
+        override fun onVideoClick(localVideo: LocalVideo) {
             // The interstitial is shown and the ads are reset before the player starts.
             if (mainActivity.mainViewModel.adsConfig.isEnabled) {
                 mainActivity.showInterstitialAd(mainActivity)
