@@ -1,6 +1,7 @@
 package app.rx.observer;
 
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.operators.QueueFuseable;
 
 // State values: 2 terminated, 4 disposed, 8 fused and empty, 16 fused with a value, 32 fused and consumed.
 public class FuseableObserver<T> extends BaseQueueSubscription<T> {
@@ -59,13 +60,13 @@ public class FuseableObserver<T> extends BaseQueueSubscription<T> {
 
     @Override
     public final int requestFusion(int mode) {
-        // Only mode bit 2 is accepted. It arms fused delivery (state 8) and reports 2 back;
-        // otherwise 0 means no fusion.
-        if ((mode & 2) != 0) {
+        // Only the ASYNC mode is accepted. It arms fused delivery (state 8) and reports ASYNC
+        // back; otherwise NONE means no fusion.
+        if ((mode & QueueFuseable.ASYNC) != 0) {
             lazySet(8);
-            return 2;
+            return QueueFuseable.ASYNC;
         }
-        return 0;
+        return QueueFuseable.NONE;
     }
 
     @Override
