@@ -17,10 +17,10 @@ public class AppRequestManager extends RequestManager {
 
     public AppRequestManager(
             Glide glide,
-            Lifecycle requestTracker,
+            Lifecycle lifecycle,
             RequestManagerTreeNode treeNode,
             Context context) {
-        super(glide, requestTracker, treeNode, context);
+        super(glide, lifecycle, treeNode, context);
     }
 
     @Override

@@ -82,8 +82,8 @@ public final class AppRequestOptions extends RequestOptions {
     }
 
     @Override
-    public AppRequestOptions signature(Key strategy) {
-        return (AppRequestOptions) super.signature(strategy);
+    public AppRequestOptions signature(Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 
     @Override
@@ -102,8 +102,8 @@ public final class AppRequestOptions extends RequestOptions {
     }
 
     @Override
-    public AppRequestOptions useUnlimitedSourceGeneratorsPool(boolean isTransformationRequired) {
-        return (AppRequestOptions) super.useUnlimitedSourceGeneratorsPool(isTransformationRequired);
+    public AppRequestOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (AppRequestOptions) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     /**
@@ -111,8 +111,8 @@ public final class AppRequestOptions extends RequestOptions {
      * into AppRequestOptions.
      */
     @Override
-    public AppRequestOptions apply(BaseRequestOptions<?> sizeMultiplier) {
-        return (AppRequestOptions) super.apply(sizeMultiplier);
+    public AppRequestOptions apply(BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override

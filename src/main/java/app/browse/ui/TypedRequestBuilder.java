@@ -45,8 +45,8 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> sizeMultiplier) {
-        return (TypedRequestBuilder<TranscodeType>) super.apply(sizeMultiplier);
+    public TypedRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (TypedRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     /**
@@ -143,8 +143,8 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> signature(Key strategy) {
-        return (TypedRequestBuilder<TranscodeType>) super.signature(strategy);
+    public TypedRequestBuilder<TranscodeType> signature(Key key) {
+        return (TypedRequestBuilder<TranscodeType>) super.signature(key);
     }
 
     @Override
@@ -170,8 +170,8 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean isTransformationRequired) {
-        return (TypedRequestBuilder<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(isTransformationRequired);
+    public TypedRequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (TypedRequestBuilder<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
 }
