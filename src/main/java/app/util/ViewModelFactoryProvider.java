@@ -2,22 +2,26 @@ package app.util;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.internal.Factory;
+
 import java.util.Map;
 
-public final class ViewModelFactoryProvider implements dagger.internal.Factory<app.util.ViewModelFactory> {
-  private final javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> providerMap;
+import javax.inject.Provider;
 
-  public ViewModelFactoryProvider(javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> providerMap) {
+public final class ViewModelFactoryProvider implements Factory<ViewModelFactory> {
+  private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providerMap;
+
+  public ViewModelFactoryProvider(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providerMap) {
     this.providerMap = providerMap;
   }
 
   @Override
-  public app.util.ViewModelFactory get() {
+  public ViewModelFactory get() {
     return newInstance(providerMap.get());
   }
 
   public static ViewModelFactoryProvider create(
-      javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> providerMap) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providerMap) {
     return new ViewModelFactoryProvider(providerMap);
   }
 
@@ -25,8 +29,8 @@ public final class ViewModelFactoryProvider implements dagger.internal.Factory<a
    * Takes the already resolved map. The factory receives a provider per ViewModel class, not
    * ViewModel instances.
    */
-  public static app.util.ViewModelFactory newInstance(
-      Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> providerMap) {
-    return new app.util.ViewModelFactory(providerMap);
+  public static ViewModelFactory newInstance(
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> providerMap) {
+    return new ViewModelFactory(providerMap);
   }
 }
