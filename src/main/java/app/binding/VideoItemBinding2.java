@@ -8,7 +8,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.browse.ui.VideoItemListener;
+import app.browse.ui.PageItemListener;
 import app.video.LocalVideo;
 
 /**
@@ -18,7 +18,7 @@ import app.video.LocalVideo;
 public abstract class VideoItemBinding2 extends ViewDataBinding {
 
   protected LocalVideo mVideoViewModel;
-  protected VideoItemListener mVideoListener;
+  protected PageItemListener mVideoListener;
   public final MaterialCardView cardView;
   public final ShapeableImageView thumbnailView;
   public final MaterialTextView titleView;
@@ -42,5 +42,5 @@ public abstract class VideoItemBinding2 extends ViewDataBinding {
   public abstract void setVideoViewModel(LocalVideo VideoViewModel);
 
 
-  public abstract void setVideoListener(VideoItemListener VideoListener);
+  public abstract void setVideoListener(PageItemListener VideoListener);
 }

@@ -15,7 +15,7 @@ import java.io.File;
 
 import callback.ClickHandler;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.browse.ui.VideoItemListener;
+import app.browse.ui.PageItemListener;
 import app.video.LocalVideo;
 
 /**
@@ -146,7 +146,7 @@ public class VideoItemBindingImpl2 extends VideoItemBinding2 implements ClickHan
                 // videoListener != null
                 boolean videoListenerJavaLangObjectNull = false;
                 // videoListener
-                VideoItemListener videoListener = mVideoListener;
+                PageItemListener videoListener = mVideoListener;
                 // videoViewModel
                 LocalVideo videoViewModel = mVideoViewModel;
 
@@ -168,7 +168,7 @@ public class VideoItemBindingImpl2 extends VideoItemBinding2 implements ClickHan
                 // videoListener != null
                 boolean videoListenerJavaLangObjectNull = false;
                 // videoListener
-                VideoItemListener videoListener = mVideoListener;
+                PageItemListener videoListener = mVideoListener;
                 // videoViewModel
                 LocalVideo videoViewModel = mVideoViewModel;
 
@@ -187,7 +187,7 @@ public class VideoItemBindingImpl2 extends VideoItemBinding2 implements ClickHan
         }
     }
     @Override
-    public void setVideoListener(VideoItemListener Listener) {
+    public void setVideoListener(PageItemListener Listener) {
         this.mVideoListener = Listener;
         synchronized(this) {
             // executeBindings never reads bit 0x1, so this rebind changes no view. The new
@@ -206,7 +206,7 @@ public class VideoItemBindingImpl2 extends VideoItemBinding2 implements ClickHan
         if (14 == variableId) {
             setVideoViewModel((LocalVideo) variable);
         } else if (27 == variableId) {
-            setVideoListener((VideoItemListener) variable);
+            setVideoListener((PageItemListener) variable);
         } else {
             variableSet = false;
         }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.BaseFragment
 import app.binding.VideoBinding
 import app.browse.ui.VideoAdapter
-import app.browse.ui.VideoItemListener
+import app.browse.ui.PageItemListener
 import app.rename.RenameDialogs
 import app.util.AnalyticsTracker
 import app.util.AppUtil
@@ -213,7 +213,7 @@ class VideoFragment : BaseFragment() {
         videoViewModel.renameVideo(editText.context, file, requestedName, renamed)
     }
 
-    private val listener: VideoItemListener = object : VideoItemListener {
+    private val listener: PageItemListener = object : PageItemListener {
         override fun onMoreClick(view: View, localVideo: LocalVideo) = showPopupMenu(view, localVideo.file)
         override fun onVideoClick(localVideo: LocalVideo) {
             // The interstitial is shown and the ads are reset before the player starts.

@@ -17,9 +17,9 @@ import app.video.LocalVideo;
 /** The downloaded videos, one card each; taps and the more button go to the listener. */
 public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHolder> {
     private final List<LocalVideo> items;
-    private final VideoItemListener listener;
+    private final PageItemListener listener;
 
-    public VideoAdapter(ArrayList<LocalVideo> items, VideoItemListener listener) {
+    public VideoAdapter(ArrayList<LocalVideo> items, PageItemListener listener) {
         this.items = items;
         this.listener = listener;
     }
