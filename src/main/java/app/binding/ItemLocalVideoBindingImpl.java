@@ -140,8 +140,8 @@ public class ItemLocalVideoBindingImpl extends ItemLocalVideoBinding implements 
     @Override
     public final void onClick(int callbackId, View callbackArg_0) {
         switch(callbackId) {
-            // The more button passes the clicked view and the current video to bindItem. The click
-            // is ignored when no listener is set.
+            // The more button passes the clicked view and the current video to onMoreClick. The
+            // click is ignored when no listener is set.
             case 2: {
                 // videoListener != null
                 boolean videoListenerJavaLangObjectNull = false;
@@ -158,12 +158,12 @@ public class ItemLocalVideoBindingImpl extends ItemLocalVideoBinding implements 
 
 
 
-                    videoListener.bindItem(callbackArg_0, video);
+                    videoListener.onMoreClick(callbackArg_0, video);
                 }
                 break;
             }
-            // The root card passes the current video, which may be null, to unbindItem. The click
-            // is ignored without a listener.
+            // The root card passes the current video, which may be null, to onVideoClick. The
+            // click is ignored without a listener.
             case 1: {
                 // videoListener != null
                 boolean videoListenerJavaLangObjectNull = false;
@@ -180,7 +180,7 @@ public class ItemLocalVideoBindingImpl extends ItemLocalVideoBinding implements 
 
 
 
-                    videoListener.unbindItem(video);
+                    videoListener.onVideoClick(video);
                 }
                 break;
             }

@@ -5,9 +5,10 @@ import android.view.View;
 import app.video.LocalVideo;
 
 /**
- * Attaches a LocalVideo to its item view, and detaches it by video alone.
+ * Clicks on a local video's card: the more button, with the view it was pressed on, and the card
+ * itself.
  */
 public interface PageItemListener {
-    void bindItem(View item, LocalVideo video);
-    void unbindItem(LocalVideo video);
+    void onMoreClick(View view, LocalVideo video);
+    void onVideoClick(LocalVideo video);
 }
