@@ -18,8 +18,8 @@ public final class DLApplicationInjector {
         instance.fileUtils = fileUtils;
     }
 
-    public static void injectProgressRepository(DLApplication instance, HistoryStoreRepository progressRepository) {
-        instance.adHostRepository = progressRepository;
+    public static void injectAdHostRepository(DLApplication instance, HistoryStoreRepository adHostRepository) {
+        instance.adHostRepository = adHostRepository;
     }
 
     public static void injectPrefsHelper(DLApplication instance, PrefsHelper prefsHelper) {

@@ -407,7 +407,7 @@ public final class DaggerAppComponent {
             DaggerApplication_MembersInjector.injectAndroidInjector(application, dispatchingAndroidInjectorOfObject());
             DLApplicationInjector.injectDownloadProcessor(application, downloadProcessor());
             DLApplicationInjector.injectFileUtils(application, fileUtilsProvider.get());
-            DLApplicationInjector.injectProgressRepository(application, historyStoreRepositoryProvider.get());
+            DLApplicationInjector.injectAdHostRepository(application, historyStoreRepositoryProvider.get());
             DLApplicationInjector.injectPrefsHelper(application, prefsHelperProvider.get());
             return application;
         }
