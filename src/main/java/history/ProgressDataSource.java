@@ -7,13 +7,13 @@ import io.reactivex.Flowable;
 import java.util.List;
 
 /**
- * ProgressRepository wraps one of these and drops saves whose hashCode repeats the last.
+ * ProgressRepository wraps one of these and drops a save or removal whose hashCode repeats the last.
  */
 public interface ProgressDataSource {
 
-    void saveReport(ProgressInfo progressInfo);
+    void removeProgress(ProgressInfo progressInfo);
 
-    void saveCompletion(ProgressInfo progressInfo);
+    void saveProgress(ProgressInfo progressInfo);
 
     Flowable<List<ProgressInfo>> observeProgress();
 }

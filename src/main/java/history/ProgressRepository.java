@@ -14,9 +14,9 @@ public final class ProgressRepository implements ProgressDataSource {
 
     private final ProgressDataSource dataSource;
 
-    private ProgressInfo lastReportedInfo;
+    private ProgressInfo lastRemovedInfo;
 
-    private ProgressInfo lastCompletedInfo;
+    private ProgressInfo lastSavedInfo;
 
     public ProgressRepository(ProgressDataSource localDataSource) {
         Intrinsics.checkNotNullParameter(localDataSource, "localDataSource");
@@ -29,30 +29,30 @@ public final class ProgressRepository implements ProgressDataSource {
     }
 
     @Override
-    public void saveReport(ProgressInfo progressInfo) {
+    public void removeProgress(ProgressInfo progressInfo) {
         Intrinsics.checkNotNullParameter(progressInfo, "progressInfo");
-        ProgressInfo lastReported = lastReportedInfo;
-        // An item whose hashCode equals the last saved one is skipped. Before any save, the
+        ProgressInfo lastRemoved = lastRemovedInfo;
+        // An item whose hashCode equals the last removed one is skipped. Before any removal, the
         // comparison is against 0.
-        if (progressInfo.hashCode() != (lastReported != null ? lastReported.hashCode() : 0)) {
-            // This is recorded before saving, on the caller's thread, so an item counts as
-            // reported even if saveReport throws, and a repeat of it is skipped at once.
-            lastReportedInfo = progressInfo;
+        if (progressInfo.hashCode() != (lastRemoved != null ? lastRemoved.hashCode() : 0)) {
+            // This is recorded before removing, on the caller's thread, so an item counts as
+            // removed even if removeProgress throws, and a repeat of it is skipped at once.
+            lastRemovedInfo = progressInfo;
             Observable.create(emitter -> {
-                this.dataSource.saveReport(progressInfo);
+                this.dataSource.removeProgress(progressInfo);
             }).subscribeOn(Schedulers.io()).subscribe();
         }
     }
 
     @Override
-    public void saveCompletion(ProgressInfo progressInfo) {
+    public void saveProgress(ProgressInfo progressInfo) {
         Intrinsics.checkNotNullParameter(progressInfo, "progressInfo");
-        ProgressInfo lastCompleted = lastCompletedInfo;
-        if (progressInfo.hashCode() != (lastCompleted != null ? lastCompleted.hashCode() : 0)) {
-            // Same rule as saveReport, but tracked separately from reported items.
-            lastCompletedInfo = progressInfo;
+        ProgressInfo lastSaved = lastSavedInfo;
+        if (progressInfo.hashCode() != (lastSaved != null ? lastSaved.hashCode() : 0)) {
+            // Same rule as removeProgress, but tracked separately from removed items.
+            lastSavedInfo = progressInfo;
             Observable.create(emitter -> {
-                this.dataSource.saveCompletion(progressInfo);
+                this.dataSource.saveProgress(progressInfo);
             }).subscribeOn(Schedulers.io()).subscribe();
         }
     }

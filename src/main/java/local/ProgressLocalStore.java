@@ -10,8 +10,8 @@ import io.reactivex.Flowable;
 import java.util.List;
 
 /**
- * Download progress rows in the ProgressInfo table: a completion (a new or changed row) is written,
- * a report (a finished or dropped row) takes the row out.
+ * Download progress rows in the ProgressInfo table: a saved row (a new or changed one) is written,
+ * a removed one (finished or dropped) is taken out.
  */
 public final class ProgressLocalStore implements ProgressDataSource {
     private final ProgressInfoDao progressInfoDao;
@@ -21,12 +21,12 @@ public final class ProgressLocalStore implements ProgressDataSource {
     }
 
     @Override
-    public void saveReport(ProgressInfo progressInfo) {
+    public void removeProgress(ProgressInfo progressInfo) {
         progressInfoDao.delete(progressInfo);
     }
 
     @Override
-    public void saveCompletion(ProgressInfo progressInfo) {
+    public void saveProgress(ProgressInfo progressInfo) {
         progressInfoDao.insert(progressInfo);
     }
 

@@ -76,11 +76,11 @@ public final class DownloadViewModel extends BaseViewModel {
     }
 
     /**
-     * saveProgress is private, so ActiveDownloadsLoader reaches it only through this static
+     * removeProgress is private, so ActiveDownloadsLoader reaches it only through this static
      * method.
      */
     public static final void forwardProgress(DownloadViewModel viewModel, ProgressInfo progressInfo) {
-        viewModel.saveProgress(progressInfo);
+        viewModel.removeProgress(progressInfo);
     }
 
     public static final ProgressDataSource getProgressRepository(DownloadViewModel viewModel) {
@@ -88,11 +88,11 @@ public final class DownloadViewModel extends BaseViewModel {
     }
 
     /**
-     * Repository failures are printed and swallowed, so one failed save does not stop polling.
+     * Repository failures are printed and swallowed, so one failed removal does not stop polling.
      */
-    private final void saveProgress(ProgressInfo progressInfo) {
+    private final void removeProgress(ProgressInfo progressInfo) {
         try {
-            progressRepository.saveReport(progressInfo);
+            progressRepository.removeProgress(progressInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -120,11 +120,11 @@ public final class DownloadViewModel extends BaseViewModel {
     }
 
     /**
-     * Hands the entry to saveCompletion. Errors are printed, not thrown.
+     * Hands the entry to saveProgress. Errors are printed, not thrown.
      */
-    private final void removeProgress(ProgressInfo progressInfo) {
+    private final void saveProgress(ProgressInfo progressInfo) {
         try {
-            progressRepository.saveCompletion(progressInfo);
+            progressRepository.saveProgress(progressInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -156,7 +156,7 @@ public final class DownloadViewModel extends BaseViewModel {
             DirectDownloader.Companion.finish(App.getAppContext(), progressInfo, removeFile);
         }
         if (progressInfo != null) {
-            saveProgress(progressInfo);
+            removeProgress(progressInfo);
         }
         // While polling runs, the next update rebuilds the list from the repository, so this
         // removal lasts only until then.
@@ -199,7 +199,7 @@ public final class DownloadViewModel extends BaseViewModel {
             // downloadId compare against it.
             long hashCode = videoInfo.getId().hashCode();
             // the parameters not named here take ProgressInfo's defaults
-            removeProgress(new ProgressInfo(videoInfo.getId(), hashCode, videoInfo, 0, 0, -1, videoInfo.isM3u8(), 0, 1, ""));
+            saveProgress(new ProgressInfo(videoInfo.getId(), hashCode, videoInfo, 0, 0, -1, videoInfo.isM3u8(), 0, 1, ""));
             if (videoInfo.isDirectDownload()) {
                 // Throws if the app context is null, before the direct downloader receives it.
                 Intrinsics.checkNotNull(context);
@@ -237,7 +237,7 @@ public final class DownloadViewModel extends BaseViewModel {
             // copy with only the status (7) replaced
             ProgressInfo copy = progressInfo.copy(progressInfo.getId(), progressInfo.getDownloadId(), progressInfo.getVideoInfo(), progressInfo.getBytesDownloaded(), progressInfo.getBytesTotal(), 7, progressInfo.isM3u8(), progressInfo.getFragmentsDownloaded(), progressInfo.getFragmentsTotal(), progressInfo.getInfoLine());
             YoutubeDlDownloader.Companion.cancel(App.getAppContext(), progressInfo);
-            removeProgress(copy);
+            saveProgress(copy);
         } else if (progressInfo != null) {
             DirectDownloader.Companion.cancel(App.getAppContext(), progressInfo);
         }
@@ -265,7 +265,7 @@ public final class DownloadViewModel extends BaseViewModel {
             // copy with only the status (1) replaced
             ProgressInfo copy = progressInfo.copy(progressInfo.getId(), progressInfo.getDownloadId(), progressInfo.getVideoInfo(), progressInfo.getBytesDownloaded(), progressInfo.getBytesTotal(), 1, progressInfo.isM3u8(), progressInfo.getFragmentsDownloaded(), progressInfo.getFragmentsTotal(), progressInfo.getInfoLine());
             YoutubeDlDownloader.Companion.pause(App.getAppContext(), progressInfo);
-            removeProgress(copy);
+            saveProgress(copy);
         } else if (progressInfo != null) {
             DirectDownloader.Companion.pause(App.getAppContext(), progressInfo);
         }
