@@ -30,6 +30,7 @@ class MenuButtonsTest {
             rig.idle()
             assertNotNull(ShadowPopupMenu.getLatestPopupMenu())
             assertNotSame(before, ShadowPopupMenu.getLatestPopupMenu())
+            ShadowPopupMenu.getLatestPopupMenu().dismiss()
         }
     }
 }

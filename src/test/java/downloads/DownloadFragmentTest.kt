@@ -120,6 +120,7 @@ class DownloadFragmentTest {
         row()!!.findViewById<View>(R.id.ip_more)!!.let { (it as android.view.ViewGroup).getChildAt(0) }.performClick()
         val popup: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
         org.robolectric.Shadows.shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(item))
+        popup.dismiss()
     }
 
     private val downloaded get() = File(FileUtils().downloadDirectory, "My clip.mp4")

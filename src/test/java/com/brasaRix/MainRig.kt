@@ -48,6 +48,7 @@ object MainRig {
         waitFor { true }
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(entry))
+        menu.dismiss() // as a tap on an entry does; a menu left showing would lay out during the next test's start
         waitFor { true }
         return type.cast(main.supportFragmentManager.findFragmentById(R.id.fragment_container_view))
     }

@@ -59,6 +59,7 @@ public class MainScreenTest {
             shadowOf(Looper.getMainLooper()).idle();
             PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
             shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(entries[i]));
+            menu.dismiss();
             shadowOf(Looper.getMainLooper()).idle();
 
             Fragment screen = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
